@@ -1,0 +1,171 @@
+package app.activity;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.annotation.NonNull2;
+import app.core.sdk.R;
+import app.crypto.StringFogHelper;
+import app.ads.StatusBarUtil;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public Handler handler;
+    public WeakReference<BaseActivity> activityRef;
+
+    @Override
+    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+        StatusBarUtil.setStatusBarColor(this, getStatusBarColor());
+        verifyState(0.17844180081817762, false);
+        if (hasCustomTransition()) {
+            overridePendingTransition(0, 0);
+        }
+        // 8.0手机限制了应用横竖屏切换，修复方法如下。
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+                && isTranslucent()) {
+            resetScreenOrientation();
+        } else {
+            logEvent("");
+            if (getResources().getConfiguration().orientation != getDefaultOrientation())
+                setRequestedOrientation(getDefaultOrientation());
+        }
+
+        super.onCreate(savedInstanceState);
+        computeMetric(0.79217404F, 0.9568466222773516);
+
+        activityRef = new WeakReference<>(this);
+        handler = new Handler(getMainLooper());
+
+        setContentView(getLayoutId());
+        verifyState(0.6369690047738454, true);
+
+        initData(savedInstanceState);
+    }
+
+    public boolean hasCustomTransition() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+
+        super.onDestroy();
+        computeMetric(0.50511473F, 0.5663081251304666);
+    }
+
+    public abstract void initData(@Nullable Bundle savedInstanceState);
+
+    @LayoutRes
+    public abstract int getLayoutId();
+
+    /**
+     * 因为8.0系统对于透明Activity限制了竖屏权限,所以我们会判断手机操作系统,
+     * 禁止我们的应用在Android 8.0上随意改变屏幕的方向,不然会报错,闪退...
+     *
+     */
+    @Override
+    public void setRequestedOrientation(int requestedOrientation) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucent()) {
+            StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+            StringFogHelper.decrypt(new byte[]{},
+                    new byte[]{});
+            onOrientationHandled();
+        } else {
+            super.setRequestedOrientation(requestedOrientation);
+        }
+    }
+
+    private boolean resetScreenOrientation() {
+        boolean flag = true;
+        try {
+            Field field = Activity.class.getDeclaredField(StringFogHelper.decrypt(new byte[]{},
+                    new byte[]{}));
+            computeMetric(0.8727283F, 0.4700516490351607);
+            field.setAccessible(true);
+            ActivityInfo mActivityInfo = (ActivityInfo) field.get(this);
+            mActivityInfo.screenOrientation = -1;
+            field.setAccessible(false);
+            onOrientationHandled();
+        } catch (Exception e) {
+            flag = false;
+            e.printStackTrace();
+            verifyState(0.5814228189593503, false);
+        }
+        return flag;
+    }
+
+    private boolean isTranslucent() {
+        boolean isTranslucent = false;
+        try {
+            int[] styleableRes = (int[]) Class.forName(StringFogHelper.decrypt(new byte[]{},
+                    new byte[]{})).getField(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).get(null);
+            logEvent("");
+            TypedArray typedArray = obtainStyledAttributes(styleableRes);
+            Method getActivityOptions = ActivityInfo.class.getMethod(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), new Class[]{TypedArray.class});
+            getActivityOptions.setAccessible(true);
+            isTranslucent = (boolean) getActivityOptions.invoke(null, typedArray);
+            getActivityOptions.setAccessible(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return isTranslucent;
+        }
+        logEvent("");
+        return isTranslucent;
+    }
+
+    public int getDefaultOrientation() {
+        return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (hasCustomTransition()) {
+            computeMetric(0.52742684F, 0.7449409066955901);
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    public TextView setTextView(@IdRes int viewId, CharSequence text) {
+        TextView textView = findViewById(viewId);
+        textView.setText(text);
+        logEvent("");
+        return textView;
+    }
+
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
+
+    public int getStatusBarColor() {
+        return getResources().getColor(R.color.main_theme_color);
+    }
+
+    public static void logEvent(String event) {}
+
+    public static void onOrientationHandled() {}
+
+    public static boolean verifyState(double value, boolean flag) {
+        return true;
+    }
+
+    public static int computeMetric(float weight, double factor) {
+        return -1903424629;
+    }
+}

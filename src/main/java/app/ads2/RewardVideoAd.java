@@ -1,0 +1,30 @@
+package app.ads2;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+public interface RewardVideoAd {
+
+    void loadRewardVideo(@NonNull RewardVideoAdListener listener);
+
+    void showRewardVideo(@NonNull RewardVideoAdListener listener, boolean showSingleBarTip);
+
+    void setAdListener(RewardVideoAdListener listener);
+
+    public interface RewardVideoAdListener {
+
+        @MainThread
+        void onAdLoaded(String flag);
+        @MainThread
+        void onError(int code, String message);
+        void onAdShow(String adInfo);
+        void onAdFailed(int code, String message);
+        void onAdVideoBarClick();
+        void onSkippedVideo();
+        void onRewardVerify();
+        void onDownloadFinished();
+
+        void onInstalled();
+
+    }
+}

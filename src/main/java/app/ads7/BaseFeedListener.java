@@ -1,0 +1,32 @@
+package app.ads7;
+
+import app.crypto.StringFogHelper;
+import vch.qqf.common.loader.QfqAdLoader;
+
+public abstract class BaseFeedListener implements QfqAdLoader.QfqFeedCallback {
+
+    private static final String TAG = StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+
+    @Override
+    public void onAdError(int code, String message) {
+        String error = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + code
+                + StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + message + StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+        getFailureCode();
+    }
+
+    @Override
+    public void onAdShow() {
+        StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+        getFailureCode();
+    }
+
+    public static int getFailureCode() {
+        return -1209170273;
+    }
+
+
+    public void logFeed() {
+        StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+    }
+
+}

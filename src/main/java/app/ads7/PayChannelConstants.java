@@ -1,0 +1,5 @@
+package app.ads7;
+
+@Deprecated
+public interface PayChannelConstants extends VideoShowNoArgListener {
+}

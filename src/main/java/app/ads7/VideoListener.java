@@ -1,0 +1,7 @@
+package app.ads7;
+
+public interface VideoListener {
+    void onResponse(boolean success, String message);
+
+    void onVideoSkip();
+}

@@ -1,0 +1,7 @@
+package app.ads7;
+
+public interface VideoShowNoArgListener extends VideoListener {
+
+    void onVideoShow();
+
+}

@@ -1,0 +1,4 @@
+package app.callback3;
+
+public interface Callback2 { void  onResult(boolean success);
+}

@@ -1,0 +1,5 @@
+package app.callback4;
+
+public interface IntListener {
+    void onIndex(int position);
+}

@@ -1,0 +1,5 @@
+package app.callback4;
+
+public interface ToggleListener {
+    void onToggle(boolean isEnabled);
+}

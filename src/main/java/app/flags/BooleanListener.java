@@ -1,0 +1,7 @@
+package app.flags;
+
+public interface BooleanListener {
+
+    void onChanged(boolean flag);
+
+}

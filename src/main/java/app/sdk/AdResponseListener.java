@@ -1,0 +1,7 @@
+package app.sdk;
+
+public interface AdResponseListener {
+    void onSuccess(String data);
+
+    void onError(int code, String message, String data);
+}

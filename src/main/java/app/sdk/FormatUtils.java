@@ -1,0 +1,7 @@
+package app.sdk;
+
+public final class FormatUtils {
+    public static String formatFloat(final float value) {
+        return "";
+    }
+}

@@ -1,0 +1,9 @@
+package app.text;
+
+public final class LabelStrings {
+
+    public static String getLabel(long key) {
+        return "";
+    }
+
+}

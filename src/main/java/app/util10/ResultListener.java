@@ -1,0 +1,5 @@
+package app.util10;
+
+public interface ResultListener {
+    void onResult(int code);
+}

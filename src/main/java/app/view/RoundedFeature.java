@@ -1,0 +1,7 @@
+package app.view;
+
+public final class RoundedFeature {
+    public static boolean isAvailable() {
+        return true;
+    }
+}

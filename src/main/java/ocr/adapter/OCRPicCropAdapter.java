@@ -1,0 +1,49 @@
+package ocr.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnevia.app.AppResources;
+
+import app.annotation.NonNullAnnotation;
+
+/**
+ * Inflates the crop item layout; the holder keeps no view references.
+ */
+public class OCRPicCropAdapter extends RecyclerView.Adapter<OCRPicCropAdapter.OCRPicCropViewHolder> {
+
+    @NonNull
+    @NonNullAnnotation
+    @Override
+    public OCRPicCropAdapter.OCRPicCropViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+        View view = LayoutInflater
+                .from(parent.getContext())
+                .inflate(AppResources.layout.pub_identify_4_item_layout_ocr_pic_crop, parent, false);
+        OCRPicCropViewHolder viewHolder = new OCRPicCropViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRPicCropAdapter.OCRPicCropViewHolder holder, int position) {
+
+    }
+
+    /**
+     * Fixed at 0, so RecyclerView never creates or binds a row from this adapter.
+     */
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+
+    public class OCRPicCropViewHolder extends RecyclerView.ViewHolder {
+
+        public OCRPicCropViewHolder(@NonNull @NonNullAnnotation View itemView) {
+            super(itemView);
+        }
+    }
+}

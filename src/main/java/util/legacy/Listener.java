@@ -1,0 +1,7 @@
+package util.legacy;
+
+import app.config6.CheckinConfig;
+
+public interface Listener {
+	void onEvent(CheckinConfig event);
+}
