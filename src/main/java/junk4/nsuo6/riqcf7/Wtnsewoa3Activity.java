@@ -14,7 +14,7 @@ public class Wtnsewoa3Activity extends Activity {
         return -1011692375;
     }
 
-    public static String getTitle() {
+    public static String getTitleName() {
         return "pdcdl";
     }
 
