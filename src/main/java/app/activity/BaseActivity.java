@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -26,10 +28,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Handler handler;
     public WeakReference<BaseActivity> activityRef;
+    public View contentView;
 
     @Override
     public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarColor(this, getStatusBarColor());
+        if (isFullScreen() || isFullscreen())
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         verifyState(0.17844180081817762, false);
         if (hasCustomTransition()) {
             overridePendingTransition(0, 0);
@@ -51,10 +56,53 @@ public abstract class BaseActivity extends AppCompatActivity {
         handler = new Handler(getMainLooper());
 
         setContentView(getLayoutId());
+        contentView = findViewById(android.R.id.content);
         verifyState(0.6369690047738454, true);
 
+        // Setup hooks the subclasses override: views first, then data.
+        onCreateLayout(savedInstanceState);
+        initView(savedInstanceState);
+        initViews(savedInstanceState);
+        initContent(savedInstanceState);
+        initPage(savedInstanceState);
+        initActivity(savedInstanceState);
+        setupActivity(savedInstanceState);
+        onActivityCreate(savedInstanceState);
+        onCreated(savedInstanceState);
+        onCreateContent(savedInstanceState);
+        onContentCreated(savedInstanceState);
+        onViewCreated(savedInstanceState);
+        onViewReady(savedInstanceState);
+        onSetup(savedInstanceState);
+        onInit(savedInstanceState);
+        onInitialize(savedInstanceState);
+        initialize(savedInstanceState);
+        init(savedInstanceState);
         initData(savedInstanceState);
+        initData();
+        loadSignInData(savedInstanceState);
     }
+
+    public void onCreateLayout(@Nullable Bundle savedInstanceState) {}
+    public void initView(@Nullable Bundle savedInstanceState) {}
+    public void initViews(@Nullable Bundle savedInstanceState) {}
+    public void initContent(@Nullable Bundle savedInstanceState) {}
+    public void initPage(@Nullable Bundle savedInstanceState) {}
+    public void initActivity(@Nullable Bundle savedInstanceState) {}
+    public void setupActivity(@Nullable Bundle savedInstanceState) {}
+    public void onActivityCreate(@Nullable Bundle savedInstanceState) {}
+    public void onCreated(@Nullable Bundle savedInstanceState) {}
+    public void onCreateContent(@Nullable Bundle savedInstanceState) {}
+    public void onContentCreated(@Nullable Bundle savedInstanceState) {}
+    public void onViewCreated(@Nullable Bundle savedInstanceState) {}
+    public void onViewReady(@Nullable Bundle savedInstanceState) {}
+    public void onSetup(@Nullable Bundle savedInstanceState) {}
+    public void onInit(@Nullable Bundle savedInstanceState) {}
+    public void onInitialize(@Nullable Bundle savedInstanceState) {}
+    public void initialize(@Nullable Bundle savedInstanceState) {}
+    public void init(@Nullable Bundle savedInstanceState) {}
+    public void initData() {}
+    public void loadSignInData(@Nullable Bundle savedInstanceState) {}
 
     public boolean hasCustomTransition() {
         return false;
@@ -69,10 +117,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         computeMetric(0.50511473F, 0.5663081251304666);
     }
 
-    public abstract void initData(@Nullable Bundle savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {}
 
     @LayoutRes
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    @LayoutRes
+    public int getLayoutResId() {
+        return 0;
+    }
 
     /**
      * 因为8.0系统对于透明Activity限制了竖屏权限,所以我们会判断手机操作系统,
@@ -156,6 +211,54 @@ public abstract class BaseActivity extends AppCompatActivity {
     public int getStatusBarColor() {
         return getResources().getColor(R.color.main_theme_color);
     }
+
+    // Status bar, toolbar and window hooks that subclasses override; the base reads isFullScreen.
+    public int getBackgroundColor() { return 0; }
+    public int getBarColor() { return 0; }
+    public int getNavBarColor() { return 0; }
+    public int getNavigationBarColor() { return 0; }
+    public int getStatusBarColorRes() { return 0; }
+    public int getStatusBarMode() { return 0; }
+    public int getBarStyle() { return 0; }
+    public int getTitleBarStyle() { return 0; }
+    public int getToolbarMode() { return 0; }
+    public int getDefaultToolbarStyle() { return 0; }
+    public int getThemeMode() { return 0; }
+    public int getThemeColor() { return 0; }
+    public int getStyle() { return 0; }
+    public int getAnimStyle() { return 0; }
+    public int getGravity() { return 0; }
+    public int getTitleResId() { return 0; }
+    public int getMenuId() { return 0; }
+    public int getOptionFlags() { return 0; }
+    public int getRewardType() { return 0; }
+    public int getAdPosition() { return 0; }
+    public boolean isFullScreen() { return false; }
+    public boolean isFullscreen() { return false; }
+    public boolean isStatusBarLightMode() { return false; }
+    public boolean isLightStatusBar() { return false; }
+    public boolean isDarkStatusBar() { return false; }
+    public boolean isImmersiveStatusBar() { return false; }
+    public boolean isTransparentStatusBar() { return false; }
+    public boolean isTranslucentStatusBar() { return false; }
+    public boolean enableImmersionBar() { return false; }
+    public boolean shouldUseDarkTheme() { return false; }
+    public boolean shouldShowTitleBar() { return false; }
+    public boolean showTitleBar() { return false; }
+    public boolean isTitleBarEnabled() { return false; }
+    public boolean hasTitleBar() { return false; }
+    public boolean hasToolbar() { return false; }
+    public boolean showsActionBar() { return false; }
+    public boolean isSwipeBackEnabled() { return false; }
+    public boolean isBackPressEnabled() { return false; }
+    public boolean isCancelable() { return false; }
+    public boolean isCanceledOnTouchOutside() { return false; }
+    public boolean isCancelableOnOutside() { return false; }
+    public boolean canCloseOnTouchOutside() { return false; }
+    public boolean isAnimated() { return false; }
+    public boolean isAdEnabled() { return false; }
+    public boolean isSkipAllowed() { return false; }
+    public boolean shouldShowBanner() { return false; }
 
     public static void logEvent(String event) {}
 

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.splash2.SplashAdController;
 import sdk.core.newcomer.AppResources;
 

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.ads.ui.widget.NativeFeedView;
 import app.ads.ui.widget.FeedAdView;
 import app.splash2.SplashAdController;

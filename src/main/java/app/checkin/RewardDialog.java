@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.newcomer.AppResources;
 import app.splash2.SplashAdController;
 

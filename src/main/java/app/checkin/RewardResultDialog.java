@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.newcomer.AppResources;
 import app.splash2.SplashAdController;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.newcomer.AppResources;
 
 import codec.StringDecoder;

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import sdk.identify.core.ui.core.dialog.loading.LoadingDialogFragment2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 public abstract class LoadingDialogActivity extends BaseActivity {
 

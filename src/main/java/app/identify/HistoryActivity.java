@@ -19,15 +19,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.scanner.identify.module.widget.decoration.SpacingDecoration;
 import app.home.adapter.HistoryAdapter2;
 import app.scanner.identify.R;
 
 import app.annotation.NonNull2;
 
-import events.EventSubscribe;
-import events.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import bus.EventBusManager;
 
 import app.data.AlbumRecord;
 
@@ -137,7 +137,7 @@ public class HistoryActivity extends BaseActivity {
     /**
      * Receives the AdMeta posted by HistoryDetailActivity after a successful delete.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(AdMeta adMeta) {
         if (adMeta != null && !StringUtils.isEmpty(adMeta.getName()) && adMeta.getExpireTime() != null && adMeta.getType() == 1) {
             if (records != null) {

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.api.model.bean.CommonResultBean;
 import com.app.identify.ui.widget.AppBarStateListener;
 import com.app.identify.ui.widget.IndicatorView;
@@ -41,9 +41,9 @@ import app.factory.ImageLoader;
 
 import app.model5.AdMeta;
 
-import message.MessageEvent;
+import event.MessageEvent;
 
-import events.EventBusManager;
+import bus.EventBusManager;
 
 import app.toolkit.ObjectStore;
 

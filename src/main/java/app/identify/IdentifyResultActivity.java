@@ -36,7 +36,7 @@ import app.home.adapter.SimilarImgAdapter;
 import app.toolkit.ObjectStore;
 import callback.AdListener2;
 import app.api.ServiceManager;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.identify.pub.feature.pub.dialog.ImgDescDialog;

@@ -35,7 +35,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 import annotation.MaybeNull;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.scanner.module.R;
 import app.api.model.bean.CommonResultBean;
 import app.api.model.bean.ocr.CarResult;

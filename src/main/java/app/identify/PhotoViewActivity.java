@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
 import vch.qqf.common.utils.QfqFunctionUtil;

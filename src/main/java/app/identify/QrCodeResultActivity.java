@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 import app.dialog3.AdRequest;
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.R;
 import app.identify.dialog.IdentifySaveDialog;
 import app.history2.IdentifyHelper;

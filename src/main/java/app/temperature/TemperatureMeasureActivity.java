@@ -18,7 +18,7 @@ import app.api.ServiceManager;
 import app.dialog3.AdRequest;
 import app.history2.IdentifyHelper;
 import app.idcard.camera.overlay.CameraView;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import ad.tracking.AdCallbacks;
 import ad.tracking.EventDispatcher;
 import ad.tracking.StateListener;

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.api.model.bean.media.FileCheckBean;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import ocr.adapter.AlbumAdapter;

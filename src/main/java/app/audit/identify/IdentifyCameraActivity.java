@@ -35,7 +35,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.api.model.bean.ocr.BaseResult;
 import app.idcard.camera.overlay.CameraView;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
@@ -51,15 +51,15 @@ import app.callback4.TimeUtil;
 
 import app.camera2.CameraController;
 
-import events.EventBusManager;
-import events.EventSubscriber;
+import bus.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
 import app.history2.IdentifyHelper;
 import app.history2.ImagePicker;
 
-import messages.MessageEvent;
+import event.MessageEvent;
 
 import naming.FileNameCallback;
 
@@ -227,7 +227,7 @@ public class IdentifyCameraActivity extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event == null || StringUtils.isEmpty(event.action)) {
             return;

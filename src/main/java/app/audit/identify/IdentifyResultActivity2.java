@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.text.DecimalFormat;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.app.identify.R;
 import app.api.model.bean.CommonResultBean;
 import app.api.model.bean.ocr.VegetableResult;
@@ -27,7 +27,7 @@ import app.factory.ImageLoader;
 import app.history2.HistoryDbManager;
 import toolkit.ChickenApi;
 
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 
 import event.MessageEvent;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.splash2.SplashAdController;
 import app.core.checkin.AppResources.id;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.ads.ui.widget.NativeFeedView;
 import app.ads.ui.widget.FeedAdView;
 import app.splash2.SplashAdController;

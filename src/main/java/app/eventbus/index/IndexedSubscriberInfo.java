@@ -1,6 +1,6 @@
 package app.eventbus.index;
 
-import app.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * An index entry with no superclass info. Its methods come only from the array given at

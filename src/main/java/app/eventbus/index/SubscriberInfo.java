@@ -1,6 +1,6 @@
 package app.eventbus.index;
 
-import app.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /** Describes a subscriber class and its subscriber methods. */
 public interface SubscriberInfo {

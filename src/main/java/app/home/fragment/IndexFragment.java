@@ -52,7 +52,7 @@ import com.pub.identify.R;
 import ad.tracking.AdCallbacks;
 
 import bus.EventBusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog3.AdRequest;
 
@@ -75,7 +75,7 @@ import app.history2.IdentifyHelper;
 
 import app.callback4.StreamHandle;
 
-import message.MessageEvent;
+import event.MessageEvent;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;

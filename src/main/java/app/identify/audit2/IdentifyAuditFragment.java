@@ -24,10 +24,10 @@ import app.audit.identify.IdentifyCameraActivity;
 import app.main.identify.ui.identify.dialog.page.IdentifyPermissionDialog;
 import app.main.identify.AppResources;
 
-import event.Subscribe;
-import event.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import bus.EventBusManager;
 
-import message.MessageEvent;
+import event.MessageEvent;
 
 import app.data.Record;
 
@@ -265,12 +265,12 @@ public class IdentifyAuditFragment extends BaseFragment {
     public void onMessageEvent(MessageEvent messageEvent) {
         // Events that are null or have an empty tag are dropped. Tags other than the refresh tag
         // are ignored below.
-        if (messageEvent == null || StringUtils.isEmpty(messageEvent.tag)) {
+        if (messageEvent == null || StringUtils.isEmpty(messageEvent.action)) {
             return;
         }
 
         // A refresh reruns the full query and replaces the adapter items.
-        if (messageEvent.tag.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
+        if (messageEvent.action.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
             // 刷新历史列表
             loadHistory();
         }

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 
 import annotation.NullableParam;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.toolbox.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
 import app.idcard.camera.overlay.MaskView;

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.api.model.bean.DescContentBean;
 import app.api.model.bean.ocr.BankCardInfo;

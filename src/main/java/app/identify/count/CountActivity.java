@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.item.model.CountTypeItem;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.pub.ui.widget.photo.CountSampleView;
@@ -527,10 +527,10 @@ public class CountActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event != null && !StringUtils.isEmpty(event.message)) {
+        if (event != null && !StringUtils.isEmpty(event.action)) {
             // Another page may change the sample switch, so visibility is read again on this
             // message.
-            if (event.message.equals("CLOSE_COUNT_SAMPLE_VIEW")) {
+            if (event.action.equals("CLOSE_COUNT_SAMPLE_VIEW")) {
                 refreshSampleVisibility();
             }
         }

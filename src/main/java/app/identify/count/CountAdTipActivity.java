@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ad.tracking.AdCallbacks;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
 import app.history2.IdentifyHelper;

@@ -39,7 +39,7 @@ import app.pub.module.AppResources;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 
 import bus.EventBusManager;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.toolkit.Base64Util;
 import app.toolkit.FileHelper;
@@ -397,7 +397,7 @@ public class CountCropActivity extends LoadingDialogActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Other actions and an empty action are ignored. Delivery is on the main thread, so
         // finish() is called there.

@@ -35,7 +35,7 @@ import app.model5.AdData;
 import app.history2.HistoryDbManager;
 
 import bus.EventBusManager;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -95,7 +95,7 @@ public class CountHistoryActivity extends LoadingDialogActivity {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(AdMeta event) {
         if (event != null && !StringUtils.isEmpty(event.getName()) && event.getExpireTime() != null && event.getType() == 2) {
             if (historyList != null) {

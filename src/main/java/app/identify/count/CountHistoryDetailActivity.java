@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.api.model.bean.LocationBean2;
 import app.identify.pub.ui.widget.photo.LocationPhotoView;
 import app.data.LocationBean;
 import app.data.Portrait;
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 import app.history2.HistoryDbManager;
 import app.model5.AdMeta;
 import app.toolkit.ObjectStore;

@@ -49,7 +49,7 @@ import app.data.Portrait;
 
 import event.MessageEvent;
 
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 
 import app.history2.AccessTokenManager;
 import app.history2.CountApi;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.scan.identify.R;
 
 import app.annotation.NonNull2;

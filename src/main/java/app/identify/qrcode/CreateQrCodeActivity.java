@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.dialog3.AdRequest;
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.QrCodeLogoFragment;
 import app.modules.identify.ui.identify.fragment.QrCodeTextFragment;

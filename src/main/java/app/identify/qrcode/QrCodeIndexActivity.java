@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.CreateQrCodeFragment;
 

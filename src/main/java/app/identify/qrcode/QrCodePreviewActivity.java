@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import callback.PermissionCallback;

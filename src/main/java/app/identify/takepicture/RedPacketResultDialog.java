@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import custom.ui.common.widget.view.StyledTextView;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.api.model.bean.ocr.GeneralData;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.IdentifyResultDialog;
 import com.app.identify.R;

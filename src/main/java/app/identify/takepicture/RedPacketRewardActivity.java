@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.annotation.NonNull2;
 import app.identify.R;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 /**
  * Full-screen reward overlay. It shows "+content", flies ten light images from the panel's center

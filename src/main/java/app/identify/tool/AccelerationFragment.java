@@ -20,7 +20,7 @@ import app.toolkit.DisplayUtils;
  * Shows the absolute acceleration of each axis and the largest of the three. Each field changes
  * only when its value moves more than 0.2 from what is currently shown.
  */
-public class AccelerationFragment extends BaseToolFragment implements SensorEventListener {
+public class AccelerationFragment extends ToolPageFragment implements SensorEventListener {
 
     private SensorManager sensorManager;
     private TextView xText;

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tools.common.ui.base.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.api.model.bean.GridItem;
 import app.tools.identify.ui.widget.decoration.SpacingItemDecoration;
 import app.tools.identify.ui.album.activity.AlbumSelectActivity;

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.identify.base.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.identify.tools.R;
 import app.api.model.bean.GridItem;
 import app.identify.tools.ui.measure.activity.CounterActivity;

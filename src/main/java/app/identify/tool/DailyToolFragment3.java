@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.identify.base.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.api.model.bean.GridItem;
 import com.weather.identify.ui.widget.decoration.StaggeredSpaceDecoration;
 import app.measuretool.ui.DailyTool3Adapter;

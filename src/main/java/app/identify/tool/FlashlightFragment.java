@@ -15,7 +15,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * A single switch toggles the torch; the on and off icons always mirror isOn.
  */
-public class FlashlightFragment extends BaseToolFragment {
+public class FlashlightFragment extends ToolPageFragment {
     
     private RelativeLayout switchLayout;
     private ImageView offIcon;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
-import app.identify.common.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import com.app.core.feature.tools.ui.FocusSuccessDialog;
 import app.identify.tools.AppResources;
 

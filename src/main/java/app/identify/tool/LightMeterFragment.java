@@ -19,7 +19,7 @@ import app.identify.pub.ui.widget.progress.CircleProgressView;
 /**
  * Shows ambient light in lux from the light sensor, listening only between onResume and onPause.
  */
-public class LightMeterFragment extends BaseToolFragment implements SensorEventListener {
+public class LightMeterFragment extends ToolPageFragment implements SensorEventListener {
 
     private SensorManager sensorManager;
     private CircleProgressView lightMeter;

@@ -18,7 +18,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * Camera screen with zoom buttons and an authorize button that is shown while camera permission is
  * missing or has been denied.
  */
-public class MagnifierFragment extends BaseToolFragment {
+public class MagnifierFragment extends ToolPageFragment {
 
     private CameraView cameraView;
     private ImageView zoomOutButton;

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toolbox.base.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.toolbox.mine.ui.setting.SettingActivity;
 import app.api.model.bean.GridItem;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;

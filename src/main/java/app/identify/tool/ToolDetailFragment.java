@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.toolkit.FileHelper;
 import app.toolkit.JsonUtils;
-import app.tools.base.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.misc.model.QaItem;
 import app.tools.identify.ui.widget.decoration.SpaceItemDecoration;
 import app.measuretool.ui.ToolDetailInfoAdapter;

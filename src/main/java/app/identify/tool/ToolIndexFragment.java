@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.identify.common.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.misc.model.ToolItem;
 import app.misc.model.TimerItem;
 import app.identify.tools.ui.widget.decoration.SpacingItemDecoration;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.identify.base.ui.fragment.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.annotation.NonNull2;
 import app.annotation.NonNullAnnotation;
 import app.toolkit.DisplayUtils;

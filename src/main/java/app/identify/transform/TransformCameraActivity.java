@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.identify.core.R;
 import app.identify.core.bean.FaceSelectItemBean;
 import app.api.model.bean.FaceSelectListBean;

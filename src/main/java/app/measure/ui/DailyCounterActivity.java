@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.VibrateUtils;
 
 import annotations.NullableAnnotation;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import com.app.core.feature.tools.ui.DailyCounterTipDialog;
 

@@ -18,7 +18,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import annotations.NullableAnnotation;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.toolkit.FlashlightController;
 

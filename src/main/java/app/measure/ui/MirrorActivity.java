@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import annotations.NullableAnnotation;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.module.ui.widget.measure.ProtractorView;

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.identify.pub.ui.widget.progress.RuleView;
 import util.math.FloatCallback;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.identify.tool.AccelerationFragment;
 import app.identify.tool.CompassFragment;

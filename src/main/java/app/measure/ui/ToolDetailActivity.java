@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import annotations.NullableAnnotation;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.identify.tool.FocusMomentFragment;
 import app.identify.tool.ToolDetailFragment;

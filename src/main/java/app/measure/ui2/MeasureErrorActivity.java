@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.ui.status.ErrorInfo;
 import app.identify.module.ui.widget.decoration.LinearSpaceDecoration;
 import app.ui.measure.MeasureErrorAdapter;

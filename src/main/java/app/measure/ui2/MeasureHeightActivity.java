@@ -38,7 +38,7 @@ import java.math.RoundingMode;
 import app.dialog3.AdRequest;
 import adparams.AdParams;
 import app.api.ServiceManager;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.tools.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.pub.feature.pub.dialog.TipConfirmDialog;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.home.adapter.MeasureResultAdapter;
 import com.ixletra.app.identify.app.measure.dialog.MeasureErrorDialog;

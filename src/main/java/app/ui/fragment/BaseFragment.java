@@ -44,6 +44,7 @@ public abstract class BaseFragment extends Fragment implements ByteSource {
     private int taskState;
     private List<Runnable> pendingTasks = new ArrayList<>();
     public boolean visible;
+    public boolean fragmentVisible;
     public SwipeRefreshLayout swipeRefresh;
 
     public abstract @LayoutRes
@@ -116,6 +117,7 @@ public abstract class BaseFragment extends Fragment implements ByteSource {
     }
 
     private void updateVisible(boolean visible) {
+        fragmentVisible = visible;
         // Only a real change is forwarded, so repeated onResume calls do not reschedule.
         if (this.visible != visible) {
             this.visible = visible;
@@ -260,6 +262,9 @@ public abstract class BaseFragment extends Fragment implements ByteSource {
 
     public boolean shouldLoadData() {
         return false;
+    }
+
+    public void refreshData() {
     }
 
     /** true 表示加载完成 */

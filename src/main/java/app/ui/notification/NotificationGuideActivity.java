@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.main.R;
 
 import app.config3.StringDecoderAlt;

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.sdk.login.core.WechatLoginManager;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.main.R;
 
 import app.ads.NotificationHelper;

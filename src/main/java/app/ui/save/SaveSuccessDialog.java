@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.identify.feature.R;
 
 import app.annotation.NonNull2;

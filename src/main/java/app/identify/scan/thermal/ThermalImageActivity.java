@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.dialog3.AdRequest;
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.main.identify.R;
 import app.main.identify.feature.identify.dialog.view.SavePicDialog;
 import app.core.identify.feature.scan.dialog.thermal.ThermalInfoDialog;

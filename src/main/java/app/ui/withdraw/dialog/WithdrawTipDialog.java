@@ -17,7 +17,7 @@ import app.sdk.login.core.WechatLoginManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.core.main.R;
 
 import app.ads.ReportHelper;

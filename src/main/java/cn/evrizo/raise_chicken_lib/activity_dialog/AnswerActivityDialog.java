@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import ads.sdk.core.banner.NativeFeedAdView;
 import ads.sdk.core.manager.AdManager2;
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.chicken.IndexViewModel;
 import cn.evrizo.raise_chicken_lib.bean.AdAwardBean;
 import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;

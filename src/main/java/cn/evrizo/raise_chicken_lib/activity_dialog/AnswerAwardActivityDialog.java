@@ -53,7 +53,7 @@ import java.util.Random;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

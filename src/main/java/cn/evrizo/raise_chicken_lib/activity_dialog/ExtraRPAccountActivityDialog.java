@@ -33,7 +33,7 @@ import adstats.AdShowCounter;
 import app.annotation.NonNull2;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.common.IdCardUtil;
 import app.chicken.IndexViewModel;
 

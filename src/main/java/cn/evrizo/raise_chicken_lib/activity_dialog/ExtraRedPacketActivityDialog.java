@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import annotation.NullableMarker;
 import app.api.ServiceManager;
 import callback.StringDecoder;

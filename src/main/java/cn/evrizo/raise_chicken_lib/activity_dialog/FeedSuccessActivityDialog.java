@@ -38,7 +38,7 @@ import ads.banner.feed.widget.FeedAdView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.annotation.NonNull2;
 

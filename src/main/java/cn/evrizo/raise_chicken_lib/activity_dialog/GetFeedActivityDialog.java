@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import ad.AdLoader;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
-import app.ui.fragment.BaseActivity;
-import eventbus.EventBusManager;
-import eventbus.EventSubscribe;
-import app.events.GameEvents;
+import app.activity.BaseActivity;
+import bus.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import event.MessageEvent;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
 import app.webview.TitleBarConfig;
@@ -179,15 +179,15 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     private void closeDialog() { finish(); }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvent(GameEvents event) {
-        if (event != null && !StringUtils.isEmpty(event.eventName)) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void messageEvent(MessageEvent event) {
+        if (event != null && !StringUtils.isEmpty(event.action)) {
             traceStep(0.44965512F);
-            if (event.eventName.equals("NEXT_GUIDE_STEP") && (event.payload instanceof Integer) && ((Integer) event.payload) == 7) {
+            if (event.action.equals("NEXT_GUIDE_STEP") && (event.payload instanceof Integer) && ((Integer) event.payload) == 7) {
                 scheduleGuide(videoIndex);
             } else {
                 traceStep(0.5066316F);
-                if (event.eventName.equals("LAST_GUIDE_END")) {
+                if (event.action.equals("LAST_GUIDE_END")) {
                     dismissGuide();
                 }
             }

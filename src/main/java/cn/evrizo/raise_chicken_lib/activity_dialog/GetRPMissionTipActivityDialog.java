@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.annotation.NonNull2;
 

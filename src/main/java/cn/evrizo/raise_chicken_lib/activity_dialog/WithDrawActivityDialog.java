@@ -57,7 +57,7 @@ import reward.UserInfo;
 import app.reward2.RewardManager;
 import app.reward2.WindowSettings;
 import app.sdk.login.core.WechatLoginManager;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import ad.tracking.AdCallbacks;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;

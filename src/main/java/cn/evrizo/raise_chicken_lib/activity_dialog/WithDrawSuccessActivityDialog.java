@@ -16,7 +16,7 @@ import app.annotation.NonNull2;
 import calibration.RewardCallback;
 import app.chicken.IndexViewModel;
 import app.reward2.RewardManager;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import cn.evrizo.raise_chicken_lib.dialog_fragment.CoinLoadDialogFragment;
 

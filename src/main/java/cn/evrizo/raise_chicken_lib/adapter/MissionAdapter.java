@@ -40,12 +40,12 @@ import app.ads.AdLoader;
 import ad.tracking.AdCallbacks;
 import ad.tracking.EventDispatcher;
 
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 
 import app.common.IdCardUtil;
 import app.common.TimeFormatter;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import app.ads6.AdManager2;
 
@@ -445,7 +445,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                 // Both early exits end the guide, so a guided tap on a non-claimable button does
                 // not leave the guide open.
                 if (enableGuide) {
-                    EventBusManager.getInstance().post(new GameEvents("LAST_GUIDE_END", null));
+                    EventBusManager.getInstance().post(new MessageEvent("LAST_GUIDE_END", null));
                 }
                 return;
             }
@@ -453,7 +453,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             // 冻结的任务，不进行点击处理，用提示做处理
             if (mission.getFreezeseconds() > 0) {
                 if (enableGuide) {
-                    EventBusManager.getInstance().post(new GameEvents("LAST_GUIDE_END", null));
+                    EventBusManager.getInstance().post(new MessageEvent("LAST_GUIDE_END", null));
                 }
                 String timeTips = TimeFormatter.formatTime(mission.getFreezeseconds());
                 if (!StringUtils.isEmpty(timeTips)) {

@@ -30,7 +30,7 @@ import annotation.NullableAnnotation;
 
 import bus.EventBusManager;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -248,9 +248,9 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
                     if (!checkLastGuide(FeedTipDialogFragment.this)) {
                         // Posts NEXT_GUIDE_STEP with 7 unless this is the last guide, in which
                         // case it posts LAST_GUIDE_END instead.
-                        EventBusManager.getInstance().post(new GameEvents("NEXT_GUIDE_STEP", 7));
+                        EventBusManager.getInstance().post(new MessageEvent("NEXT_GUIDE_STEP", 7));
                     } else {
-                        EventBusManager.getInstance().post(new GameEvents("LAST_GUIDE_END", null));
+                        EventBusManager.getInstance().post(new MessageEvent("LAST_GUIDE_END", null));
                     }
                 }
                 computeProgress(0.966405F, 0.18390701558949107, false);

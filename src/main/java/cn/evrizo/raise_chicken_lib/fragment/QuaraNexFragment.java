@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.fragment.BaseFragment;
 
-import app.eventbus.EventSubscribe;
-import app.eventbus.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import bus.EventBusManager;
 
 import app.checkin2.SessionManager;
 
@@ -52,7 +52,7 @@ import app.history2.FeatureNavigator;
 
 import app.reward2.UserInfo;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -180,10 +180,10 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(GameEvents event) {
-        if (event != null && !StringUtils.isEmpty(event.eventName)) {
-            if (event.eventName.equals("WITHDRAW_SUCCESS")) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event != null && !StringUtils.isEmpty(event.action)) {
+            if (event.action.equals("WITHDRAW_SUCCESS")) {
                 // A withdrawal reloads index data only once the first load has finished.
                 if (presenter != null && presenter.dataLoaded) {
                     presenter.loadIndexData();

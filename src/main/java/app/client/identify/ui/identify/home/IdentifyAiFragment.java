@@ -34,12 +34,12 @@ import app.identify.HistoryDetailActivity;
 import app.identify.HistoryActivity;
 import app.client.identify.AppResources;
 
-import event.EventBusManager;
-import event.Subscribe;
+import bus.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.toolkit.ObjectStore;
 
-import message.MessageEvent;
+import event.MessageEvent;
 
 import app.data.AlbumRecord;
 
@@ -289,9 +289,9 @@ public class IdentifyAiFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent != null && !StringUtils.isEmpty(messageEvent.type)) {
+        if (messageEvent != null && !StringUtils.isEmpty(messageEvent.action)) {
             // Only this event type refreshes the history, and all others are ignored.
-            if (messageEvent.type.equals("REFRESH_RECORD_DATA")) {
+            if (messageEvent.action.equals("REFRESH_RECORD_DATA")) {
                 updateRecords();
             }
         }

@@ -46,7 +46,7 @@ import ad.tracking.AdCallbacks;
 import app.annotation.NonNull2;
 
 import bus.EventBusManager;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
@@ -644,13 +644,13 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent message) {
-        if (message == null || StringUtils.isEmpty(message.message)) {
+        if (message == null || StringUtils.isEmpty(message.action)) {
             return;
         }
         // When the result page closes, this page closes with it.
-        if (message.message.equals("OCR_RESULT_PAGE_EXIT")) {
+        if (message.action.equals("OCR_RESULT_PAGE_EXIT")) {
             // 退出当前activity
             finish();
         }

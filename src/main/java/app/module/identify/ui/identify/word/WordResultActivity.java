@@ -37,7 +37,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.module.identify.R;
 import app.api.model.bean.ocr.GeneralResultBean;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;

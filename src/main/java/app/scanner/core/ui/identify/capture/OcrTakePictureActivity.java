@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.scanner.core.AppResources;
 import app.idcard.camera.overlay.CameraView;
 import app.api.model.bean.media.FileCheckBean;

@@ -20,7 +20,7 @@ import app.model.CheckinInfo;
 import app.usercenter.task.CheckInActivity;
 import app.checkin2.SessionManager;
 import app.setting.HomeState;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.chicken.IndexViewModel;
 
 import cn.evrizo.raise_chicken_lib.bean.new_comer.NewComerResultBean;

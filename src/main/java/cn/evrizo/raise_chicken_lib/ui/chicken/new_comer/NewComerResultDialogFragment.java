@@ -74,11 +74,11 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        dataText = contentView.findViewById(R.id.tv_data);
+        dataText = content.findViewById(R.id.tv_data);
 
-        operationButton = contentView.findViewById(R.id.tv_operation);
+        operationButton = content.findViewById(R.id.tv_operation);
 
-        tipText = contentView.findViewById(R.id.tv_tip);
+        tipText = content.findViewById(R.id.tv_tip);
     }
 
     private void openGroupPage() {

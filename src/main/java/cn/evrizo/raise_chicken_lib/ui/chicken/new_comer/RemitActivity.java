@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.ads.AdLoader;
 

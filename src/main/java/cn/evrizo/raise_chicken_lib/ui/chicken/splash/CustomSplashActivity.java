@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import crw4.jjqh4.nwymvky2.rcijvswpa2.ice5.SplashActivity;
 import app.annotation.NonNull2;
 import bus.EventBusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionDialogFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagersModeEntryDialogFragment;
 import app.common.RedPacketKeys;
 import device.DeviceIdProvider;
-import app.events.GameEvents;
+import event.MessageEvent;
 import store.CounterStore;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -100,10 +100,10 @@ public class CustomSplashActivity extends SplashActivity {
      * entry dialog and resumes loading from here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvent(GameEvents event) {
+    public void messageEvent(MessageEvent event) {
         if (event != null) {
-            if (!StringUtils.isEmpty(event.eventName)) {
-                if (event.eventName.equals("OPEN_TEENAGERS_MODE")) {
+            if (!StringUtils.isEmpty(event.action)) {
+                if (event.action.equals("OPEN_TEENAGERS_MODE")) {
                     // This field stays null until showTeenagersEntryDialog has run at least once.
                     if (teenagersEntryDialog != null) {
                         teenagersEntryDialog.dismiss();

@@ -22,15 +22,15 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import annotations.NullableAnnotation;
 
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 
 import chicken.db.ChickenDatabaseHelper;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import app.filter.LengthInputFilter;
 
@@ -254,7 +254,7 @@ public class CreateChickenShackActivity extends BaseActivity {
             public void onSuccess(RecordItemBean result) {
                 dismissLoading();
                 if (null != result) {
-                    EventBusManager.getInstance().post(new GameEvents("ADD_NEW_CHICKEN_SHACK", result));
+                    EventBusManager.getInstance().post(new MessageEvent("ADD_NEW_CHICKEN_SHACK", result));
                 }
                 // Closes after any successful save, posted or not. On failure the screen stays
                 // open so the user can try again.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RefreshFormBean;
@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import chicken.db.ChickenDatabaseHelper;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
-import eventbus.EventBusManager;
+import bus.EventBusManager;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -284,7 +284,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshBean.setItemPosition(itemPosition);
                 refreshBean.setAliveCount(liveCount);
                 // Posted from the IO thread, before the UPDATE_RECORD_ITEM event from onSuccess.
-                EventBusManager.getInstance().post(new GameEvents("UPDATE_FACTORY_ALIVE_COUNT", refreshBean));
+                EventBusManager.getInstance().post(new MessageEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshBean));
 
                 return record;
             }
@@ -295,7 +295,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setItemPosition(itemPosition);
                 refreshFormBean.setRecordItemPosition(recordItemPosition);
                 refreshFormBean.setChickenBreedRecord(result);
-                EventBusManager.getInstance().post(new GameEvents("UPDATE_RECORD_ITEM", refreshFormBean));
+                EventBusManager.getInstance().post(new MessageEvent("UPDATE_RECORD_ITEM", refreshFormBean));
                 // The screen closes only on success; after onFail it stays open with its input so
                 // the user can submit again.
                 finish();

@@ -38,7 +38,7 @@ import app.ui.fragment.BaseFragment;
 import nullness.MaybeNull;
 import nullness.NotNull;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import bus.EventBusManager;
 
 import chicken.db.ChickenDatabaseHelper;
@@ -47,7 +47,7 @@ import refreshapi.RefreshLayoutHandle;
 
 import refreshlistener.RefreshLoadMoreListener;
 
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -257,12 +257,12 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      * Delivered on the main thread, so handlers update views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMessage(GameEvents updateEvents) {
-        if (updateEvents == null || StringUtils.isEmpty(updateEvents.eventName)) {
+    public void eventMessage(MessageEvent updateEvents) {
+        if (updateEvents == null || StringUtils.isEmpty(updateEvents.action)) {
             return;
         }
         // 新增鸡舍成功后
-        if (updateEvents.eventName.equals("ADD_NEW_CHICKEN_SHACK")) {
+        if (updateEvents.action.equals("ADD_NEW_CHICKEN_SHACK")) {
             // 刷新今日汇总
             loadVerifyIndex();
             // 刷新记录列表
@@ -272,7 +272,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
             return;
         }
         // 更新记录
-        if (updateEvents.eventName.equals("UPDATE_RECORD_ITEM")) {
+        if (updateEvents.action.equals("UPDATE_RECORD_ITEM")) {
             if (updateEvents.payload instanceof RefreshFormBean) {
                 RefreshFormBean refreshFormBean = (RefreshFormBean) updateEvents.payload;
                 // 更新了生产记录则刷新今日汇总的数据
@@ -308,7 +308,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                     adapter.updateRecord(((ProductRecordAdapter.RecordViewHolder) viewHolder), refreshFormBean.getRecordItemPosition(), refreshFormBean.getChickenBreedRecord());
                 }
             }
-        } else if (updateEvents.eventName.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
+        } else if (updateEvents.action.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
             if (updateEvents.payload instanceof RefreshFormBean) {
                 RefreshFormBean refreshFormBean = (RefreshFormBean) updateEvents.payload;
                 // rv 是否为空

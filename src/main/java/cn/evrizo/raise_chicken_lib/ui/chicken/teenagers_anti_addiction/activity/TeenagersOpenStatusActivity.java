@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import cn.evrizo.raise_chicken_lib.view.CodeEditText;
 
 import com.blankj.utilcode.util.StringUtils;

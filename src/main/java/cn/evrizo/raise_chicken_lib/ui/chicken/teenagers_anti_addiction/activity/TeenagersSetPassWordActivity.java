@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.annotation.NonNull2;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import bus.EventBusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import cn.evrizo.raise_chicken_lib.view.CodeEditText;
-import app.events.GameEvents;
+import event.MessageEvent;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -71,7 +71,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
                         mmkv.encode("JUST_SET_TEENAGER_MODE", true);
                         // Every subscribed screen reacts: both setup instances finish, and the
                         // splash dismisses its entry dialog and resumes loading.
-                        EventBusManager.getInstance().post(new GameEvents("OPEN_TEENAGERS_MODE", null));
+                        EventBusManager.getInstance().post(new MessageEvent("OPEN_TEENAGERS_MODE", null));
                         // There is no finish call here; this screen closes through its own
                         // subscriber when the event just posted arrives.
                         return;
@@ -134,10 +134,10 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
      * Finishes every open instance of this screen once setup succeeds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(GameEvents event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event != null) {
-            if (!StringUtils.isEmpty(event.eventName)) {
-                if (event.eventName.equals("OPEN_TEENAGERS_MODE")) {
+            if (!StringUtils.isEmpty(event.action)) {
+                if (event.action.equals("OPEN_TEENAGERS_MODE")) {
                     finish();
                 }
             }

@@ -79,10 +79,10 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        idCardInput = contentView.findViewById(R.id.et_id_card);
-        nameInput = contentView.findViewById(R.id.et_name);
-        closeButton = contentView.findViewById(R.id.iv_close);
-        confirmButton = contentView.findViewById(R.id.tv_confirm);
+        idCardInput = content.findViewById(R.id.et_id_card);
+        nameInput = content.findViewById(R.id.et_name);
+        closeButton = content.findViewById(R.id.iv_close);
+        confirmButton = content.findViewById(R.id.tv_confirm);
     }
 
     private void setupListeners() {

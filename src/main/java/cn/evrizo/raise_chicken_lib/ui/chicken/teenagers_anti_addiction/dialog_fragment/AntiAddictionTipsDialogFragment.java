@@ -39,8 +39,8 @@ public class AntiAddictionTipsDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        closeButton = contentView.findViewById(R.id.iv_close);
-        confirmButton = contentView.findViewById(R.id.tv_confirm);
+        closeButton = content.findViewById(R.id.iv_close);
+        confirmButton = content.findViewById(R.id.tv_confirm);
     }
 
     private void setupListeners() {

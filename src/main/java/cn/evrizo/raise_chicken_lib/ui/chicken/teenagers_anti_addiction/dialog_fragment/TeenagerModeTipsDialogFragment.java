@@ -64,8 +64,8 @@ public class TeenagerModeTipsDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        confirmButton = contentView.findViewById(R.id.tv_confirm);
-        exitModeButton = contentView.findViewById(R.id.tv_close_teenager_mode);
+        confirmButton = content.findViewById(R.id.tv_confirm);
+        exitModeButton = content.findViewById(R.id.tv_close_teenager_mode);
         // setFlags replaces the paint's whole flag set, leaving underline as the only flag.
         exitModeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }

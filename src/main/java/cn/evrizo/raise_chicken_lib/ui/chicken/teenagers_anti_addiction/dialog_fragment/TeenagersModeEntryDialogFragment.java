@@ -62,8 +62,8 @@ public class TeenagersModeEntryDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        enterModeButton = contentView.findViewById(R.id.tv_enter_teenagers_mode);
-        knowButton = contentView.findViewById(R.id.tv_know);
+        enterModeButton = content.findViewById(R.id.tv_enter_teenagers_mode);
+        knowButton = content.findViewById(R.id.tv_know);
     }
 
     private void setupListeners() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
 import ad.tracking.AdCallbacks;

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import custom.ui.common.widget.view.StyledTextView;
-import app.ui.fragment.BaseActivity;
+import app.activity.BaseActivity;
 import app.idcard.camera.overlay.CameraView;
 import com.app.module.ui.module.dialog.scan.HandHelpTipDialog;
 import com.app.module.ui.module.dialog.scan.XRayIdentifyDialog;
