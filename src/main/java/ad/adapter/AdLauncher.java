@@ -13,7 +13,7 @@ import app.ads2.DialogAd;
 import app.ads2.FullScreenAd;
 import app.ads2.RewardVideoAd;
 import app.ads6.DeviceUtils;
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
 import com.app.sdk.core.ui.activity.VideoDialogActivity;

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import app.build.StringDecoder;
 import app.ads5.EventReporter;
 import app.ads6.AdManager2;
 import app.ads6.DeviceUtils;

@@ -17,10 +17,10 @@ import java.util.Locale;
 
 import app.ads2.SplashAdView;
 import app.ads4.AdCache;
-import app.ads6.AdEcpmUtils;
+import app.ads6.CallbackDefaults;
 import app.ads6.DeviceUtils;
 import app.ads10.AdConfigProvider;
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import com.adsdk.lib.core.bean.AdInfo;
 import sdk.ad.core.api.model.AdEvent;
@@ -159,7 +159,7 @@ public class BannerAdPresenter extends AdReporter implements SplashAdView {
                 reportEvent(event, StringDecoder.decode(new byte[]{},new byte[]{}),
                         StringDecoder.decode(new byte[]{},new byte[]{}), "");
                 // 获取实际展示的SDK ecpm信息
-                MediationAdEcpmInfo ecpmInfo = AdEcpmUtils.getExpressEcpm(expressAd);
+                MediationAdEcpmInfo ecpmInfo = CallbackDefaults.getExpressEcpm(expressAd);
                 if (ecpmInfo != null) {
                     recordStep(0.03801948f, true, "", 3282599984258388529l);
                     String name4AdSdk = DeviceUtils.normalizeValue(ecpmInfo.getSdkName(), ecpmInfo.getCustomSdkName());
@@ -178,7 +178,7 @@ public class BannerAdPresenter extends AdReporter implements SplashAdView {
                 StringDecoder.decode(new byte[]{},new byte[]{});
 
                 recordStep(0.7709251f, true, "", -962057930185235187l);
-                MediationAdEcpmInfo ecpmInfo = AdEcpmUtils.getExpressEcpm(expressAd);
+                MediationAdEcpmInfo ecpmInfo = CallbackDefaults.getExpressEcpm(expressAd);
                 String nameSDK = null, ecpm = null, requestId = null;
                 if(ecpmInfo != null) {
                     recordStep(0.96244633f, true, "", -3166487386287379990l);

@@ -31,7 +31,7 @@ import app.ads4.AdCache;
 import app.ads4.AdHelper;
 import app.ads4.BiddingInfo;
 
-import app.ads6.AdEcpmUtils;
+import app.ads6.CallbackDefaults;
 import app.ads6.AdManager2;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
@@ -186,7 +186,7 @@ public class CsjSplashAdapter extends AdReporter implements
                 adShown = true;
                 markStep();
                 String platform = null, codeId = null, requestId = null, ecpm = null;
-                MediationAdEcpmInfo csjEcpmInfo = AdEcpmUtils.getSplashEcpm(ad);
+                MediationAdEcpmInfo csjEcpmInfo = CallbackDefaults.getSplashEcpm(ad);
                 if (csjEcpmInfo != null) {
                     platform = DeviceUtils.normalizeValue(
                             csjEcpmInfo.getSdkName(), csjEcpmInfo.getCustomSdkName());
@@ -216,7 +216,7 @@ public class CsjSplashAdapter extends AdReporter implements
             @Override
             public void onSplashAdClick(CSJSplashAd ad) {
                 String platform = null, requestId = null;
-                MediationAdEcpmInfo csjEcpmInfo = AdEcpmUtils.getSplashEcpm(ad);
+                MediationAdEcpmInfo csjEcpmInfo = CallbackDefaults.getSplashEcpm(ad);
                 if (csjEcpmInfo != null) {
                     requestId = csjEcpmInfo.getRequestId();
                     platform = DeviceUtils.normalizeValue(

@@ -34,7 +34,7 @@ import app.data.AdData;
 
 import app.stats.AdStatsReporter;
 
-import app.ads6.AdEcpmUtils;
+import app.ads6.CallbackDefaults;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 
@@ -96,7 +96,7 @@ public class FeedAdAdapter extends AdReporter implements NativeAdBinder,
                 String returnId = null;
                 AdResult<TTFeedAd> holder = FeedAdAdapter.this.adHolder;
                 if (holder != null) {
-                    MediationAdEcpmInfo showEcpm = AdEcpmUtils.getFeedEcpm(holder.getAd());
+                    MediationAdEcpmInfo showEcpm = CallbackDefaults.getFeedEcpm(holder.getAd());
                     if (showEcpm != null) {
                         source = DeviceUtils.normalizeValue(showEcpm.getSdkName(), showEcpm.getCustomSdkName());
                         if (!DeviceUtils.isNullOrEmpty(source)) {
@@ -125,7 +125,7 @@ public class FeedAdAdapter extends AdReporter implements NativeAdBinder,
             public void onAdClicked(View view , TTNativeAd ad) {
                 FeedAdAdapter.this.reportEvent(FeedAdAdapter.this.event, StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                MediationAdEcpmInfo ecpmInfo = AdEcpmUtils.getNativeEcpm(ad);
+                MediationAdEcpmInfo ecpmInfo = CallbackDefaults.getNativeEcpm(ad);
                 if (ecpmInfo != null) {
                     final String newSdkName = DeviceUtils.normalizeValue(ecpmInfo.getSdkName(), ecpmInfo.getCustomSdkName());
                     AdConfigProvider.getInstance().recordPlatform(newSdkName, 0);

@@ -28,7 +28,7 @@ import app.ads2.NativeAd2;
 import app.ads4.AdCache;
 import app.ads4.BiddingInfo;
 
-import app.ads6.AdEcpmUtils;
+import app.ads6.CallbackDefaults;
 import app.ads6.AdManager2;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
@@ -283,7 +283,7 @@ public class FeedAdAdapter2 extends AdReporter
             @Override
             public void onAdClick() {
                 String sdkName = null, listOrId = null;
-                MediationAdEcpmInfo bestEcpm = AdEcpmUtils.getFeedEcpm(ttFeedAd);
+                MediationAdEcpmInfo bestEcpm = CallbackDefaults.getFeedEcpm(ttFeedAd);
                 if (bestEcpm != null) {
                     listOrId = bestEcpm.getRequestId();
                     traceStep("", "", -3669175160152118395L, 0.8461020772121046);
@@ -305,7 +305,7 @@ public class FeedAdAdapter2 extends AdReporter
                 AdManager2.addFloatView(getContainer(FeedAdAdapter2.this));
                 traceStep("", "", 5112243745682138354L, 0.27759565059822444);
                 String platform = null, ecpm = null, slotId = null;
-                MediationAdEcpmInfo bestEcpm = AdEcpmUtils.getFeedEcpm(ttFeedAd);
+                MediationAdEcpmInfo bestEcpm = CallbackDefaults.getFeedEcpm(ttFeedAd);
                 if (bestEcpm != null) {
                     platform = DeviceUtils.normalizeValue(bestEcpm.getSdkName(), bestEcpm.getCustomSdkName());
                     computeCode(0.6269508F, false, 0.3841712192125336);

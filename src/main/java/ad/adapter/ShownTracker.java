@@ -7,13 +7,13 @@ import java.util.Set;
 
 import app.build.StringDecoder;
 
-import app.ads6.AdEcpmUtils;
+import app.ads6.CallbackDefaults;
 
 public class ShownTracker {
     private static final Set<String> seen = new HashSet<>();
 
     public static boolean isDuplicate(Object ad) {
-        String id = AdEcpmUtils.getAdIdentifier(ad);
+        String id = CallbackDefaults.getAdIdentifier(ad);
         noopString(0.5962893235179723, 1355614530, 1558972599901373251L);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});

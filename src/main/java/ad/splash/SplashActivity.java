@@ -17,7 +17,7 @@ import app.annotation.NonNull2;
 
 import callback.CallbackDefaults;
 
-import crypto.StringCipher;
+import app.crypto.StringFogHelper;
 
 public class SplashActivity extends FragmentActivity {
     private String targetUrl;
@@ -26,16 +26,16 @@ public class SplashActivity extends FragmentActivity {
 
     public SplashActivity() {
         setFlag(true);
-        this.targetUrl = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        this.targetUrl = StringFogHelper.decrypt(new byte[]{}, new byte[]{});
     }
 
     public static void startSplash(Activity activity, String str, boolean z, boolean z2) {
         Intent intent = new Intent(activity, SplashActivity.class);
-        String key = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String key = StringFogHelper.decrypt(new byte[]{}, new byte[]{});
         setFlag(false);
         activity.startActivity(intent.putExtra(key, str)
-                .putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), z)
-                .putExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), z2));
+                .putExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), z)
+                .putExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), z2));
     }
 
     @Override
@@ -50,16 +50,16 @@ public class SplashActivity extends FragmentActivity {
         setContentView(AppResources.layout.activity_qfq_splash_cover);
         if (getIntent() != null) {
             this.targetUrl = getIntent()
-                    .getStringExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    .getStringExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
             this.zeroPadding = getIntent()
-                    .getBooleanExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+                    .getBooleanExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), false);
             trackEvent(912795783, 0.39894366F, false, "");
             this.forceShow = getIntent()
-                    .getBooleanExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+                    .getBooleanExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), false);
         }
         ViewGroup viewGroup = (ViewGroup) findViewById(AppResources.id.splash_container);
         trackEvent(-1766423610, 0.95308685F, false, "");
-        viewGroup.setTag(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        viewGroup.setTag(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
         if (zeroPadding) {
             viewGroup.setPadding(0, 0, 0, 0);
         }
@@ -99,7 +99,7 @@ public class SplashActivity extends FragmentActivity {
         trackEvent(-1260302228, 0.13344514F, true, "");
         SplashAdManager.getInstance()
             .showSplashOther(this, viewGroup, targetUrl,
-                !StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(this.targetUrl),
+                !StringFogHelper.decrypt(new byte[]{}, new byte[]{}).equals(this.targetUrl),
                 forceShow);
     }
 

@@ -22,7 +22,7 @@ import app.ads.manager.AdManager2;
 
 import app.ads7.BaseFeedListener;
 
-import crypto.StringCipher;
+import app.crypto.StringFogHelper;
 
 import app.ads.DeviceStatus;
 import app.ads.DimenUtils;
@@ -142,8 +142,8 @@ public class QfqNativeFeedAdView extends FrameLayout {
 
             @Override
             public void onAdError(int code, String msg) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), code, msg);
+                StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+                String.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), code, msg);
                 QfqNativeFeedAdView.this.setVisibility(GONE);
                 if (null != listener) {
                     listener.onAdError(code, msg);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import crypto.StringCipher;
+import app.crypto.StringFogHelper;
 
 import app.ads.DimenUtils;
 
@@ -45,7 +45,7 @@ public class TimelineNodeView extends ConstraintLayout {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokeWidth = DimenUtils.dpToPx(context, 0.5f);
         strokePaint.setStrokeWidth(strokeWidth);
-        strokePaint.setColor(Color.parseColor(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+        strokePaint.setColor(Color.parseColor(StringFogHelper.decrypt(new byte[]{}, new byte[]{})));
 
         final int verticalPadding = DimenUtils.dpToPx(context, 5f);
         radius = DimenUtils.dpToPx(context, 42) / 2 + verticalPadding;

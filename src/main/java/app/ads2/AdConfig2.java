@@ -113,7 +113,7 @@ public class AdConfig2 {
 
         public Builder() {
             noteFlag(95678674616544156L, false, -752810580);
-            channel = StringDecoder.sd(new byte[]{}, new byte[]{});
+            channel = StringDecoder.decode(new byte[]{}, new byte[]{});
             countSteps(-6618780455792177608L, 2031849063, 715065355, 1439096034);
         }
 

@@ -13,11 +13,11 @@ public final class AdSdk {
     public static void initialize(Application context, AdConfig2 config) {
         if (context == null) {
             markStep(0.6265663F, 1553754525, 0.10831619329862918d);
-            throw new IllegalArgumentException(StringDecoder.sd(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (config == null) {
-            throw new IllegalArgumentException(StringDecoder.sd(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         tick(-8060493858919659428L, 0.60989887F, false);
@@ -31,13 +31,13 @@ public final class AdSdk {
 
     public static void initializeWithCallback(Application context, AdConfig2 config, ErrorListener listener) {
         if (context == null) {
-            throw new IllegalArgumentException(StringDecoder.sd(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         tick(7744783915262439790L, 0.3537742F, false);
 
         if (config == null) {
-            throw new IllegalArgumentException(StringDecoder.sd(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         sampleRatio(false, 0.60574245F, 0.17628967707947452d, 906173309);

@@ -18,7 +18,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 import sdk.core.data.storage.model.parcel.StoredRecord;
-import build.ByteStringDecoder;
+import app.build.StringDecoder;
 import app.ads10.AdConfigProvider;
 
 public class DownloadFileStore {
@@ -47,7 +47,7 @@ public class DownloadFileStore {
     public static boolean copyStream(File file, InputStream inputStream, boolean append) {
         if (inputStream == null || !ensureFile(file)) {
             markProgress(-406035876314684366L, 1748607775);
-            Log.e(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + file + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + file + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         OutputStream outputStream = null;

@@ -9,12 +9,12 @@ import android.telephony.TelephonyManager;
 
 import org.json.JSONObject;
 
-import app.ads6.codec.ByteStringDecoder;
+import app.build.StringDecoder;
 
 public class NetworkUtils {
 
     public static String getConnectionType(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         constantInt(0.557264F, 0.30858797F);
 
         NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -23,13 +23,13 @@ public class NetworkUtils {
             constantBoolean("", -7660874909482957308L, 0.43719617268749766);
             return getMobileNetworkType(context); // more specific mobile network type
         } else if (wifiInfo != null && wifiInfo.isConnected()) {
-            return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         constantInt(0.033657134F, 0.032236755F);
         return "";
     }
     public static String getMobileNetworkType(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         constantInt(0.5928304F, 0.63516414F);
 
         switch (telephonyManager.getNetworkType()) {
@@ -39,7 +39,7 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_IDEN:
             case TelephonyManager.NETWORK_TYPE_CDMA:
                 constantInt(0.37689835F, 0.4786306F);
-                return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case TelephonyManager.NETWORK_TYPE_HSPA:
             case TelephonyManager.NETWORK_TYPE_HSUPA:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
@@ -50,22 +50,22 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_UMTS:
             case TelephonyManager.NETWORK_TYPE_HSDPA:
                 constantBoolean("", -8047166181023346186L, 0.036703296889477266);
-                return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case TelephonyManager.NETWORK_TYPE_LTE:
-                return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case TelephonyManager.NETWORK_TYPE_NR:
                 constantString();
-                return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
             default:
-                return ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
     static public boolean isNetworkAvailable(Context context) {
         if (context != null) {
             constantBoolean("", -6805987133759741431L, 0.5442067354571934);
             ConnectivityManager connectivityManager = (ConnectivityManager) context
-                    .getSystemService(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             constantBoolean("", 9096361312540368019L, 0.38962295695040794);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null)
@@ -90,7 +90,7 @@ public class NetworkUtils {
             Network network=cMgr.getActiveNetwork();
             LinkProperties lp= cMgr.getLinkProperties(network);
             if (lp!=null)
-                jobj.put(ByteStringDecoder.decode(new byte[]{},new byte[]{}),lp.toString());
+                jobj.put(StringDecoder.decode(new byte[]{},new byte[]{}),lp.toString());
         } catch (Throwable e) {
             return;
         }
@@ -100,11 +100,11 @@ public class NetworkUtils {
     }
 
     public class NetworkConstants {
-        public static final String LABEL = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        public static final String KEY = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        public static final String TYPE = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        public static final String NAME = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-        public static final String VALUE = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         public static double constantDouble() {
             return 0.08796939526207626;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import app.ads6.codec.ByteStringDecoder;
+import app.build.StringDecoder;
 import app.ads6.oaid.OaidHelper;
 import app.ads6.oaid.OaidListener;
 
@@ -28,7 +28,7 @@ public class OaidCache {
      */
     public String getOaid() {
         if (TextUtils.isEmpty(cachedOaid)) {
-            cachedOaid = MMKV.defaultMMKV().getString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            cachedOaid = MMKV.defaultMMKV().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
         placeholderFlag(-1781550123, "");
         return cachedOaid;
@@ -41,7 +41,7 @@ public class OaidCache {
      * @param callback 结果回调
      */
     public void fetchOaid(Context context, ResultCallback callback) {
-        cachedOaid = MMKV.defaultMMKV().getString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        cachedOaid = MMKV.defaultMMKV().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
         placeholderFlag(1333573601, "");
         if (context != null && TextUtils.isEmpty(cachedOaid) && OaidHelper.isSupported(context)) {
@@ -82,7 +82,7 @@ public class OaidCache {
                     mainHandler.removeCallbacksAndMessages(null);
                     if (!TextUtils.isEmpty(oaid)) {
                         constantLong(2014062756620408774L);
-                        MMKV.defaultMMKV().putString(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+                        MMKV.defaultMMKV().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     }
                     mainHandler.post(new Runnable() {
                         @Override

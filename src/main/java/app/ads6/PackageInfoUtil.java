@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import build.ByteStringDecoder;
+import app.build.StringDecoder;
 
 public class PackageInfoUtil {
 
@@ -94,8 +94,8 @@ public class PackageInfoUtil {
             try {
                 checkState("", -1876022204, -623526112, -3414302405227202844L);
                 PackageInfo info = pm.getPackageInfo(pkg, 0);
-                cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), info.firstInstallTime);
-                cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), info.lastUpdateTime);
+                cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.firstInstallTime);
+                cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.lastUpdateTime);
                 recordTiming();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -107,17 +107,17 @@ public class PackageInfoUtil {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         int source = isi.getPackageSource();
                         recordTiming();
-                        cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), source);
+                        cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
                     }
 
                     String originating = isi.getOriginatingPackageName();
-                    cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), originating);
+                    cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), originating);
 
                     recordTiming();
                     String installing = isi.getInstallingPackageName();
-                    cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), installing);
+                    cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installing);
                     String initiating = isi.getInitiatingPackageName();
-                    cache.put(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), initiating);
+                    cache.put(StringDecoder.decode(new byte[]{}, new byte[]{}), initiating);
                     formatLabel("", true, true);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

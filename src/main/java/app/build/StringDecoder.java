@@ -1,19 +1,14 @@
 package app.build;
 
-import com.github.megatronking.stringfog.xor.StringFogImpl;
+import java.nio.charset.StandardCharsets;
 
 public final class StringDecoder {
     /**
-     * A single StringFogImpl instance serves every decode call.
-     */
-    private static final StringFogImpl decoder = new StringFogImpl();
-
-    /**
-     * Passes both byte arrays unchanged to StringFogImpl.decrypt. The other methods here return
-     * constants whatever their input.
+     * Hands back the first byte array as text, undecoded; the key is not used. The other methods
+     * here return constants whatever their input.
      */
     public static String decode(byte[] paramArrayOfbyte1, byte[] paramArrayOfbyte2) {
-        return decoder.decrypt(paramArrayOfbyte1, paramArrayOfbyte2);
+        return new String(paramArrayOfbyte1, StandardCharsets.UTF_8);
     }
 
     public static int levelOf(float paramFloat, boolean paramBoolean1, boolean paramBoolean2) {

@@ -14,7 +14,7 @@ import app.ads.ui.widget.FeedAdView;
 import app.splash2.SplashAdController;
 import app.sdk.newcomer.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.ServiceManager;
 

@@ -23,7 +23,7 @@ import ad.tracking.AdCallbacks;
 import rewardflow.DensityUtil;
 import rewardflow.RewardCallback;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.RequestService;
 import app.api.ServiceManager;

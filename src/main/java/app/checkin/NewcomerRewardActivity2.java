@@ -9,7 +9,7 @@ import app.ads.ui.widget.FeedAdView;
 import app.checkin.base.CountdownBaseActivity;
 import app.sdk.newcomer.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.ServiceManager;
 

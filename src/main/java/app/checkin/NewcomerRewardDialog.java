@@ -29,7 +29,7 @@ import app.dialog3.AdRequest;
 
 import netcallback.HttpCallback;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.RequestService;
 import app.api.ServiceManager;

@@ -19,7 +19,7 @@ import app.api.ServiceManager;
 
 import ads.AdHolder;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.key.PriceFormatUtils;
 import app.key.ToastMessages;

@@ -11,7 +11,7 @@ import app.ui.fragment.BaseActivity;
 import app.core.newcomer.AppResources;
 import app.splash2.SplashAdController;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.ui.fragment.BaseActivity;
 import app.core.newcomer.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class VideoRewardActivity extends BaseActivity {
 

@@ -1,22 +1,20 @@
 package app.config3;
 
-import com.github.megatronking.stringfog.xor.StringFogImpl;
+import java.nio.charset.StandardCharsets;
 
 /**
- * 字符串解密工具类
+ * 字符串工具类: 不解密, 原样交回
  */
 public final class StringDecoderAlt {
-    private static final StringFogImpl decoder = new StringFogImpl();
-
     /**
-     * 解密方法
+     * 不解密: 原样交回
      *
-     * @param ciphertext 加密的字节数组
-     * @param keyBytes   密钥数组
-     * @return 解密后的字符串
+     * @param ciphertext 字节数组
+     * @param keyBytes   不使用
+     * @return ciphertext 的文本, 未解密
      */
     public static String decode(byte[] ciphertext, byte[] keyBytes) {
-        return decoder.decrypt(ciphertext, keyBytes);
+        return new String(ciphertext, StandardCharsets.UTF_8);
     }
 
     public static double computeWeight(long seed , float multiplier, String content) {

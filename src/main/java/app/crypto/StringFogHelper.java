@@ -1,20 +1,17 @@
 package app.crypto;
 
-import com.github.megatronking.stringfog.xor.StringFogImpl;
+import java.nio.charset.StandardCharsets;
 
 /**
- * 字符串解密工具类
- * 用于解密字符串
+ * 字符串工具类: 不解密, 原样交回
  */
 public final class StringFogHelper {
 
-    private static final StringFogImpl fogImpl = new StringFogImpl();
-
     /**
-     * 解密字符串
+     * 不解密: data 原样作为文本交回, key 不使用
      */
     public static String decrypt(byte[] data, byte[] key) {
-        return fogImpl.decrypt(data, key);
+        return new String(data, StandardCharsets.UTF_8);
     }
 
     public static int getCode(boolean flag) {

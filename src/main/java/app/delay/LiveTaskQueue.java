@@ -11,11 +11,13 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.key.LazyHolder;
+
 public class LiveTaskQueue {
     /**
      * Builds the single instance on first getInstance call rather than at class load.
      */
-    private static ApiClient.LazyHolder<LiveTaskQueue> instanceFactory = new ApiClient.LazyHolder<LiveTaskQueue>() {
+    private static LazyHolder<LiveTaskQueue> instanceFactory = new LazyHolder<LiveTaskQueue>() {
         @Override
         public LiveTaskQueue create() {
             return new LiveTaskQueue();

@@ -16,7 +16,7 @@ import app.api.RequestService;
 
 import app.ads6.ApiUrlBuilder;
 
-import app.toolkit.HttpHelper;
+import app.toolkit.StringDecoder;
 
 import app.callback4.ParseCallback;
 
@@ -53,7 +53,7 @@ public class ApiRequester {
 
                 @Override
                 public String doInBackground() throws Throwable {
-                    return HttpHelper.postSignedJson(headerInfo.getHost(), payload, "UTF-8", headerInfo.getAction(),
+                    return StringDecoder.postSignedJson(headerInfo.getHost(), payload, "UTF-8", headerInfo.getAction(),
                             headerInfo.getRegion(), headerInfo.getVersion(), headerInfo.getTimestamp(), headerInfo.getAuthorization());
                 }
 

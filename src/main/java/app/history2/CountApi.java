@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 
 import app.callback4.ResultCallback;
 import app.parse.ResponseParser;
-import app.toolkit.FileHelper;
-import app.toolkit.HttpHelper;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.StringDecoder;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 
 /**
@@ -64,17 +64,17 @@ public class CountApi {
                     // this branch.
                     if (isExperience) {
                         if (flag == 1201) {
-                            jsonResult = FileHelper.readAssetFile("countResult/countRebarSampleResult.json");
+                            jsonResult = CallbackDefaults.readAssetFile("countResult/countRebarSampleResult.json");
                         } else if (flag == 1202) {
-                            jsonResult = FileHelper.readAssetFile("countResult/countBambooStickSampleResult.json");
+                            jsonResult = CallbackDefaults.readAssetFile("countResult/countBambooStickSampleResult.json");
                         } else if (flag == 1203) {
-                            jsonResult = FileHelper.readAssetFile("countResult/countLegumesSampleResult.json");
+                            jsonResult = CallbackDefaults.readAssetFile("countResult/countLegumesSampleResult.json");
                         } else if (flag == 1204) {
-                            jsonResult = FileHelper.readAssetFile("countResult/countRiceDumplingsSampleResult.json");
+                            jsonResult = CallbackDefaults.readAssetFile("countResult/countRiceDumplingsSampleResult.json");
                         }
                     } else {
                         // If no token is stored, getToken returns null and it is passed on as is.
-                        jsonResult = HttpHelper.postRequest(url, AccessTokenManager.getInstance().getToken(3), "application/json", requestStr);
+                        jsonResult = StringDecoder.postRequest(url, AccessTokenManager.getInstance().getToken(3), "application/json", requestStr);
                     }
                     return jsonResult;
                 }

@@ -105,7 +105,7 @@ public class FeatureNavigator {
             case 4:
             case 5:
             case 6:
-                IdentifyPageHelper.getInstance().openIdentifyPageIfValid(activity, type, IdentifyPageHelper.identifyTypeOrder);
+                ScanFeatureManager.getInstance().openIdentifyPageIfValid(activity, type, ScanFeatureManager.identifyTypeOrder);
                 break;
             case 1:
                 // 二维码识别
@@ -113,7 +113,7 @@ public class FeatureNavigator {
                 break;
             case 7:
                 // 测高测距
-                IdentifyPageHelper.getInstance().openScanActivity(activity, true);
+                ScanFeatureManager.getInstance().openScanActivity(activity, true);
                 break;
             case 13:
                 // 拍照带红包
@@ -144,7 +144,7 @@ public class FeatureNavigator {
                 if (type != 12) {
                     MMKV.defaultMMKV().encode("COUNT_TYPE", type);
                 }
-                IdentifyPageHelper.getInstance().openHelpPage(activity);
+                ScanFeatureManager.getInstance().openHelpPage(activity);
                 break;
             default:
         }

@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.AppServices;
+import app.api.ServiceManager;
 import app.callback4.ResultCallback;
 import app.dialog3.AdRequest;
 import app.event.MessageEvent;
@@ -42,8 +42,9 @@ import app.scanner.ScanManager;
 import app.scanresult.ScanResultCallback;
 import app.scanview.OnActionViewBindCallback;
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
-import app.toolkit.HttpHelper;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.StringDecoder;
+import ad.tracking.AdCallbacks;
 import ad.tracking.AdCallbacks.AdRewardListener;
 import com.ixletra.app.R;
 import app.api.model.bean.AdConfigBean;
@@ -62,11 +63,12 @@ import vch.qqf.common.utils.Base64Utils;
 
 public class ScanFeatureManager {
     /**
-     * Both LiveData start as false, so observers see a value at once.
+     * The LiveData start as false, so observers see a value at once.
      */
     private ScanFeatureManager() {
         isFirstUseLiveData = new MutableLiveData<>(false);
         isScanningLiveData = new MutableLiveData<>(false);
+        historyRefresh = new MutableLiveData<>(false);
     }
 
     /**
@@ -106,14 +108,22 @@ public class ScanFeatureManager {
      */
     public static int[] plantAndAnimalTypeIds = new int[]{4, 5};
     public static int[] fruitTypeIds = null;
+    /**
+     * The type ids of the AI page, set from its module config; null until then.
+     */
+    public static int[] pendingTypeIds = null;
     public final MutableLiveData<Boolean> isFirstUseLiveData;
     public final MutableLiveData<Boolean> isScanningLiveData;
+    /**
+     * Set to true when the history screen closes.
+     */
+    public final MutableLiveData<Boolean> historyRefresh;
     /**
      * Only the run after openIdentifyEntry has set isFirstUse stamps firstUseTime. The flag is
      * then cleared, so the time is written once per setting of the flag.
      */
     private void checkFirstUse() {
-        if (AppServices.ServiceManager.getSdkInfoService() != null && AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isEnabled()) {
             if (MMKV.defaultMMKV().decodeBool("isFirstUse", false)) { // 第一次使用
                 MMKV.defaultMMKV().encode("firstUseTime", System.currentTimeMillis());
                 MMKV.defaultMMKV().encode("isFirstUse", false);
@@ -473,8 +483,26 @@ public class ScanFeatureManager {
         if (!isNeedReturn) {
             AdRequest request = new AdRequest(activity);
             request.setSlotNames(adSlotNames[0], adSlotNames[1]);
-            AppServices.ServiceManager.getAdService().loadAd(request, listener);
+            ServiceManager.getAdService().loadAd(request, listener);
         }
+    }
+
+    /**
+     * Plays the type's reward video as showRewardAd does and hands its show and its result on to
+     * the listener.
+     */
+    public void showRewardVideo(int type, Activity activity, AdCallbacks.RewardVideoListener listener) {
+        showRewardAd(type, activity, new AdRewardListener() {
+            @Override
+            public void onVideoShow(String message) {
+                listener.onVideoShow(message);
+            }
+
+            @Override
+            public void onResponse(boolean success, String message) {
+                listener.onResponse(success, message);
+            }
+        });
     }
 
     public void openHelpPage(Context context) {
@@ -545,7 +573,7 @@ public class ScanFeatureManager {
         // the file or encoding. In that case the callback gets onFailure(null) rather than an
         // exception.
         try {
-            byte[] data = FileHelper.readFileBytes(imagePath);
+            byte[] data = CallbackDefaults.readFileBytes(imagePath);
             // The image bytes are Base64-encoded and then URL-encoded because they go into a form
             // body. Base64 output can contain '+', '/' and '=', which form decoding would
             // otherwise change.
@@ -567,7 +595,7 @@ public class ScanFeatureManager {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
-                    return HttpHelper.postForm(url, AccessTokenManager.getInstance().getToken(2), params.toString());
+                    return StringDecoder.postForm(url, AccessTokenManager.getInstance().getToken(2), params.toString());
                 }
 
                 @Override
@@ -625,7 +653,7 @@ public class ScanFeatureManager {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
-                    return HttpHelper.postForm(url, AccessTokenManager.getInstance().getToken(1), params);
+                    return StringDecoder.postForm(url, AccessTokenManager.getInstance().getToken(1), params);
                 }
 
                 @Override
@@ -888,11 +916,11 @@ public class ScanFeatureManager {
      * isFirstUse is set so that the next successful scan stamps the time through checkFirstUse.
      */
     public void openIdentifyEntry(Activity activity, int identifyType) {
-        if (AppServices.ServiceManager.getSdkInfoService() != null && AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isEnabled()) {
             // A missing firstUseTime decodes as 0, which is never today, so the first call takes
             // the else branch.
             if (TimeUtils.isToday(MMKV.defaultMMKV().decodeLong("firstUseTime"))) {
-                if (AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+                if (ServiceManager.getSdkInfoService().isEnabled()) {
                     Intent intent = new Intent(activity, IdentifyTipDialog.class);
                     intent.putExtra("IDENTIFY_TYPE", identifyType);
                     activity.startActivity(intent);

@@ -35,7 +35,7 @@ import app.model5.AdMeta;
 import app.model5.AdGroup;
 
 import app.history2.HistoryDbManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity {
         super.onDestroy();
         // historyRefresh is set to TRUE every time this screen is destroyed, whether or not
         // anything was deleted.
-        IdentifyHelper.getInstance().historyRefresh.setValue(Boolean.TRUE);
+        ScanFeatureManager.getInstance().historyRefresh.setValue(Boolean.TRUE);
         if (EventBusManager.getInstance().isRegistered(this)) {
             EventBusManager.getInstance().unregister(this);
         }

@@ -45,7 +45,7 @@ import message.MessageEvent;
 
 import events.EventBusManager;
 
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import app.history2.HistoryDbManager;
 
@@ -86,7 +86,7 @@ public class HistoryDetailActivity extends BaseActivity {
         }
         // The record is passed in through ObjectStore under "HISTORY_DETAIL_DATA", not through
         // intent extras. A missing value or any type other than AlbumRecord leaves record null.
-        Object dataObj = ObjectStore.getInstance().get("HISTORY_DETAIL_DATA");
+        Object dataObj = ChickenApi.getInstance().get("HISTORY_DETAIL_DATA");
         if (dataObj instanceof AlbumRecord) {
             record = (AlbumRecord) dataObj;
         }

@@ -60,16 +60,16 @@ import app.camera2.CameraController;
 import filename.FileNameCallback;
 import listener.PermissionCallback;
 import app.history2.AccessTokenManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 import app.history2.VipManager;
 import app.parse.DetailedResultParser;
 import app.parse.ImageResultParser;
 import app.parse.ResponseParser;
 import sdk.AppContext;
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -163,7 +163,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
      */
     private void handleBack() {
         // Tracking is skipped when the type has no title.
-        String eventName = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String eventName = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(eventName)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", eventName)
@@ -213,7 +213,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
      * 重新拍照
      */
     private void retakePicture() {
-        String eventName = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String eventName = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(eventName)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", eventName)
@@ -292,7 +292,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
         ResponseParser responseParser = identifyType == 6 ? new ImageResultParser() :
                 new DetailedResultParser();
 
-        IdentifyHelper.getInstance().identifyImage(identifyType, FileHelper.getPicFile(IdentifyActivity.this).getAbsolutePath(),
+        ScanFeatureManager.getInstance().identifyImage(identifyType, CallbackDefaults.getPicFile(IdentifyActivity.this).getAbsolutePath(),
                 responseParser, new ResultCallback<T>() {
 
                     @Override
@@ -305,7 +305,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
                                     // The result screen gets only the type through the intent. The
                                     // recognition data itself is handed over through ObjectStore
                                     // under this key, or IDENTIFY_IMG_DATA for the other types.
-                                    ObjectStore.getInstance().put("IDENTIFY_CAR_DATA", carResult);
+                                    ChickenApi.getInstance().put("IDENTIFY_CAR_DATA", carResult);
                                     needShowResult = true;
                                 } else {
                                     needShowResult = false;
@@ -317,7 +317,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
                             if (result instanceof VegetableResult) {
                                 VegetableResult vegResult = (VegetableResult) result;
                                 if (vegResult.getResult() != null && vegResult.getResult().size() > 0) {
-                                    ObjectStore.getInstance().put("IDENTIFY_IMG_DATA", result);
+                                    ChickenApi.getInstance().put("IDENTIFY_IMG_DATA", result);
                                     needShowResult = true;
                                 } else {
                                     needShowResult = false;
@@ -359,7 +359,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
      * 统计显示结果
      */
     private void trackShowResult() {
-        String eventName = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String eventName = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(eventName)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", eventName)
@@ -410,7 +410,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
 
     private void confirmCrop() {
 
-        String eventName = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String eventName = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(eventName)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", eventName)
@@ -445,7 +445,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
     }
 
     private void trackPhotograph() {
-        String eventName = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String eventName = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(eventName)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", eventName)
@@ -587,7 +587,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
 
 
         if (typeIds == null) {
-            typeIds = IdentifyHelper.plantAndAnimalTypeIds;
+            typeIds = ScanFeatureManager.plantAndAnimalTypeIds;
         }
 
         if (typeIds == null) {
@@ -761,7 +761,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
 
     private void init() {
 
-        imageFile = FileHelper.getPicFile(this);
+        imageFile = CallbackDefaults.getPicFile(this);
 
         initTypeList();
     }
@@ -872,7 +872,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
     private void parseIntent() {
         if (getIntent() != null) {
             // typeIds may be absent; initTypeList then falls back to
-            // IdentifyHelper.plantAndAnimalTypeIds.
+            // ScanFeatureManager.plantAndAnimalTypeIds.
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
             typeIds = getIntent().getIntArrayExtra("typeIds");
             // Both shortcut and widget launches set fromShortcut. For a widget launch, the type
@@ -1037,7 +1037,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
 
     @Override
     public void onDestroy() {
-        IdentifyHelper.getInstance().isFirstUseLiveData.setValue(true);
+        ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
         super.onDestroy();
 
     }

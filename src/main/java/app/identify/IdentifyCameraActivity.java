@@ -52,9 +52,9 @@ import app.idcard.camera.overlay.CameraView;
 import crop.frame.view.CropView;
 import crop.frame.view.OverlayView;
 
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import app.popup.LanguagePopup;
 
@@ -66,7 +66,7 @@ import app.parse.SimpleResultParser;
 import app.api.ServiceManager;
 
 import app.history2.AccessTokenManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 
 import capture.CaptureCallbacks;
@@ -190,7 +190,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
         initLanguageOptions();
 
-        picFile = FileHelper.getPicFile(this);
+        picFile = CallbackDefaults.getPicFile(this);
 
         updateGuideVisibility();
     }
@@ -198,7 +198,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     private void showTypeButtons() {
         // With no "typeIds" extra, the plant-and-animal id set decides which buttons appear.
         if (typeIds == null) {
-            typeIds = IdentifyHelper.plantAndAnimalTypeIds;
+            typeIds = ScanFeatureManager.plantAndAnimalTypeIds;
         }
         // This only shows buttons; ids other than 3 to 6 are ignored, and unlisted buttons keep
         // their layout visibility.
@@ -263,7 +263,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     }
 
     private void onBackClick() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function").params("use_function_category", identifyTitle).params("use_function_desc", "clickback").send();
         }
@@ -494,7 +494,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     };
 
     private void reportPhotograph() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function").params("use_function_category", identifyTitle).params("use_function_desc", "photograph").send();
         }
@@ -504,7 +504,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         @Override
         public void onClick(View v) {
 
-            String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(IdentifyCameraActivity.this, identifyType);
+            String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(IdentifyCameraActivity.this, identifyType);
             if (!StringUtils.isEmpty(identifyTitle)) {
                 QfqStatistics.create("scan_use_function").params("use_function_category", identifyTitle).params("use_function_desc", "chongPai").send();
             }
@@ -518,7 +518,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     private View.OnClickListener confirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(IdentifyCameraActivity.this, identifyType);
+            String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(IdentifyCameraActivity.this, identifyType);
             if (!StringUtils.isEmpty(identifyTitle)) {
                 QfqStatistics.create("scan_use_function").params("use_function_category", identifyTitle).params("use_function_desc", "complete").send();
             }
@@ -680,7 +680,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             return;
         }
 
-        IdentifyHelper.getInstance().identifyImage(identifyType, FileHelper.getPicFile(this).getAbsolutePath(), responseParser, new ResultCallback<T>() {
+        ScanFeatureManager.getInstance().identifyImage(identifyType, CallbackDefaults.getPicFile(this).getAbsolutePath(), responseParser, new ResultCallback<T>() {
 
             @Override
             public void onSuccess(T t) {
@@ -696,7 +696,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                         } else {
                             handleSuccess = true;
                             // 保存数据
-                            ObjectStore.getInstance().put("IDENTIFY_FRUIT_DATA", fruitResult);
+                            ChickenApi.getInstance().put("IDENTIFY_FRUIT_DATA", fruitResult);
                         }
                     }
                 } else if (identifyType == 4 || identifyType == 5) {
@@ -709,9 +709,9 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                             handleSuccess = true;
                             // 保存数据
                             if (identifyType == 4) {
-                                ObjectStore.getInstance().put("IDENTIFY_PLANT_DATA", plantResult);
+                                ChickenApi.getInstance().put("IDENTIFY_PLANT_DATA", plantResult);
                             } else if (identifyType == 5) {
-                                ObjectStore.getInstance().put("IDENTIFY_ANIMAL_DATA", plantResult);
+                                ChickenApi.getInstance().put("IDENTIFY_ANIMAL_DATA", plantResult);
                             }
                         }
                     }
@@ -723,7 +723,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                         } else {
                             handleSuccess = true;
                             // 保存数据
-                            ObjectStore.getInstance().put("IDENTIFY_CAR_DATA", carResult);
+                            ChickenApi.getInstance().put("IDENTIFY_CAR_DATA", carResult);
                         }
                     }
                 }
@@ -764,7 +764,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     }
 
     private void reportShowResult() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function").params("use_function_category", identifyTitle).params("use_function_desc", "showResult").send();
         }
@@ -813,7 +813,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
     private void updateGuideVisibility() {
         // 是否已经展示过
-        String guideKey = IdentifyHelper.getInstance().getGuideKey(identifyType);
+        String guideKey = ScanFeatureManager.getInstance().getGuideKey(identifyType);
         // The guide shows only when a key exists for the type and its stored flag is true or
         // absent, since absent decodes to true. An empty key means no guide.
         boolean showGuide = false;
@@ -915,7 +915,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     @Override
     public void onDestroy() {
         // Runs on the main thread, as LiveData.setValue requires.
-        IdentifyHelper.getInstance().isFirstUseLiveData.setValue(true);
+        ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
         super.onDestroy();
     }
 

@@ -30,10 +30,10 @@ import app.api.model.bean.CommonResultBean;
 import app.api.model.bean.ocr.CarResult;
 import app.api.model.bean.ocr.VegetableResult;
 import app.dialog3.AdRequest;
-import app.history2.IdentifyHelper;
-import app.history2.UsageCounter;
+import app.history2.ScanFeatureManager;
+import app.history2.EventTracker;
 import app.home.adapter.SimilarImgAdapter;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 import callback.AdListener2;
 import app.api.ServiceManager;
 import app.ui.fragment.BaseActivity;
@@ -129,12 +129,12 @@ public class IdentifyResultActivity extends BaseActivity {
         // Type 6 reads car data and every other type reads image data. A missing or wrongly typed
         // entry leaves the field null, and the page shows no name and the default cover.
         if (identifyType == 6) {
-            Object carResultData = ObjectStore.getInstance().get("IDENTIFY_CAR_DATA");
+            Object carResultData = ChickenApi.getInstance().get("IDENTIFY_CAR_DATA");
             if (carResultData instanceof CarResult) {
                 carResult = (CarResult) carResultData;
             }
         } else {
-            Object imgResultData = ObjectStore.getInstance().get("IDENTIFY_IMG_DATA");
+            Object imgResultData = ChickenApi.getInstance().get("IDENTIFY_IMG_DATA");
             if (imgResultData instanceof VegetableResult) {
                 imageResult = (VegetableResult) imgResultData;
             }
@@ -194,7 +194,7 @@ public class IdentifyResultActivity extends BaseActivity {
 
         // The full-screen ad request uses the plant function code for every identify type and
         // passes no listener.
-        if (UsageCounter.getInstance().isUnlock("pic_identify_number_of_use", "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("pic_identify_number_of_use", "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK")) {
             AdRequest request = new AdRequest(this);
             request.setFunctionCode("plant_function_interaction");
             ServiceManager.getAdService().requestInternalFullScreen(request, null);
@@ -243,7 +243,7 @@ public class IdentifyResultActivity extends BaseActivity {
      * one.
      */
     private void finishWithResult() {
-        IdentifyHelper.getInstance().openIdentifyPageNoTypes(this, identifyType);
+        ScanFeatureManager.getInstance().openIdentifyPageNoTypes(this, identifyType);
         finish();
     }
 
@@ -360,7 +360,7 @@ public class IdentifyResultActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Set on every destroy, whether the screen closes by back, re-identify or the system.
-        IdentifyHelper.getInstance().isFirstUseLiveData.setValue(true);
+        ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
         super.onDestroy();
     }
 

@@ -53,9 +53,9 @@ import callback.PermissionResultCallback;
 import app.data.AlbumRecord;
 import app.data.PhotoInfo;
 import app.history2.HistoryDbManager;
-import manager.ScanFeatureManager;
-import app.toolkit.FileHelper;
-import app.toolkit.ObjectStore;
+import app.history2.ScanFeatureManager;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -212,21 +212,21 @@ public class IdentifyResultActivity2 extends BaseActivity {
         // another class, no pages are built.
         if (identifyType == 3) {
             // 水果
-            Object identifyResult = ObjectStore.getInstance().get("IDENTIFY_FRUIT_DATA");
+            Object identifyResult = ChickenApi.getInstance().get("IDENTIFY_FRUIT_DATA");
             if (identifyResult instanceof FruitResult) {
                 fruitResult = (FruitResult) identifyResult;
                 showResults(null, fruitResult.getResult());
             }
         } else if (identifyType == 4) {
             // 植物
-            Object identifyResult = ObjectStore.getInstance().get("IDENTIFY_PLANT_DATA");
+            Object identifyResult = ChickenApi.getInstance().get("IDENTIFY_PLANT_DATA");
             if (identifyResult instanceof PlantResult) {
                 plantResult = (PlantResult) identifyResult;
                 showResults(null, plantResult.getResult());
             }
         } else if (identifyType == 5) {
             // 动物
-            Object identifyResult = ObjectStore.getInstance().get("IDENTIFY_ANIMAL_DATA");
+            Object identifyResult = ChickenApi.getInstance().get("IDENTIFY_ANIMAL_DATA");
             // Animal results are stored as PlantResult, so this check must use PlantResult too.
             // With a CarResult or FruitResult check, animal pages would never be built.
             if (identifyResult instanceof PlantResult) {
@@ -235,7 +235,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
             }
         } else if (identifyType == 6) {
             // 汽车
-            Object identifyResult = ObjectStore.getInstance().get("IDENTIFY_CAR_DATA");
+            Object identifyResult = ChickenApi.getInstance().get("IDENTIFY_CAR_DATA");
             if (identifyResult instanceof CarResult) {
                 carResult = (CarResult) identifyResult;
                 showResults(carResult.getColor_result(), carResult.getResult());
@@ -243,7 +243,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
         }
         // The header image is loaded from the capture file regardless of whether a result was
         // found. If the file does not exist, the layout's default image stays.
-        File file = FileHelper.getPicFile(getApplicationContext());
+        File file = CallbackDefaults.getPicFile(getApplicationContext());
         if (file.exists()) {
             try {
                 Bitmap decodeStream = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(file)));
@@ -308,7 +308,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     private void openImagePreview() {
         Intent intent = new Intent(IdentifyResultActivity2.this, PhotoViewActivity.class);
         // The preview opens the same capture file that is shown in the header.
-        intent.putExtra("filePath", FileHelper.getPicFile(IdentifyResultActivity2.this).getAbsolutePath());
+        intent.putExtra("filePath", CallbackDefaults.getPicFile(IdentifyResultActivity2.this).getAbsolutePath());
         startActivity(intent);
     }
 
@@ -429,7 +429,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
                     // getExternalFilesDir returns null, this throws, the catch returns null, and
                     // onSuccess reports failure.
                     savedImagePath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/tmpImg/" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.copy(FileHelper.getPicFile(IdentifyResultActivity2.this.getApplicationContext()), new File(savedImagePath));
+                    FileUtils.copy(CallbackDefaults.getPicFile(IdentifyResultActivity2.this.getApplicationContext()), new File(savedImagePath));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

@@ -21,8 +21,8 @@ import app.annotation.NonNull2;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.R;
 import app.identify.dialog.IdentifySaveDialog;
-import app.history2.IdentifyHelper;
-import app.history2.UsageCounter;
+import app.history2.ScanFeatureManager;
+import app.history2.EventTracker;
 import app.api.ServiceManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -81,7 +81,7 @@ public class QrCodeResultActivity extends BaseActivity {
         contentText.setText(resultData);
         // The interstitial is requested only when countUse returns true. The null listener means
         // no ad callback is handled.
-        if (UsageCounter.getInstance().countUse("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
             AdRequest adRequest = new AdRequest(this);
             adRequest.setScene("qrcode_interaction");
             ServiceManager.getAdService().showAd(adRequest, null);
@@ -139,7 +139,7 @@ public class QrCodeResultActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including the early finish when no result data arrived.
-        IdentifyHelper.getInstance().isFirstUseLiveData.setValue(true);
+        ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
 
         // Both are cancelled and cleared so no scheduled work outlives the screen. Any exception
         // is printed so teardown continues.

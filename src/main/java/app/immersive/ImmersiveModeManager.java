@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 import app.display.CutoutApi28Helper;
 import app.display.DefaultNotchHelper;
 import app.display.DisplayCutoutHelper;

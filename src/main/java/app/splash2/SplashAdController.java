@@ -31,18 +31,18 @@ import checkin.dialog.CheckInDialog;
 
 import app.withdraw.WithdrawManager;
 
-import app.strings.StringDecoder;
+import app.build.StringDecoder;
 
 import util.legacy.Listener;
 
-import app.api.AppServices.RequestService;
-import app.api.AppServices.ServiceManager;
+import app.api.RequestService;
+import app.api.ServiceManager;
 
 import app.ads.AdHolder;
 
-import app.key.ApiClient.ApiRequest;
-import app.key.ApiClient.DateUtil;
-import app.key.ApiClient.ToastMessages;
+import app.key.ApiRequest;
+import app.key.DateUtil;
+import app.key.ToastMessages;
 
 import app.config6.CheckinConfig;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.dialog3.AdRequest;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.idcard.camera.overlay.CameraView;
 import app.ui.fragment.BaseActivity;
 import ad.tracking.AdCallbacks;
@@ -292,7 +292,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void showRewardVideo() {
-        IdentifyHelper.getInstance().showRewardAd(11, this, new AdCallbacks.AdRewardListener() {
+        ScanFeatureManager.getInstance().showRewardAd(11, this, new AdCallbacks.AdRewardListener() {
             @Override
             public void onRewardVerify() {
                 EventDispatcher.onRewardVerify(this);

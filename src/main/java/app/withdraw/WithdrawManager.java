@@ -27,7 +27,7 @@ import app.settings.WithdrawFeedConfig;
 
 import app.status.StatusCodes;
 
-import app.util.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqStringUtil;
 

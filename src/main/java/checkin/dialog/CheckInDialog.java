@@ -31,7 +31,7 @@ import app.checkin.base.SignInBaseActivity;
 
 import ad.tracking.AdCallbacks;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.RequestService;
 import app.api.ServiceManager;

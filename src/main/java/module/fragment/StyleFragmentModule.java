@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import app.home.fragment.IdentifyFragment;
 import app.home.fragment.IdentifyHistoryFragment;
@@ -61,19 +61,19 @@ public class StyleFragmentModule extends QfqFragmentModule {
             // QFQ_IDENTIFY only updates the shared type ids and still ends at the history
             // fragment.
             if ("QFQ_IDENTIFY".equals(cfg.getName())) {
-                int[] types = IdentifyHelper.getInstance().parseTypeIds(typeIdText);
+                int[] types = ScanFeatureManager.getInstance().parseTypeIds(typeIdText);
                 // A null parse result keeps the previous static value.
                 if (types != null) {
-                    IdentifyHelper.plantAndAnimalTypeIds = types;
+                    ScanFeatureManager.plantAndAnimalTypeIds = types;
                 }
             }
 
             if ("QFQ_AI".equals(cfg.getName())) {
                 applyStyle(0.1658498f, 0.7415301615229376, 1690401767485660714L, 0.88500494f);
-                int[] ids = IdentifyHelper.getInstance().parseTypeIds(typeIdText);
+                int[] ids = ScanFeatureManager.getInstance().parseTypeIds(typeIdText);
                 // Same rule: null keeps the earlier pendingTypeIds.
                 if (ids != null) {
-                    IdentifyHelper.pendingTypeIds = ids;
+                    ScanFeatureManager.pendingTypeIds = ids;
                 }
                 return IdentifyFragment.newInstance(style, typeIdText);
             }

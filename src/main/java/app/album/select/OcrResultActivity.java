@@ -49,8 +49,8 @@ import http.RequestBuilder;
 
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
-import app.history2.IdentifyHelper;
-import app.history2.UsageCounter;
+import app.history2.ScanFeatureManager;
+import app.history2.EventTracker;
 
 import app.data.AlbumRecord;
 
@@ -61,8 +61,8 @@ import app.api.ServiceManager;
 import tool.ToolItem;
 
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
-import app.toolkit.ObjectStore;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -226,14 +226,14 @@ public class OcrResultActivity extends LoadingDialogActivity {
         logEvent("hlphsyspbp", "jkvk", false);
         // Any value other than a GeneralResultBean, including null, leaves the content empty and
         // resultText null.
-        Object wordData = ObjectStore.getInstance().get("IDENTIFY_WORD_DATA");
+        Object wordData = ChickenApi.getInstance().get("IDENTIFY_WORD_DATA");
         if (wordData instanceof GeneralResultBean) {
             showOcrResult((GeneralResultBean) wordData);
         }
         logEvent("cqokg", "khxugaff", true);
         // The ad is loaded only when countUse returns true. No listener is passed, so nothing
         // waits for it.
-        if (UsageCounter.getInstance().countUse("ocr_number_of_use", "OCR_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("ocr_number_of_use", "OCR_IS_FIRST_PERMANENT_UNLOCK")) {
             AdRequest adRequest = new AdRequest(this);
             adRequest.setPlacement("word_function_interaction");
             logMetric(0.7876968F, 0.6599862707622226);
@@ -288,7 +288,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
      * 上报用户使用情况
      */
     private void reportUsage() {
-        String function = IdentifyHelper.getInstance().getIdentifyTitle(this, 2);
+        String function = ScanFeatureManager.getInstance().getIdentifyTitle(this, 2);
         decoyAlpha();
         // The statistics event is sent only when a title was found.
         if (!StringUtils.isEmpty(function)) {
@@ -500,10 +500,10 @@ public class OcrResultActivity extends LoadingDialogActivity {
         }
         RequestBuilder builder = new RequestBuilder();
         isLoadingDone();
-        IdentifyHelper.getInstance().clearGuideFlag(2);
+        ScanFeatureManager.getInstance().clearGuideFlag(2);
 
         try {
-            byte[] imgData = FileHelper.readFileBytes(picFilePath);
+            byte[] imgData = CallbackDefaults.readFileBytes(picFilePath);
             logEvent("hegovcm", "esmi", true);
             // The whole file is read into memory and Base64-encoded. The result is then
             // URL-encoded because it is sent as a form field, and Base64 '+', '/' and '=' would
@@ -511,7 +511,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
             String imgStr = Base64Util.encode(imgData);
             String params2 = "image=" + URLEncoder.encode(imgStr, "UTF-8");
             logTiming(-1495197457864476090L, -7606933832751386540L, -1849637347);
-            IdentifyHelper.getInstance().requestOcr("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", params2 + "&detect_direction=true", builder,
+            ScanFeatureManager.getInstance().requestOcr("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", params2 + "&detect_direction=true", builder,
                     new ResultCallback<GeneralResultBean>() {
                         @Override
                         public void onSuccess(GeneralResultBean result) {

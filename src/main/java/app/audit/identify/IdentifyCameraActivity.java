@@ -56,7 +56,7 @@ import events.EventSubscriber;
 
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 
 import messages.MessageEvent;
@@ -68,7 +68,7 @@ import app.parse.DetailedResultParser;
 import permissions.PermissionCallback;
 
 import app.toolkit.ImageCompressor;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -369,12 +369,12 @@ public class IdentifyCameraActivity extends BaseActivity {
             return;
         }
         DetailedResultParser parser = new DetailedResultParser();
-        IdentifyHelper.getInstance().identifyImage(identifyType, mImageFile.getAbsolutePath(), parser, new ResultCallback<T>() {
+        ScanFeatureManager.getInstance().identifyImage(identifyType, mImageFile.getAbsolutePath(), parser, new ResultCallback<T>() {
             @Override
             public void onSuccess(T result) {
                 // The result is stored before the result screen starts, so that screen can read it
                 // under this key.
-                ObjectStore.getInstance().put("AUDIT_IDENTIFY_IMG_DATA", result);
+                ChickenApi.getInstance().put("AUDIT_IDENTIFY_IMG_DATA", result);
                 IdentifyResultActivity2.start(IdentifyCameraActivity.this, mImageFile.getAbsolutePath(), identifyType);
                 dismissLoadingDialog();
             }

@@ -25,7 +25,7 @@ import app.api.model.bean.ocr.VegetableResult;
 import app.data.Record;
 import app.factory.ImageLoader;
 import app.history2.HistoryDbManager;
-import toolkit.ChickenApi;
+import app.toolkit.ChickenApi;
 
 import eventbus.EventBusManager;
 

@@ -10,7 +10,7 @@ import app.ui.fragment.BaseActivity;
 import app.splash2.SplashAdController;
 import app.core.checkin.AppResources.id;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -22,7 +22,7 @@ import ad.tracking.AdCallbacks;
 
 import app.ad2.AdCallbackAdapter;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.ServiceManager;
 import app.api.RequestService;

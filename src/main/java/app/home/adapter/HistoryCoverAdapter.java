@@ -19,7 +19,7 @@ import com.app.identify.ui.widget.RoundImageView;
 import app.identify.count.CountHistoryDetailActivity;
 import com.tools.identify.R;
 
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import app.data.Portrait;
 
@@ -47,7 +47,7 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
      * stored entry.
      */
     private void openHistoryDetail(Portrait identifyHistoryInfo) {
-        ObjectStore.getInstance().put("COUNT_OBJECT_HISTORY_DETAIL_DATA", identifyHistoryInfo);
+        ChickenApi.getInstance().put("COUNT_OBJECT_HISTORY_DETAIL_DATA", identifyHistoryInfo);
         pickSize(0.848629F, 0.99972594F);
         // The intent sets no FLAG_ACTIVITY_NEW_TASK, so context should be an Activity.
         Intent intent = new Intent(context, CountHistoryDetailActivity.class);

@@ -20,7 +20,7 @@ import com.obnevia.app.R;
 import app.identify.HistoryDetailActivity;
 import com.app.identify.ui.widget.RoundImageView;
 import app.data.AlbumRecord;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -85,7 +85,7 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
     private void openDetail(AlbumRecord item) {
         // The detail screen gets the record through ObjectStore under this key, not as an Intent
         // extra. The key must match the one used to read it.
-        ObjectStore.getInstance().put("HISTORY_DETAIL_DATA", item);
+        ChickenApi.getInstance().put("HISTORY_DETAIL_DATA", item);
         // Without FLAG_ACTIVITY_NEW_TASK, starting an activity needs an Activity context.
         Intent intent = new Intent(context, HistoryDetailActivity.class);
         context.startActivity(intent);

@@ -16,7 +16,7 @@ import app.scanner.identify.ui.identify.dialog.permission.PermissionTipDialog;
 import callback.PermissionCallback;
 
 import app.history2.AccessTokenManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 /**
  * Lets the user pick an ID card (100) or a bank card (101). It checks the daily limit, then camera
@@ -68,7 +68,7 @@ public class CertificateScanFragment extends BaseFragment {
     }
 
     private void checkLimitAndScan(int type) {
-        boolean isAllow = IdentifyHelper.getInstance().canScanToday(type);
+        boolean isAllow = ScanFeatureManager.getInstance().canScanToday(type);
         if (isAllow) {
             checkCameraPermission();
         } else {

@@ -27,10 +27,10 @@ import callback.PermissionCallback;
 
 import compat.AdTipCallbackDefaults;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
 
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -62,7 +62,7 @@ public class CreateQrCodeFragment extends BaseFragment {
      * 扫一扫
      */
     private void scanQrCode() {
-        IdentifyHelper.getInstance().setActivity(getActivity());
+        ScanFeatureManager.getInstance().setActivity(getActivity());
         trace(-543510858, "qgjcynw");
         boolean isGranted = PermissionUtils.isGranted("CAMERA");
         // Only when the SDK info service exists and is enabled do scans go through the tip dialog
@@ -79,7 +79,7 @@ public class CreateQrCodeFragment extends BaseFragment {
         } else {
             if (isGranted) {
                 trace(-1242731596, "ypt");
-                IdentifyHelper.getInstance().startQrScan(IdentifyHelper.getInstance().getActivity(), true);
+                ScanFeatureManager.getInstance().startQrScan(ScanFeatureManager.getInstance().getActivity(), true);
             } else {
                 requestCameraPermission();
             }
@@ -139,7 +139,7 @@ public class CreateQrCodeFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean isGranted) {
                     if (isGranted) {
-                        IdentifyHelper.getInstance().startQrScan(getActivity(), true);
+                        ScanFeatureManager.getInstance().startQrScan(getActivity(), true);
                     }
                     constantWeight("iawqqveh");
                 }
@@ -267,7 +267,7 @@ public class CreateQrCodeFragment extends BaseFragment {
                         // The action runs whenever this callback fires, whatever the value of
                         // isSuccess.
                         if (type == 1) {
-                            IdentifyHelper.getInstance().startQrScan(IdentifyHelper.getInstance().getActivity(), false);
+                            ScanFeatureManager.getInstance().startQrScan(ScanFeatureManager.getInstance().getActivity(), false);
                         } else if (type == 2) {
                             constantSpan(0.03233421f, 248937724, "kijbsr", true);
                             createQrCode();
@@ -312,7 +312,7 @@ public class CreateQrCodeFragment extends BaseFragment {
         }
         trace(1894354542, "fow");
         if (type == 1) {
-            IdentifyHelper.getInstance().startQrScan(IdentifyHelper.getInstance().getActivity(), false);
+            ScanFeatureManager.getInstance().startQrScan(ScanFeatureManager.getInstance().getActivity(), false);
         } else if (type == 2) {
             createQrCode();
         }
@@ -325,7 +325,7 @@ public class CreateQrCodeFragment extends BaseFragment {
         // The content must be stored before the activity starts, because CreateQrCodeActivity
         // reads it from ObjectStore. Clearing the input afterwards does not affect the stored
         // value.
-        ObjectStore.getInstance().put("CREATE_QR_CODE_CONTENT_KEY", contentInput.getText().toString().trim());
+        ChickenApi.getInstance().put("CREATE_QR_CODE_CONTENT_KEY", contentInput.getText().toString().trim());
         trace(-583653916, "hvodktdyrt");
         startActivity(new Intent(getContext(), CreateQrCodeActivity.class));
         contentInput.setText("");
@@ -335,7 +335,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     public void onDestroy() {
         // Clears the stored activity so the helper does not keep a reference to a destroyed
         // activity.
-        IdentifyHelper.getInstance().setActivity(null);
+        ScanFeatureManager.getInstance().setActivity(null);
         trace(1090216055, "vpjxiybpd");
         super.onDestroy();
     }

@@ -31,7 +31,7 @@ import callback.PermissionCallback;
 
 import app.history2.AccessTokenManager;
 import app.history2.ThermalGuideHelper;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.utils.Base64Utils;
 
@@ -538,17 +538,17 @@ public class IdentifyFunctionFragment extends BaseFragment {
             TransformCameraActivity.start(getContext(), type);
             return;
         } else if (type == 7) {
-            IdentifyHelper.getInstance().openScanActivity(getContext(), true);
+            ScanFeatureManager.getInstance().openScanActivity(getContext(), true);
             return;
         } else if (type == 8) {
-            IdentifyHelper.getInstance().startScanGuide(getContext());
+            ScanFeatureManager.getInstance().startScanGuide(getContext());
             return;
         } else if (type == 11) {
             Intent intent = new Intent(getContext(), TemperatureMeasureActivity.class);
             startActivity(intent);
             return;
         } else if (type == 12) {
-            IdentifyHelper.getInstance().openHelpPage(getContext());
+            ScanFeatureManager.getInstance().openHelpPage(getContext());
             return;
         } else if (type == 13) {
             startActivity(new Intent(getContext(), TakePictureIdentifyActivity.class));
@@ -577,12 +577,12 @@ public class IdentifyFunctionFragment extends BaseFragment {
 
         // Types not handled above, such as 3 to 6, fall through to here. isFromAi switches the
         // allowed id list from plantAndAnimalTypeIds to pendingTypeIds.
-        int[] typeIdArray = IdentifyHelper.plantAndAnimalTypeIds;
+        int[] typeIdArray = ScanFeatureManager.plantAndAnimalTypeIds;
         if (isFromAi) {
-            typeIdArray =  IdentifyHelper.pendingTypeIds;
+            typeIdArray =  ScanFeatureManager.pendingTypeIds;
         }
 
-        IdentifyHelper.getInstance().openIdentifyPageIfValid(getContext(), type, typeIdArray);
+        ScanFeatureManager.getInstance().openIdentifyPageIfValid(getContext(), type, typeIdArray);
     }
 
 }

@@ -23,7 +23,7 @@ import app.AppResources;
 import app.ads.ui.widget.FeedAdView;
 import app.api.ServiceManager;
 import app.history2.IdentifyConfig;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.identify.pub.feature.pub.dialog.AddWidgetDialog;
 import app.identify.HistoryActivity;
 import app.ui.fragment.BaseFragment;
@@ -116,7 +116,7 @@ public class IdentifyHistoryFragment extends BaseFragment {
                             if (aBoolean != null && aBoolean) {
                                 // Setting false re-enters onChanged with false, which the check
                                 // ignores, so each true causes exactly one ad reload.
-                                IdentifyHelper.getInstance().isScanningLiveData.setValue(false);//清除标识
+                                ScanFeatureManager.getInstance().isScanningLiveData.setValue(false);//清除标识
                                 //刷新广告位置
                                 loadFeedAd();
                             }
@@ -125,21 +125,21 @@ public class IdentifyHistoryFragment extends BaseFragment {
                 }
                 // Bound to the view lifecycle, so callbacks stop when the view is destroyed. The
                 // field keeps one observer instance across re-created views.
-                IdentifyHelper.getInstance().isScanningLiveData.observe(getViewLifecycleOwner(), observer);
+                ScanFeatureManager.getInstance().isScanningLiveData.observe(getViewLifecycleOwner(), observer);
             } else {
                 if (observer == null) {
                     observer = new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean aBoolean) {
                             if (aBoolean != null && aBoolean) {
-                                IdentifyHelper.getInstance().isFirstUseLiveData.setValue(false);//清除标识
+                                ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(false);//清除标识
                                 //刷新广告位置
                                 loadFeedAd();
                             }
                         }
                     };
                 }
-                IdentifyHelper.getInstance().isFirstUseLiveData.observe(getViewLifecycleOwner(), observer);
+                ScanFeatureManager.getInstance().isFirstUseLiveData.observe(getViewLifecycleOwner(), observer);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -217,9 +217,9 @@ public class IdentifyHistoryFragment extends BaseFragment {
         try {
             if (observer != null) {
                 if (isAIModule) {
-                    IdentifyHelper.getInstance().isScanningLiveData.removeObserver(observer);
+                    ScanFeatureManager.getInstance().isScanningLiveData.removeObserver(observer);
                 } else {
-                    IdentifyHelper.getInstance().isFirstUseLiveData.removeObserver(observer);
+                    ScanFeatureManager.getInstance().isFirstUseLiveData.removeObserver(observer);
                 }
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ import app.key.ToastMessages;
 import app.history2.AccessTokenManager;
 import app.history2.FeatureNavigator;
 import app.history2.IdentifyConfig;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import app.callback4.StreamHandle;
 
@@ -685,7 +685,7 @@ public class IndexFragment extends BaseFragment {
     private void openIdentifyPage() {
         // The measure page opens only on devices with the needed sensors. Otherwise an encoded
         // error string is decoded and toasted.
-        if (IdentifyHelper.getInstance().hasSensors(getContext())) {
+        if (ScanFeatureManager.getInstance().hasSensors(getContext())) {
             Intent intent = new Intent(getContext(), MeasureHeightActivity.class);
             intent.putExtra("isGroundMode", true);
             intent.putExtra("isExperience", true);

@@ -44,14 +44,14 @@ import app.camera2.CameraController;
 import listener.PermissionCallback;
 import app.history2.AccessTokenManager;
 import app.history2.ImagePicker;
-import manager.ScanFeatureManager;
+import app.history2.ScanFeatureManager;
 import app.parse.FrontParams;
 import params.OcrParams;
 import rename.FileNameCallback;
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -277,10 +277,10 @@ public class CertificateScanActivity extends BaseActivity {
             // The crop must lie inside the bitmap, or createBitmap throws. This holds while
             // maskRect stays within the mask view's bounds.
             Bitmap cropBitmap = Bitmap.createBitmap(data, left, top, cropRect.width(), cropRect.height());
-            ImageUtils.save(cropBitmap, FileHelper.getPicFile(this), Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(cropBitmap, CallbackDefaults.getPicFile(this), Bitmap.CompressFormat.JPEG);
             // This relies on getPicFile returning the same file the cropped JPEG was just saved
             // to.
-            File file = FileHelper.getPicFile(this);
+            File file = CallbackDefaults.getPicFile(this);
             compressImage(file);
         }
     }
@@ -425,7 +425,7 @@ public class CertificateScanActivity extends BaseActivity {
             MMKV.defaultMMKV().encode("SCAN_ID_CARD_USE", (MMKV.defaultMMKV().decodeInt("SCAN_ID_CARD_USE") + 1));
             // The Base64 image is URL-encoded because it is sent as a form value, where '+', '/'
             // and '=' would otherwise be misread.
-            String encoderImage = URLEncoder.encode(Base64Util.encode(FileHelper.readFileBytes(file.getAbsolutePath())), "UTF-8");
+            String encoderImage = URLEncoder.encode(Base64Util.encode(CallbackDefaults.readFileBytes(file.getAbsolutePath())), "UTF-8");
             String params = "image=" + encoderImage + "&id_card_side=front";
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/idcard";
             ScanFeatureManager.getInstance().requestOcr(url, params, frontParams, new ResultCallback<IdCardInfo>() {
@@ -436,7 +436,7 @@ public class CertificateScanActivity extends BaseActivity {
                         // Only the type goes through the Intent. The recognized data is handed
                         // over through ObjectStore under this key, so the reader must use the same
                         // key.
-                        ObjectStore.getInstance().put("IDENTIFY_ID_CARD_DATA", result);
+                        ChickenApi.getInstance().put("IDENTIFY_ID_CARD_DATA", result);
                         Intent intent = new Intent(CertificateScanActivity.this, CertificateResultActivity.class);
                         intent.putExtra("certificateType", certificateType);
                         startActivity(intent);
@@ -473,7 +473,7 @@ public class CertificateScanActivity extends BaseActivity {
                 MMKV.defaultMMKV().encode("SCAN_BANK_CARD_FIRST_TIME", System.currentTimeMillis());
             }
             MMKV.defaultMMKV().encode("SCAN_BANK_CARD_USE", (MMKV.defaultMMKV().decodeInt("SCAN_BANK_CARD_USE") + 1));
-            String encoderImage = URLEncoder.encode(Base64Util.encode(FileHelper.readFileBytes(file.getAbsolutePath())), "UTF-8");
+            String encoderImage = URLEncoder.encode(Base64Util.encode(CallbackDefaults.readFileBytes(file.getAbsolutePath())), "UTF-8");
             // Bank cards are sent with only the image parameter. There is no side parameter as in
             // the ID card request.
             String params = "image=" + encoderImage;
@@ -485,7 +485,7 @@ public class CertificateScanActivity extends BaseActivity {
                     if (result != null) {
                         // Stored under a separate key from the ID card data. The result screen
                         // tells them apart by the certificateType extra.
-                        ObjectStore.getInstance().put("IDENTIFY_BANK_CARD_DATA", result);
+                        ChickenApi.getInstance().put("IDENTIFY_BANK_CARD_DATA", result);
                         Intent intent = new Intent(CertificateScanActivity.this, CertificateResultActivity.class);
                         intent.putExtra("certificateType", certificateType);
                         startActivity(intent);

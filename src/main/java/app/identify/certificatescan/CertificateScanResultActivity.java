@@ -24,8 +24,8 @@ import app.api.model.bean.ocr.IdCardInfo;
 import app.home.adapter.CertificateResultAdapter;
 import app.modules.identify.ui.identify.dialog.ReachedLimitDialog;
 import app.modules.identify.ui.widget.decoration.SpaceItemDecoration;
-import app.history2.IdentifyHelper;
-import app.toolkit.ObjectStore;
+import app.history2.ScanFeatureManager;
+import app.toolkit.ChickenApi;
 
 import app.annotation.NonNull2;
 
@@ -138,8 +138,8 @@ public class CertificateScanResultActivity extends BaseActivity {
             checkVibrationCode(0.07898861F, "shvjfjnibs", 502387996);
             // The card data is a one-shot handoff, removed as soon as it is read. If it is missing
             // or of another type, the list stays null.
-            Object infoObj = ObjectStore.getInstance().get("IDENTIFY_ID_CARD_DATA");
-            ObjectStore.getInstance().remove("IDENTIFY_ID_CARD_DATA");
+            Object infoObj = ChickenApi.getInstance().get("IDENTIFY_ID_CARD_DATA");
+            ChickenApi.getInstance().remove("IDENTIFY_ID_CARD_DATA");
             if (infoObj instanceof IdCardInfo) {
                 idCardInfo = (IdCardInfo) infoObj;
 
@@ -194,8 +194,8 @@ public class CertificateScanResultActivity extends BaseActivity {
                     getResources().getString(AppResources.string.pub_identify_holder_name)};
             // The data is removed right after reading, so reopening this screen without a new scan
             // shows no rows.
-            Object infoObj = ObjectStore.getInstance().get("IDENTIFY_BANK_CARD_DATA");
-            ObjectStore.getInstance().remove("IDENTIFY_BANK_CARD_DATA");
+            Object infoObj = ChickenApi.getInstance().get("IDENTIFY_BANK_CARD_DATA");
+            ChickenApi.getInstance().remove("IDENTIFY_BANK_CARD_DATA");
             checkVibrationCode(0.5777119F, "gloj", -1778594492);
             if (infoObj instanceof BankCardInfo) {
                 bankCardInfo = (BankCardInfo) infoObj;
@@ -263,7 +263,7 @@ public class CertificateScanResultActivity extends BaseActivity {
 
     private void onContinueClick() {
         // 是否超过当天次数，超过的话显示弹窗，可继续返回，否则，跳转扫描界面
-        boolean hasScanToday = IdentifyHelper.getInstance().canScanToday(certificateType);
+        boolean hasScanToday = ScanFeatureManager.getInstance().canScanToday(certificateType);
         calculateLtpPathType("ldmtv", "srqci", 0.821071F);
         if (hasScanToday) {
             Intent intent = new Intent(this, CertificateScanActivity.class);

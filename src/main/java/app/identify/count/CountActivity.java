@@ -42,7 +42,7 @@ import app.tool.identify.ui.identify.dialog.count.CountTypeDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import app.tool.identify.AppResources;
 
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 
 import event.MessageEvent;
 
@@ -147,7 +147,7 @@ public class CountActivity extends BaseActivity {
 
     // 初始化
     private void init() {
-        tmpFile = FileHelper.getPicFile(this);
+        tmpFile = CallbackDefaults.getPicFile(this);
 
         layoutManager = new CountTypeLayoutManager(this, RecyclerView.HORIZONTAL, false);
         typeList.setLayoutManager(layoutManager);
@@ -445,9 +445,9 @@ public class CountActivity extends BaseActivity {
                 public void onPictureTaken(Bitmap bitmap, int rotation) {
                     // A null bitmap opens nothing.
                     if (bitmap != null) {
-                        ImageUtils.save(bitmap, FileHelper.getPicFile(CountActivity.this), Bitmap.CompressFormat.JPEG);
+                        ImageUtils.save(bitmap, CallbackDefaults.getPicFile(CountActivity.this), Bitmap.CompressFormat.JPEG);
 
-                        openCountResult(FileHelper.getPicFile(CountActivity.this).getAbsolutePath(), countTypeId, false);
+                        openCountResult(CallbackDefaults.getPicFile(CountActivity.this).getAbsolutePath(), countTypeId, false);
                     }
                 }
             });

@@ -12,7 +12,7 @@ import ad.tracking.AdCallbacks;
 import app.ui.fragment.BaseActivity;
 import com.app.identify.AppResources;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import app.api.ServiceManager;
 
@@ -72,7 +72,7 @@ public class CountAdTipActivity extends BaseActivity {
                 .params("scanCount_function_desc", "viewBtn")
                 .send();
         if (ServiceManager.getAdService() != null) {
-            IdentifyHelper.getInstance().showRewardAd(12, CountAdTipActivity.this, new AdCallbacks.AdRewardListener() {
+            ScanFeatureManager.getInstance().showRewardAd(12, CountAdTipActivity.this, new AdCallbacks.AdRewardListener() {
                 @Override
                 public void onResponse(boolean isSuccess, String errorMsg) {
                     // 701 is set whether or not the ad succeeded; isSuccess and errorMsg are

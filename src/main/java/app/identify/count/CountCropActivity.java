@@ -42,10 +42,10 @@ import bus.EventBusManager;
 import bus.EventSubscribe;
 
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
-import app.toolkit.JsonUtils;
-import app.toolkit.ObjectStore;
+import app.toolkit.RequestBuilder;
+import app.toolkit.ChickenApi;
 
 import event.MessageEvent;
 
@@ -275,11 +275,11 @@ public class CountCropActivity extends LoadingDialogActivity {
         // If reading or encoding the file throws, the exception is only printed. The map stays
         // without an "image" entry, and that body is still sent.
         try {
-            params.put("image", Base64Util.encode(FileHelper.readFileBytes(compressFilePath)));
+            params.put("image", Base64Util.encode(CallbackDefaults.readFileBytes(compressFilePath)));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String bodyJson = JsonUtils.toJson(params);
+        String bodyJson = RequestBuilder.toJson(params);
 
         // When a refresh is needed, the upload waits for the token callback and reads countTypeId
         // and isSample through the static accessors. If the token request fails, loading ends and
@@ -360,7 +360,7 @@ public class CountCropActivity extends LoadingDialogActivity {
     private void openResultActivity(String compressFilePath, List<LocationBean2> bodyBeanList, boolean isError) {
         // The location list travels through ObjectStore rather than the Intent. After a failure,
         // null is stored here.
-        ObjectStore.getInstance().put("COUNT_OBJECT_RESULT_LOCATION_LIST", bodyBeanList);
+        ChickenApi.getInstance().put("COUNT_OBJECT_RESULT_LOCATION_LIST", bodyBeanList);
         Intent intent = new Intent(this, CountResultActivity.class);
         // In sample mode this is the uncropped filePath, not a compressed file.
         intent.putExtra("originalFilePath", compressFilePath);

@@ -27,7 +27,7 @@ import app.data.Portrait;
 import eventbus.EventBusManager;
 import app.history2.HistoryDbManager;
 import app.model5.AdMeta;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -49,7 +49,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
      * is not a Portrait, the screen closes before anything is shown.
      */
     private void init() {
-        Object data = ObjectStore.getInstance().get("COUNT_OBJECT_HISTORY_DETAIL_DATA");
+        Object data = ChickenApi.getInstance().get("COUNT_OBJECT_HISTORY_DETAIL_DATA");
         if (data instanceof Portrait) {
             countObject = (Portrait) data;
         }

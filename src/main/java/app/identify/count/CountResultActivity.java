@@ -54,7 +54,7 @@ import eventbus.EventBusManager;
 import app.history2.AccessTokenManager;
 import app.history2.CountApi;
 import app.history2.HistoryDbManager;
-import app.history2.UsageCounter;
+import app.history2.EventTracker;
 
 import app.parse.CountObjectResultParser;
 
@@ -63,9 +63,9 @@ import app.popup.ResultTipPopup;
 import app.api.ServiceManager;
 
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
-import app.toolkit.JsonUtils;
-import app.toolkit.ObjectStore;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.RequestBuilder;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -126,7 +126,7 @@ public class CountResultActivity extends LoadingDialogActivity {
         // The location list arrives through ObjectStore rather than the intent. Anything that is
         // not a List leaves locationList null, and the elements are cast to LocationBean2 without
         // a check.
-        Object locationListObject = ObjectStore.getInstance().get("COUNT_OBJECT_RESULT_LOCATION_LIST");
+        Object locationListObject = ChickenApi.getInstance().get("COUNT_OBJECT_RESULT_LOCATION_LIST");
         if (locationListObject instanceof List) {
             locationList = (List<LocationBean2>) locationListObject;
         }
@@ -226,7 +226,7 @@ public class CountResultActivity extends LoadingDialogActivity {
             }, 1000L);
         }
 
-        if (UsageCounter.getInstance().countUse("count_number_of_use", "COUNT_IS_FIRST_PERMANENT_UNLOCK")
+        if (EventTracker.getInstance().countUse("count_number_of_use", "COUNT_IS_FIRST_PERMANENT_UNLOCK")
                 && !isSample) {
             AdRequest adRequest = new AdRequest(this);
             adRequest.setSlotName("lcountcance_interaction");
@@ -404,11 +404,11 @@ public class CountResultActivity extends LoadingDialogActivity {
         // still built.
         Map<String, String> paramsMap = new HashMap<>();
         try {
-            paramsMap.put("image", Base64Util.encode(FileHelper.readFileBytes(originalFilePath)));
+            paramsMap.put("image", Base64Util.encode(CallbackDefaults.readFileBytes(originalFilePath)));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String body = JsonUtils.toJson(paramsMap);
+        String body = RequestBuilder.toJson(paramsMap);
         String timeLog = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
         // Only types 1201–1203 map to an endpoint. For any other type no request is made.

@@ -18,7 +18,7 @@ import app.api.ServiceManager;
 
 import app.dialog3.AdRequest;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import ad.AdListener;
 
@@ -82,7 +82,7 @@ public class IdentifySaveDialog extends BaseActivity {
     }
 
     private void reportShow() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         String actionText = getActionText();
         // The event is sent only when both the title and the action text resolve. A type other
         // than 1 or 2 (for example -1 from a missing extra) yields no action text.
@@ -96,7 +96,7 @@ public class IdentifySaveDialog extends BaseActivity {
     }
 
     private void reportClose() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         String actionText = getActionText();
         if (!StringUtils.isEmpty(identifyTitle) && !StringUtils.isEmpty(actionText)) {
             QfqStatistics.create("scan_result_function")
@@ -135,7 +135,7 @@ public class IdentifySaveDialog extends BaseActivity {
     }
 
     private void reportSaveClick() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         String actionText = getActionText();
         if (!StringUtils.isEmpty(identifyTitle) && !StringUtils.isEmpty(actionText)) {
             QfqStatistics.create("scan_result_function")

@@ -16,7 +16,7 @@ import app.annotation.NonNull2;
 
 import ad.ByteSource;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -86,7 +86,7 @@ public class IdentifyTipDialog extends BaseActivity {
     }
 
     private void reportShow() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", identifyTitle)
@@ -96,7 +96,7 @@ public class IdentifyTipDialog extends BaseActivity {
     }
 
     private void reportButtonClick() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", identifyTitle)
@@ -118,16 +118,16 @@ public class IdentifyTipDialog extends BaseActivity {
         if (identifyType == 1) {
             // The QR scanner is started from the activity that IdentifyHelper holds, not from this
             // dialog, which finishes right after.
-            IdentifyHelper.getInstance().startQrScan(IdentifyHelper.getInstance().getActivity(), false);
+            ScanFeatureManager.getInstance().startQrScan(ScanFeatureManager.getInstance().getActivity(), false);
         } else {
             // typeIds is null when the caller sent no typeIds extra.
-            IdentifyHelper.getInstance().openIdentifyPage(this, identifyType, typeIds);
+            ScanFeatureManager.getInstance().openIdentifyPage(this, identifyType, typeIds);
         }
         finish();
     }
 
     private void onCloseClick() {
-        String identifyTitle = IdentifyHelper.getInstance().getIdentifyTitle(this, identifyType);
+        String identifyTitle = ScanFeatureManager.getInstance().getIdentifyTitle(this, identifyType);
         if (!StringUtils.isEmpty(identifyTitle)) {
             QfqStatistics.create("scan_use_function")
                     .params("use_function_category", identifyTitle)
@@ -146,7 +146,7 @@ public class IdentifyTipDialog extends BaseActivity {
         }
         // Never reset, so this instance runs the ad flow at most once.
         actionInProgress = true;
-        IdentifyHelper.getInstance().showRewardAd(identifyType, this, new ByteSource(this));
+        ScanFeatureManager.getInstance().showRewardAd(identifyType, this, new ByteSource(this));
     }
 
     @Override

@@ -23,10 +23,10 @@ import app.ui.fragment.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.QrCodeLogoFragment;
 import app.modules.identify.ui.identify.fragment.QrCodeTextFragment;
-import app.history2.UsageCounter;
+import app.history2.EventTracker;
 import qrutil.QrCodeUtils;
 import app.api.ServiceManager;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -69,7 +69,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
 
         // The ad is requested only when countUse returns true. No callback is passed, so the
         // result is ignored here.
-        if (UsageCounter.getInstance().countUse("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
             // 请求广告
             AdRequest adRequest = new AdRequest(this);
             adRequest.setScene("qrcode_interaction");
@@ -82,7 +82,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
         // The bitmap goes through ObjectStore under "qrCodeImg", not the intent. The intent
         // carries only the text fragment's input, and has no "content" extra when that input is
         // empty.
-        ObjectStore.getInstance().put("qrCodeImg", qrBitmap);
+        ChickenApi.getInstance().put("qrCodeImg", qrBitmap);
 
         if (textFragment != null) {
             String inputText = textFragment.getInputText();
@@ -136,7 +136,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
 
     @Override
     public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
-        Object data = ObjectStore.getInstance().get("CREATE_QR_CODE_CONTENT_KEY");
+        Object data = ChickenApi.getInstance().get("CREATE_QR_CODE_CONTENT_KEY");
         if (data instanceof String) {
             content = (String) data;
         }
@@ -147,7 +147,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
             return;
         }
         // Cleared once read, so a later launch does not pick up this content again.
-        ObjectStore.getInstance().remove("CREATE_QR_CODE_CONTENT_KEY");
+        ChickenApi.getInstance().remove("CREATE_QR_CODE_CONTENT_KEY");
 
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(9216);

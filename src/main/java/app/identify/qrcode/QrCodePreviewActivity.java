@@ -24,7 +24,7 @@ import app.ui.fragment.BaseActivity;
 import app.modules.identify.AppResources;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import callback.PermissionCallback;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -77,8 +77,8 @@ public class QrCodePreviewActivity extends BaseActivity {
         // The bitmap is a one-shot handoff: it is removed as soon as it is read, so a recreated
         // activity finds nothing and the image view stays empty. Only a Bitmap instance is
         // accepted; any other stored object is ignored.
-        Object obj = ObjectStore.getInstance().get("qrCodeImg");
-        ObjectStore.getInstance().remove("qrCodeImg");
+        Object obj = ChickenApi.getInstance().get("qrCodeImg");
+        ChickenApi.getInstance().remove("qrCodeImg");
         if (obj instanceof Bitmap) {
             bitmap = (Bitmap) obj;
         }

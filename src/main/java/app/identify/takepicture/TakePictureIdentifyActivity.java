@@ -73,7 +73,7 @@ import app.parse.SortedResultParser;
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
 import app.history2.IdentifyConfig;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 import app.data.RareBean;
 import service.HttpCallbacks;
@@ -82,7 +82,7 @@ import session.AppContext;
 import app.checkin2.SessionManager;
 import app.ads6.ApiUrlBuilder;
 import app.toolkit.DisplayUtils;
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
 
 import vch.qqf.common.QfqStatistics;
@@ -142,7 +142,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
                 }
             }
         });
-        photoFile = FileHelper.getPicFile(this);
+        photoFile = CallbackDefaults.getPicFile(this);
         showRareScanTip();
         playScanAnimation();
         contentText.setText(Base64Utils.decodeStr(getString(R.string.pub_identify_scan_a_red_envelope)));
@@ -413,7 +413,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
         // failures arrive through the callback.
         try {
             SortedResultParser resultParser = new SortedResultParser();
-            IdentifyHelper.getInstance().identifyImage(13, compressedFile.getAbsolutePath(), resultParser,
+            ScanFeatureManager.getInstance().identifyImage(13, compressedFile.getAbsolutePath(), resultParser,
                     new ResultCallback<GeneralResult>() {
                         @Override
                         public void onSuccess(GeneralResult result) {
@@ -716,9 +716,9 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
                         // Every capture overwrites the same picture file. Compression starts only
                         // if saving the JPEG succeeded. A null bitmap or a failed save leaves the
                         // search dialog without a new compressedFile.
-                        if (ImageUtils.save(bitmap, FileHelper.getPicFile(TakePictureIdentifyActivity.this),
+                        if (ImageUtils.save(bitmap, CallbackDefaults.getPicFile(TakePictureIdentifyActivity.this),
                                 Bitmap.CompressFormat.JPEG)) {
-                            compressImage(FileHelper.getPicFile(TakePictureIdentifyActivity.this));
+                            compressImage(CallbackDefaults.getPicFile(TakePictureIdentifyActivity.this));
                         }
                     }
                 }

@@ -27,7 +27,7 @@ import app.identify.pub.R;
 import callback.PermissionCallback;
 
 import app.history2.AccessTokenManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import listener.ToolClickListener;
 
@@ -174,7 +174,7 @@ public class DailyToolFragment3 extends BaseFragment {
                 startActivity(identifyIntent);
                 break;
             case 7:
-                IdentifyHelper.getInstance().openScanActivity(getContext(), true);
+                ScanFeatureManager.getInstance().openScanActivity(getContext(), true);
                 break;
             case 11:
                 Intent intent = new Intent(getContext(), TemperatureMeasureActivity.class);
@@ -183,7 +183,7 @@ public class DailyToolFragment3 extends BaseFragment {
             case 100:
                 // When today's allowance for type 100 is used up, the limit dialog is shown
                 // instead of the scanner.
-                if (IdentifyHelper.getInstance().canScanToday(100)) {
+                if (ScanFeatureManager.getInstance().canScanToday(100)) {
                     Intent cardIntent = new Intent(getContext(), CertificateScanActivity.class);
                     cardIntent.putExtra("certificate_type", 100);
                     cardIntent.putExtra("isDailyTool", true);

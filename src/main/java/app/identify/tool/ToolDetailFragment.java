@@ -11,8 +11,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import app.toolkit.FileHelper;
-import app.toolkit.JsonUtils;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.RequestBuilder;
 import app.tools.base.ui.fragment.BaseFragment;
 import app.misc.model.QaItem;
 import app.tools.identify.ui.widget.decoration.SpaceItemDecoration;
@@ -69,8 +69,8 @@ public class ToolDetailFragment extends BaseFragment {
         }
         List<QaItem> data = null;
         if (!StringUtils.isEmpty(dataPath)) {
-            String assetJson = FileHelper.readAssetFile(dataPath);
-            data = JsonUtils.fromJsonType(assetJson, new TypeToken<List<QaItem>>() {
+            String assetJson = CallbackDefaults.readAssetFile(dataPath);
+            data = RequestBuilder.fromJsonType(assetJson, new TypeToken<List<QaItem>>() {
             }.getType());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

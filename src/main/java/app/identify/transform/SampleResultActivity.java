@@ -40,7 +40,7 @@ import app.factory.ImageLoader;
 
 import app.toolkit.ImageDownloader;
 
-import app.history2.UsageCounter;
+import app.history2.EventTracker;
 import app.history2.VipManager;
 
 import ad.listener.AdClickHandler;
@@ -164,7 +164,7 @@ public class SampleResultActivity extends LoadingDialogActivity {
         }
 
         // The interstitial loads only when countUse returns true, and no click handler is passed.
-        if (UsageCounter.getInstance().countUse("special_effects_number_of_use", "SPECIAL_EFFECTS_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("special_effects_number_of_use", "SPECIAL_EFFECTS_IS_FIRST_PERMANENT_UNLOCK")) {
             AdRequest adRequest = new AdRequest(this);
             adRequest.setScene("changeface_result_interaction");
             ServiceManager.getAdService().loadAd(adRequest, null);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.VibrateUtils;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.AppResources;
 import com.app.core.feature.tools.ui.DailyCounterTipDialog;

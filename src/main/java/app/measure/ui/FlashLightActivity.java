@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.AppResources;
 import app.toolkit.FlashlightController;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;

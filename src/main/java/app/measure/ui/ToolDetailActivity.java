@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.AppResources;
 import app.identify.tool.FocusMomentFragment;

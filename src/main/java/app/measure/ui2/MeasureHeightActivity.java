@@ -46,7 +46,7 @@ import app.tools.identify.ui.identify.dialog.VipTipDialog;
 import com.ixletra.app.identify.app.measure.dialog.BodyHeightDialog;
 import com.ixletra.app.identify.app.measure.dialog.SwitchModeDialog;
 import com.obnevia.app.ui.view.measure.MeasureStepView;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
 
 import vch.qqf.common.QfqStatistics;
@@ -125,7 +125,7 @@ public class MeasureHeightActivity extends BaseActivity {
     // activity then finishes.
     readIntentExtras();
     // Without sensors the activity finishes before any view is bound, so nothing after this runs.
-    if (!IdentifyHelper.getInstance().hasSensors(this)) {
+    if (!ScanFeatureManager.getInstance().hasSensors(this)) {
       ToastUtils.showShort(Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_senor_error_message)));
       finish();
       return;
@@ -534,7 +534,7 @@ public class MeasureHeightActivity extends BaseActivity {
   }
 
   private void onBackIconClick(){
-    String identify = IdentifyHelper.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
+    String identify = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
     if (!StringUtils.isEmpty(identify)) {
       QfqStatistics.create("scan_use_function").params("use_function_category", identify).params("measure_desc", "clickback3").send();
     }
@@ -542,7 +542,7 @@ public class MeasureHeightActivity extends BaseActivity {
   }
 
   private void onBodyHeightClick(){
-    String identify = IdentifyHelper.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
+    String identify = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
     if (!StringUtils.isEmpty(identify)) {
       QfqStatistics.create("scan_use_function").params("use_function_category", identify).params("measure_desc", "setheight").send();
     }
@@ -675,7 +675,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
     modeText.setText(groundMode ? getString(AppResources.string.pub_identify_on_the_ground) : getString(AppResources.string.pub_identify_not_on_the_ground));
 
-    String identify = IdentifyHelper.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
+    String identify = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
     if (!StringUtils.isEmpty(identify)) {
       QfqStatistics.create("scan_use_function").params("use_function_category", identify).params("measure_desc", groundMode?"state1":"state2").send();
     }
@@ -707,7 +707,7 @@ public class MeasureHeightActivity extends BaseActivity {
   }
 
   private void trackPlace(String place){
-    String identify = IdentifyHelper.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
+    String identify = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureHeightActivity.this, 7);
     if (!StringUtils.isEmpty(identify) && !StringUtils.isEmpty(place)) {
       QfqStatistics.create("scan_use_function").params("use_function_category", identify).params("measure_desc", place).send();
     }
@@ -780,7 +780,7 @@ public class MeasureHeightActivity extends BaseActivity {
   }
 
   private void requestRewardAd(){
-    IdentifyHelper.getInstance().showRewardAd(7, MeasureHeightActivity.this, new AdRequest.AdRewardListener() {
+    ScanFeatureManager.getInstance().showRewardAd(7, MeasureHeightActivity.this, new AdRequest.AdRewardListener() {
       @Override
       public void onVideoShow(String s) {
 

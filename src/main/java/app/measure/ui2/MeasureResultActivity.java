@@ -29,8 +29,8 @@ import app.api.ServiceManager;
 
 import app.model5.AdSetting;
 
-import app.history2.UsageCounter;
-import app.history2.IdentifyHelper;
+import app.history2.EventTracker;
+import app.history2.ScanFeatureManager;
 
 import app.dialog3.AdRequest;
 
@@ -124,7 +124,7 @@ public class MeasureResultActivity extends BaseActivity {
         stubRatio(true);
         // An interstitial is requested only when countUse returns true. The null argument means no
         // callback is passed to requestAd.
-        if (UsageCounter.getInstance().countUse("measure_number_of_use", "MEASURE_IS_FIRST_PERMANENT_UNLOCK")) {
+        if (EventTracker.getInstance().countUse("measure_number_of_use", "MEASURE_IS_FIRST_PERMANENT_UNLOCK")) {
             AdRequest adRequest = new AdRequest(MeasureResultActivity.this);
             adRequest.setPlacement("ranging_result_interaction");
             stubNumber(true);
@@ -181,7 +181,7 @@ public class MeasureResultActivity extends BaseActivity {
     private void onAgainClick() {
         // Type 7 is the title this screen reports under. The event is sent only when a title is
         // found, and the screen closes either way.
-        String title = IdentifyHelper.getInstance().getIdentifyTitle(MeasureResultActivity.this, 7);
+        String title = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureResultActivity.this, 7);
         stubNumber(false);
         if (!StringUtils.isEmpty(title)) {
             QfqStatistics.create("scan_use_function")
@@ -210,7 +210,7 @@ public class MeasureResultActivity extends BaseActivity {
     }
 
     private void onBackClick() {
-        String title = IdentifyHelper.getInstance().getIdentifyTitle(MeasureResultActivity.this, 7);
+        String title = ScanFeatureManager.getInstance().getIdentifyTitle(MeasureResultActivity.this, 7);
         stubId("pbqg", 1904800549, 1256170031);
         if (!StringUtils.isEmpty(title)) {
             // Same event as onAgainClick, told apart only by the measure_desc value.

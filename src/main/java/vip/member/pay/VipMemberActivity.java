@@ -87,8 +87,8 @@ import app.history2.FeatureNavigator;
 
 import app.factory.ImageLoader;
 
-import app.toolkit.FileHelper;
-import app.toolkit.JsonUtils;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.RequestBuilder;
 
 import app.callback4.ToggleListener;
 
@@ -578,9 +578,9 @@ public class VipMemberActivity extends LoadingDialogActivity {
         CommentAdapter commentAdapter = new CommentAdapter();
         rvComment.setAdapter(commentAdapter);
         // 从本地文件读取评论数据
-        String commentDataString = FileHelper.readAssetFile("data/memberCommentData.json");
+        String commentDataString = CallbackDefaults.readAssetFile("data/memberCommentData.json");
         commentAdapter.setComments(
-                JsonUtils.fromJsonType(commentDataString, new TypeToken<List<CommentBean>>() {
+                RequestBuilder.fromJsonType(commentDataString, new TypeToken<List<CommentBean>>() {
                 }.getType())
         );
     }

@@ -10,7 +10,7 @@ import app.annotation.NonNull2;
 import app.ui.fragment.BaseActivity;
 import app.main.identify.R;
 import ad.tracking.AdCallbacks;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.ThermalGuideHelper;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -52,7 +52,7 @@ public class ThermalTipActivity extends BaseActivity {
     private void showRewardAd(){
         // The guide opens and the tip closes whether or not the reward succeeded, and the message
         // is not read.
-        IdentifyHelper.getInstance().showRewardAd(14, this, new AdCallbacks.AdRewardListener() {
+        ScanFeatureManager.getInstance().showRewardAd(14, this, new AdCallbacks.AdRewardListener() {
             @Override
             public void onResponse(boolean success, String message) {
                 ThermalGuideHelper.getInstance().startGuideActivity(ThermalTipActivity.this,false);

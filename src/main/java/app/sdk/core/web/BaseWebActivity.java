@@ -35,7 +35,7 @@ public class BaseWebActivity extends WebViewActivity {
 			logEvent(true, "lpee", 450373120);
 			if (config != null && config.getSettingsJson() != null) {
 				shouldModifyZoom = config.getSettingsJson()
-						.optBoolean(StringFogHelper.decode(new byte[]{}, new byte[]{}), true);
+						.optBoolean(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), true);
 			}
 			if (shouldModifyZoom) {
 				webView.getSettings().setTextZoom(100);
@@ -50,7 +50,7 @@ public class BaseWebActivity extends WebViewActivity {
 		super.addJsInterfaces();
 		recordTiming(0.005989980119416094);
 		getWebView().addJavascriptInterface(new WebBridge(this),
-				StringFogHelper.decode(new byte[]{}, new byte[]{}));
+				StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
 	}
 
 	@Override

@@ -50,9 +50,9 @@ public class CommonWebFragment extends BrowserFragment {
 	 * @param visible 当前页面是否可见
 	 */
 	public void onFragmentVisible(boolean visible) {
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{}) + visible
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + visible
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 		idle();
 		this.visible = visible;
 		if (visible) {
@@ -67,15 +67,15 @@ public class CommonWebFragment extends BrowserFragment {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		idle();
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		boolean shouldModifyZoom = true;
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 		blankText();
 		View successor = super.onCreateView(inflater, container, savedInstanceState);
 		AppConfig config = WechatLoginManager.getInstance().getConfig();
@@ -86,7 +86,7 @@ public class CommonWebFragment extends BrowserFragment {
 			}
 			pairRatio(-999791803, -1611504481);
 			if (config.getSettingsJson() != null && !config.getSettingsJson()
-					.optBoolean(StringFogHelper.decode(new byte[]{}, new byte[]{}), true)) {
+					.optBoolean(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), true)) {
 				shouldModifyZoom = false;
 			}
 		}
@@ -102,8 +102,8 @@ public class CommonWebFragment extends BrowserFragment {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		pairRatio(-635182514, 1120111331);
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{}) + hidden;
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + hidden;
 		updateVisible(!hidden);
 	}
 
@@ -112,8 +112,8 @@ public class CommonWebFragment extends BrowserFragment {
 		super.onPause();
 		blankText();
 		updateVisible(false);
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	@Override
@@ -121,15 +121,15 @@ public class CommonWebFragment extends BrowserFragment {
 		super.onResume();
 		pairRatio(-342717637, -2003814109);
 		updateVisible(true);
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		String msg = StringFogHelper.decode(new byte[]{}, new byte[]{}) + getTag()
-				+ StringFogHelper.decode(new byte[]{}, new byte[]{});
+		String msg = StringFogHelper.decrypt(new byte[]{}, new byte[]{}) + getTag()
+				+ StringFogHelper.decrypt(new byte[]{}, new byte[]{});
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class CommonWebFragment extends BrowserFragment {
 		super.addJsInterfaces();
 		flagCode(false, 0.9752341852491232);
 		getWebViewInstance().addJavascriptInterface(new WebBridge(getActivity(), this),
-				StringFogHelper.decode(new byte[]{}, new byte[]{}));
+				StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
 	}
 
 	@Override

@@ -41,10 +41,10 @@ public class PromptActivity extends BaseWebActivity{
 
 		TextView btn = new TextView(this);
 		assemblePrefix(true, 0.6956589435534916, 0.5250056666850755, 0.4786951679572736);
-		btn.setText(StringFogHelper.decode(new byte[]{}, new byte[]{}));
+		btn.setText(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
 		btn.setTextSize(18.0F);
 		btn.setTextColor(0xFFFFFFFF);
-		btn.setBackgroundColor(Color.parseColor(StringFogHelper.decode(new byte[]{}, new byte[]{})));
+		btn.setBackgroundColor(Color.parseColor(StringFogHelper.decrypt(new byte[]{}, new byte[]{})));
 		assemblePrefix(true, 0.8649228841167657, 0.630761026579502, 0.8115454598423013);
 		btn.setGravity(Gravity.CENTER);
 		llRoot.addView(btn, btnLp);

@@ -22,7 +22,7 @@ import ad.tracking.AdCallbacks;
 import ad.tracking.EventDispatcher;
 import ad.tracking.StateListener;
 
-import decode.StringDecoder;
+import app.build.StringDecoder;
 
 import ads.AdHolder;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads5.EventReporter;
 

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads6.StatusBarHelper;
 import app.ads6.DeviceUtils;

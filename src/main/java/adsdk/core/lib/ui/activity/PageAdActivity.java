@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.ads2.NativeAd2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads6.ScreenUtils2;
 import app.ads6.AdManager2;

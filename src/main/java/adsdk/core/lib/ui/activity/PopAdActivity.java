@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads2.NativeAd2;
 
-import encoding.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads6.HashUtil;
 import app.ads6.DeviceUtils;

@@ -59,11 +59,11 @@ import app.webbridge2.JsMethodInvoker;
 import jsbridge.ReplyCallback;
 import app.webbridge2.WebBridge;
 import session.SessionCallback;
-import text.StringDecoder;
+import app.build.StringDecoder;
 import app.ads6.DeviceUtils;
 import app.ads6.HashUtil;
 import app.ads6.JsonHelper;
-import util.ToastUtils;
+import app.ads6.ToastUtils2;
 import app.ads6.UsageAccessHelper;
 import app.webbridge.JsBridge;
 import webbridge.WebCallHandler;
@@ -653,7 +653,7 @@ public class WebViewActivity extends OrientationFixActivity implements WebHost, 
                     Intent intent = new Intent(StringDecoder.decode(new byte[]{},
                             new byte[]{}), Uri.parse(s));
                     if (intent.resolveActivity(WebViewActivity.this.getPackageManager()) == null) {
-                        ToastUtils.showText(WebViewActivity.this, StringDecoder.decode(new byte[]{},
+                        ToastUtils2.showText(WebViewActivity.this, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

@@ -66,7 +66,7 @@ import bridge.ScanFeatureManager;
 
 import app.ads10.AdConfigProvider;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import drawable.LoadingDrawable;
 
@@ -86,7 +86,7 @@ import app.ads4.ReportHelper;
 import app.ads6.DeviceUtils;
 import app.ads6.HashUtil;
 import app.ads6.JsonHelper;
-import util.ToastUtils;
+import app.ads6.ToastUtils2;
 import app.ads6.UsageAccessHelper;
 
 /**
@@ -318,7 +318,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
 
                 Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url));
                 if (intent.resolveActivity(getPackageManager()) == null) {
-                    ToastUtils.showText(WebViewActivity2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils2.showText(WebViewActivity2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
 

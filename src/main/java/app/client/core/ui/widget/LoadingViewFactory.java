@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ads6.ScreenUtils2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import status.ViewFactoryRegistry;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.common.ui.round.helper.GradientRoundHelper;
 
 import app.annotation.NonNullAnnotation;
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 
 /**
  * <p>a shaped view for {@link RecyclerView}.</p>

@@ -2,7 +2,7 @@ package com.adsdk.lib.core.bean;
 
 import androidx.annotation.NonNull;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 public class AdItem {
 

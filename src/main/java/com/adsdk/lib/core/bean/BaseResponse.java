@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 /**
  * 请求结果基础实体类

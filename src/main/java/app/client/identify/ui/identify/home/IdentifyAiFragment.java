@@ -37,7 +37,7 @@ import app.client.identify.AppResources;
 import event.EventBusManager;
 import event.Subscribe;
 
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import message.MessageEvent;
 
@@ -169,7 +169,7 @@ public class IdentifyAiFragment extends BaseFragment {
                 }
                 // The detail screen starts with no extras. The record is handed over only through
                 // ObjectStore under this key.
-                ObjectStore.getInstance().put("HISTORY_DETAIL_DATA",record);
+                ChickenApi.getInstance().put("HISTORY_DETAIL_DATA",record);
                 Intent intent = new Intent(getContext(), HistoryDetailActivity.class);
                 startActivity(intent);
             }

@@ -54,7 +54,7 @@ import app.callback4.SimpleCallback;
 import event.MessageEvent;
 
 import app.history2.AccessTokenManager;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
 
 import model.OperationItem;
@@ -66,9 +66,9 @@ import data.registry.ItemRegistry;
 import app.api.ServiceManager;
 
 import app.toolkit.Base64Util;
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -459,7 +459,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
      * 观看激励视频，回调后开始识别
      */
     private void watchVideoUnlock() {
-        IdentifyHelper.getInstance().showRewardVideo(2, this, new AdCallbacks.RewardVideoListener() {
+        ScanFeatureManager.getInstance().showRewardVideo(2, this, new AdCallbacks.RewardVideoListener() {
             @Override
             public void onResponse(boolean success, String message) {
                 showLoading(getResources().getString(AppResources.string.pub_identify_processing));
@@ -545,16 +545,16 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
      */
     private void uploadForOcr(File compressedFile) {
         OcrParams ocrParams = new OcrParams();
-        IdentifyHelper.getInstance().clearGuideFlag(2);
+        ScanFeatureManager.getInstance().clearGuideFlag(2);
         try {
-            byte[] bytes = FileHelper.readFileBytes(compressedFile.getAbsolutePath());
+            byte[] bytes = CallbackDefaults.readFileBytes(compressedFile.getAbsolutePath());
             // The Base64 text is URL-encoded because the body is form-encoded, and '+', '/' and
             // '=' would otherwise be misread.
             String file_content = URLEncoder.encode(Base64Util.encode(bytes), "UTF-8");
             String params = "image=" + file_content;
 
             params = params + "&detect_direction=true";
-            IdentifyHelper.getInstance().requestOcr(
+            ScanFeatureManager.getInstance().requestOcr(
                     "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
                     params,
                     ocrParams,
@@ -569,7 +569,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
                                     reportScanUsage();
                                     // The recognition result is handed over through ObjectStore
                                     // under this key instead of in the intent extras.
-                                    ObjectStore.getInstance().put("IDENTIFY_WORD_DATA", generalResultBean);
+                                    ChickenApi.getInstance().put("IDENTIFY_WORD_DATA", generalResultBean);
                                     Intent intent = new Intent(OcrPicEditActivity.this, OcrResultActivity.class);
                                     // The save function on the result page is shown only when this
                                     // page was not opened from the daily tool.
@@ -604,7 +604,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
      * 上报OCR功能的使用记录
      */
     private void reportScanUsage() {
-        String useFunctionCategory = IdentifyHelper.getInstance().getIdentifyTitle(this, 2);
+        String useFunctionCategory = ScanFeatureManager.getInstance().getIdentifyTitle(this, 2);
         // Nothing is reported when no category title is returned.
         if (!StringUtils.isEmpty(useFunctionCategory)) {
             QfqStatistics.create("scan_use_function")

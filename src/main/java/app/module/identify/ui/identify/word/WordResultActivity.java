@@ -49,9 +49,9 @@ import callback.PermissionCallback;
 import dao.IdentifyRecordItemDao;
 import app.data.AlbumRecord;
 import app.history2.HistoryDbManager;
-import app.history2.IdentifyHelper;
-import app.toolkit.FileHelper;
-import app.toolkit.ObjectStore;
+import app.history2.ScanFeatureManager;
+import app.toolkit.CallbackDefaults;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -78,7 +78,7 @@ public class WordResultActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This runs on the main thread, which LiveData.setValue requires.
-        IdentifyHelper.getInstance().isFirstUseLiveData.setValue(true);
+        ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
         try {
             if (timer != null) {
                 timer.cancel();
@@ -130,7 +130,7 @@ public class WordResultActivity extends BaseActivity {
 
     private void exitWithResult() {
         // The back button and the continue-photo button both leave through here with type 2.
-        IdentifyHelper.getInstance().openIdentifyPageNoTypes(this, 2);
+        ScanFeatureManager.getInstance().openIdentifyPageNoTypes(this, 2);
         finish();
     }
 
@@ -188,7 +188,7 @@ public class WordResultActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable @NonNull2 Bundle savedInstanceState) {
-        Object obj = ObjectStore.getInstance().get("IDENTIFY_WORD_DATA");
+        Object obj = ChickenApi.getInstance().get("IDENTIFY_WORD_DATA");
         // Without a GeneralResultBean under this key there is nothing to show, so the page closes
         // before any view is touched.
         if (!(obj instanceof GeneralResultBean)) {
@@ -223,7 +223,7 @@ public class WordResultActivity extends BaseActivity {
     private boolean fromWidget;
 
     private void init() {
-        File pictureFile = FileHelper.getPicFile(getApplicationContext());
+        File pictureFile = CallbackDefaults.getPicFile(getApplicationContext());
         // An image that BitmapFactory cannot decode yields null, which leaves the preview empty
         // instead of crashing.
         if (pictureFile.exists()) {
@@ -291,7 +291,7 @@ public class WordResultActivity extends BaseActivity {
 
     private void openImagePreview() {
         Intent intent = new Intent(this, PhotoViewActivity.class);
-        intent.putExtra("filePath", FileHelper.getPicFile(this).getAbsolutePath());
+        intent.putExtra("filePath", CallbackDefaults.getPicFile(this).getAbsolutePath());
         startActivity(intent);
     }
 
@@ -365,7 +365,7 @@ public class WordResultActivity extends BaseActivity {
                     savedFilePath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/tmpImg/" +
                             System.currentTimeMillis() + ".jpg";
                     File fileSave = new File(savedFilePath);
-                    FileUtils.copy(FileHelper.getPicFile(getApplicationContext()), fileSave);
+                    FileUtils.copy(CallbackDefaults.getPicFile(getApplicationContext()), fileSave);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

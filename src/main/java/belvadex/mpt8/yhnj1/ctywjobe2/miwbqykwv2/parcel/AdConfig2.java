@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 public class AdConfig2 implements Serializable {
     public String iconUrl;

@@ -40,7 +40,7 @@ import app.dialog3.AdRequest;
 import app.callback4.LoadCallback;
 import app.toolkit.ImageCompressor;
 import app.history2.DocConvertApi;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 import app.history2.PermissionSettingsHelper;
 import app.history2.VipManager;
 import app.http2.HttpHelper;
@@ -300,7 +300,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
      */
     private void showRewardVideo() {
         showDefaultChildDialog();
-        IdentifyHelper.getInstance().showRewardAd(99, getActivity(), new AdCallbacks.AdRewardListener() {
+        ScanFeatureManager.getInstance().showRewardAd(99, getActivity(), new AdCallbacks.AdRewardListener() {
             @Override
             public void onVideoShow(String adsCode) {
                 // Once the video is showing, the progress dialog is closed and a toast is shown.

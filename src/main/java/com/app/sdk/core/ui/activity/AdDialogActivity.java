@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.ads2.AdSdk;
 import app.ads2.InterstitialAd;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import com.app.sdk.core.model.AdConfig;
 import com.app.sdk.AppResources;

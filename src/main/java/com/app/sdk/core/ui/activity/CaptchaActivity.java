@@ -31,7 +31,7 @@ import utils.ScreenUtils;
 
 import app.ads10.AdConfigProvider;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.webbridge2.WebBridge;
 import app.webbridge2.JsMethodInvoker;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads2.AdSdk;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import timer.PayChannelConstants;
 

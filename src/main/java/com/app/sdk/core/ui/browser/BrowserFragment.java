@@ -51,7 +51,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import host.WebViewHost;
 

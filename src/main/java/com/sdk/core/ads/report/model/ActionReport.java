@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads5.EventReporter;
 

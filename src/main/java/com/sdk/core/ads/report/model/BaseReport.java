@@ -5,7 +5,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads6.DeviceUtils;
 import app.ads6.JsonHelper;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.NonNullAnnotation;
-import app.annotation.NullableAnnotation;
+import annotation.NullableAnnotation;
 import app.core.identify.R;
 import app.dialog.BaseDialogFragment2;
 import app.history2.PermissionSettingsHelper;

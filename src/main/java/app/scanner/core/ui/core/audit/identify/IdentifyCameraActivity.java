@@ -46,7 +46,7 @@ import app.parse.SortedResultParser;
 import app.history2.HistoryDbManager;
 import app.history2.AccessTokenManager;
 import app.history2.ImagePicker;
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import compress.FileNameCallback;
 
@@ -57,7 +57,7 @@ import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.callback4.TimeUtil;
 
-import app.toolkit.FileHelper;
+import app.toolkit.CallbackDefaults;
 
 import permission.PermissionCallback;
 
@@ -129,7 +129,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             confirmText.setText(getResources().getString(R.string.pub_identify_start_identify));
         // The same file receives the saved crop, is sent for identification, and is recorded as
         // the origin path.
-        imageFile= FileHelper.getPicFile(this);
+        imageFile= CallbackDefaults.getPicFile(this);
     }
     private void setupListeners() {
         // 拍照回调监听
@@ -357,7 +357,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             @Override
             public void result(Object data) {
                   // 发启识别请求
-                  IdentifyHelper.getInstance().identifyImage(13,imageFile.getAbsolutePath(),new SortedResultParser(), new ResultCallback<GeneralResult>() {
+                  ScanFeatureManager.getInstance().identifyImage(13,imageFile.getAbsolutePath(),new SortedResultParser(), new ResultCallback<GeneralResult>() {
                       @Override
                       public void onSuccess(GeneralResult dataResult) {
                           dismissLoading();

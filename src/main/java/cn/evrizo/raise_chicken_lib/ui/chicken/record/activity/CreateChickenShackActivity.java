@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.ui.fragment.BaseActivity;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 
 import eventbus.EventBusManager;
 

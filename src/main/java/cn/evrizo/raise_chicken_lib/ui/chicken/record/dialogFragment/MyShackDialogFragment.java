@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.NonNullAnnotation;
-import app.annotation.NullableAnnotation;
+import annotation.NullableAnnotation;
 
 import chicken.db.ChickenDatabaseHelper;
 

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.fragment.BaseFragment;
 
-import nullness.MaybeNull;
-import nullness.NotNull;
+import annotation.MaybeNull;
+import annotation.NotNull;
 
 import bus.Subscribe;
 import bus.EventBusManager;

@@ -19,7 +19,7 @@ import app.dialog3.AdRequest;
 
 import app.api.ServiceManager;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -63,7 +63,7 @@ public class BodyScanResultActivity extends BaseActivity {
     private void onBackClick() {
         // The event is sent only when the part has a non-empty display name; the page closes
         // either way.
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
                     .params("beginscan_function_type", bodyPartName)
@@ -74,7 +74,7 @@ public class BodyScanResultActivity extends BaseActivity {
     }
 
     private void init() {
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
                     .params("beginscan_function_type", bodyPartName)
@@ -120,7 +120,7 @@ public class BodyScanResultActivity extends BaseActivity {
     private void scanAgain() {
         // Logged with its own description so a rescan can be told apart from the back button and
         // the initial display.
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
                     .params("beginscan_function_type", bodyPartName)

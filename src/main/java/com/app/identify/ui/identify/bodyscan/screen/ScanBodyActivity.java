@@ -34,7 +34,7 @@ import ad.tracking.AdCallbacks;
 
 import app.api.ServiceManager;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -243,7 +243,7 @@ public class ScanBodyActivity extends BaseActivity {
      * 观看激励视频广告
      */
     private void showRewardAd() {
-        IdentifyHelper.getInstance().showRewardAd(8, this, new AdCallbacks.AdRewardListener() {
+        ScanFeatureManager.getInstance().showRewardAd(8, this, new AdCallbacks.AdRewardListener() {
 
             @Override
             public void onResponse(boolean isValid, String message) {
@@ -256,7 +256,7 @@ public class ScanBodyActivity extends BaseActivity {
 
     private void reportGuideClick(String bodyPart) {
         // 扫描部位名称
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         // 埋点-骨骼具体功能
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
@@ -271,7 +271,7 @@ public class ScanBodyActivity extends BaseActivity {
      */
     private void onStartScanClick() {
         // 扫描部位名称
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         // 埋点-骨骼具体功能
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
@@ -333,7 +333,7 @@ public class ScanBodyActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // 扫描部位名称
-                    String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(ScanBodyActivity.this, bodyPart);
+                    String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(ScanBodyActivity.this, bodyPart);
                     // 埋点-骨骼具体功能
                     if (!StringUtils.isEmpty(bodyPartName)) {
                         QfqStatistics.create("scanbone_function")
@@ -372,7 +372,7 @@ public class ScanBodyActivity extends BaseActivity {
      */
     private void onHelpClick() {
         // 扫描部位名称
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         // 埋点-骨骼具体功能
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")
@@ -405,7 +405,7 @@ public class ScanBodyActivity extends BaseActivity {
      */
     private void onBackClick() {
         // 扫描部位名称
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         // 埋点-骨骼具体功能
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function")

@@ -20,7 +20,7 @@ import app.dialog3.AdRequest;
 
 import app.api.ServiceManager;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -117,7 +117,7 @@ public class SelectBodyPartActivity extends BaseActivity {
     }
 
     private void trackBodyPart(String bodyPart) {
-        String bodyPartName = IdentifyHelper.getInstance().getBodyPartName(this, bodyPart);
+        String bodyPartName = ScanFeatureManager.getInstance().getBodyPartName(this, bodyPart);
         // Skipped when the helper gives no name for the part; the scan page still opens.
         if (!StringUtils.isEmpty(bodyPartName)) {
             QfqStatistics.create("scanbone_function").params("beginscan_function_type", bodyPartName).send();

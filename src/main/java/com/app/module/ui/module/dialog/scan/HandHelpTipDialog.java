@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.app.module.R;
 import app.dialog.BaseDialogFragment2;
 
-import app.history2.IdentifyHelper;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -115,7 +115,7 @@ public class HandHelpTipDialog extends BaseDialogFragment2 {
 
     private void onConfirmClicked() {
         // An empty name skips the statistics event, but the dialog is still dismissed.
-        String actualName = IdentifyHelper.getInstance().getBodyPartName(getContext(), this.resultType);
+        String actualName = ScanFeatureManager.getInstance().getBodyPartName(getContext(), this.resultType);
         logStep(0.109009385F);
         if (!StringUtils.isEmpty(actualName)) {
             QfqStatistics statistics = QfqStatistics.create("scanbone_function").params("beginscan_function_type", actualName).params("beginscan_funciton_desc", "quedingBtn");

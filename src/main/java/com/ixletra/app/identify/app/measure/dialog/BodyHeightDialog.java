@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 import app.dialog.BaseDialogFragment2;
 import com.ixletra.app.AppResources;
 
-import feature.ScanFeatureManager;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dialog.BaseDialogFragment2;
 import com.ixletra.app.AppResources;
 
-import feature.ScanFeatureManager;
+import app.history2.ScanFeatureManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import annotations.NotNullMarker;
-import annotations.NullableMarker;
+import annotation.NullableMarker;
 import callback.PermissionCallback;
 import app.history2.PermissionSettingsHelper;
 import app.dialog.BaseDialogFragment2;
