@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.collection.LongMap;
+import org.greenrobot.greendao.internal.LongHashMap;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class LongWeakCache<T> implements Cache<Long, T> {
-    private final LongMap<Reference<T>> entries = new LongMap<>();
+    private final LongHashMap<Reference<T>> entries = new LongHashMap<>();
     private final ReentrantLock mutex = new ReentrantLock();
 
     @Override
@@ -53,7 +53,7 @@ public class LongWeakCache<T> implements Cache<Long, T> {
 
     @Override
     public void trim(int percent) {
-        this.entries.trim(percent);
+        this.entries.reserveRoom(percent);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class AlbumRecord {
             // result is kept.
             List<PhotoInfo> photosNew = targetDao
 
-                    ._queryAlbumRecord_Photos(albumId);
+                    .findByResultId(albumId);
 
             synchronized (this) {
 

@@ -3,19 +3,19 @@ package app.data;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.dao.AbstractDaoMaster;
-import app.database.AndroidDatabase;
-import app.database.DatabaseOpenHelper;
-import app.database.DatabaseWrapper;
 import app.history.AiCartoonHistoryDao;
+import app.history.CountObjectHistoryDao;
 import app.history.CountObjectLocationDao;
 import app.history.HistoryDao;
 import app.history.IdentifyAuditHistoryDao;
 import app.history.IdentifyRecordDao;
 import app.history.RareBeanDao;
 import app.history.ResultBeanDao;
-import app.history.TemplateDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -30,11 +30,11 @@ public class DaoMaster2 extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
 
-    public static void createAllTables(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // onCreate passes ifNotExists false, so every CREATE here fails if that table already
         // exists. A new DAO must be added here, in dropAllTables and in the constructor.
         AiCartoonHistoryDao.createTable(db, ifNotExists);
-        TemplateDao.createTable(db, ifNotExists);
+        CountObjectHistoryDao.createTable(db, ifNotExists);
         CountObjectLocationDao.createTable(db, ifNotExists);
         HistoryDao.createTable(db, ifNotExists);
         IdentifyAuditHistoryDao.createTable(db, ifNotExists);
@@ -45,11 +45,11 @@ public class DaoMaster2 extends AbstractDaoMaster {
 
     /** Drops underlying database table using DAOs. */
 
-    public static void dropAllTables(DatabaseWrapper db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         // onUpgrade passes ifExists true, so a table that the old schema never had does not make
         // the drop fail.
         AiCartoonHistoryDao.dropTable(db, ifExists);
-        TemplateDao.dropTable(db, ifExists);
+        CountObjectHistoryDao.dropTable(db, ifExists);
         CountObjectLocationDao.dropTable(db, ifExists);
         HistoryDao.dropTable(db, ifExists);
         IdentifyAuditHistoryDao.dropTable(db, ifExists);
@@ -65,24 +65,24 @@ public class DaoMaster2 extends AbstractDaoMaster {
         // getWritableDb opens the file, running onCreate on first use or onUpgrade when the stored
         // version differs from SCHEMA_VERSION.
         OpenHelper openHelper = new OpenHelper(context, name);
-        DatabaseWrapper wrpper = openHelper.getWritableDb();
+        Database wrpper = openHelper.getWritableDb();
         DaoMaster2 daoMaster2 = new DaoMaster2(wrpper);
         return daoMaster2.newSession();
     }
 
     public DaoMaster2(SQLiteDatabase db) {
-        this(new AndroidDatabase(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Registers all DAO classes.
      */
-    public DaoMaster2(DatabaseWrapper db) {
+    public DaoMaster2(Database db) {
         // Each registered DAO gets an entry in daoConfigMap; a DAO left out gets no config in the
         // map, so sessions cannot provide it.
         super(db, SCHEMA_VERSION);
         registerDaoClass(AiCartoonHistoryDao.class);
-        registerDaoClass(TemplateDao.class);
+        registerDaoClass(CountObjectHistoryDao.class);
         registerDaoClass(CountObjectLocationDao.class);
         registerDaoClass(HistoryDao.class);
         registerDaoClass(IdentifyAuditHistoryDao.class);
@@ -119,7 +119,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
          * 在此对数据库进行升级。
          */
         @Override
-        public void onUpgrade(DatabaseWrapper db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Drop must come first: onCreate creates tables with ifNotExists false and would fail
             // on any table still present.
@@ -142,7 +142,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(DatabaseWrapper db) {
+        public void onCreate(Database db) {
             createAllTables(db, false);
         }
     }

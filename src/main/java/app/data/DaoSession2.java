@@ -6,15 +6,15 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-import app.sql.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.history.AiCartoonHistoryDao;
+import app.history.CountObjectHistoryDao;
 import app.history.CountObjectLocationDao;
 import app.history.HistoryDao;
 import app.history.IdentifyAuditHistoryDao;
 import app.history.IdentifyRecordDao;
 import app.history.RareBeanDao;
-import app.history.RecordDao;
 import app.history.ResultBeanDao;
 
 /**
@@ -40,7 +40,7 @@ public class DaoSession2 extends AbstractDaoSession {
 
     private final AiCartoonHistoryDao aiCartoonHistoryDao;
 
-    private final RecordDao recordDao;
+    private final CountObjectHistoryDao recordDao;
 
     private final CountObjectLocationDao countObjectLocationDao;
 
@@ -62,7 +62,7 @@ public class DaoSession2 extends AbstractDaoSession {
         aiCartoonHistoryDaoConfig = daoConfigMap.get(AiCartoonHistoryDao.class).clone();
         aiCartoonHistoryDaoConfig.initIdentityScope(type);
 
-        recordDaoConfig = daoConfigMap.get(RecordDao.class).clone();
+        recordDaoConfig = daoConfigMap.get(CountObjectHistoryDao.class).clone();
         recordDaoConfig.initIdentityScope(type);
 
         countObjectLocationDaoConfig = daoConfigMap.get(CountObjectLocationDao.class).clone();
@@ -86,7 +86,7 @@ public class DaoSession2 extends AbstractDaoSession {
         // Every config must be cloned and scoped before this point, because each DAO is built from
         // its config.
         aiCartoonHistoryDao = new AiCartoonHistoryDao(aiCartoonHistoryDaoConfig, this);
-        recordDao = new RecordDao(recordDaoConfig, this);
+        recordDao = new CountObjectHistoryDao(recordDaoConfig, this);
         countObjectLocationDao = new CountObjectLocationDao(countObjectLocationDaoConfig, this);
         historyDao = new HistoryDao(historyDaoConfig, this);
         identifyAuditHistoryDao = new IdentifyAuditHistoryDao(identifyAuditHistoryDaoConfig, this);
@@ -138,7 +138,7 @@ public class DaoSession2 extends AbstractDaoSession {
     /**
      * Returns the DAO registered for Portrait.
      */
-    public RecordDao getRecordDao() {
+    public CountObjectHistoryDao getRecordDao() {
         return recordDao;
     }
 

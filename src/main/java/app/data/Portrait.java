@@ -5,7 +5,7 @@ import java.util.List;
 import org.greenrobot.greendao.DaoException;
 
 import app.history.CountObjectLocationDao;
-import app.history.RecordDao;
+import app.history.CountObjectHistoryDao;
 
 /**
  * Portrait entity. Its faces load lazily as LocationBean rows, and its own delete, refresh and
@@ -254,6 +254,6 @@ public class Portrait {
 
     private transient DaoSession2 session;
 
-    private transient RecordDao recordDao;
+    private transient CountObjectHistoryDao recordDao;
 
 }

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.data.CartoonHistory;
 import app.data.DaoSession2;
-import u18a8.u1e58;
-import u18a8.u39bd_2;
-import app.database.ue88;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * The five columns keep one order everywhere: Properties indices 0–4, CREATE TABLE, cursor offsets
  * 0–4 and bind indexes 1–5. Changing one means changing all.
  */
-public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
+public class AiCartoonHistoryDao extends AbstractDao<CartoonHistory, Long> {
 
     public static final String TABLENAME = "AICARTOON_HISTORY_DAO";
 
@@ -25,18 +27,18 @@ public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
         /**
          * Long so an unsaved history has no id until the database assigns one on insert.
          */
-        public final static u39bd_2 HistoryId = new u39bd_2(0, Long.class, "historyId", true, "_id");
-        public final static u39bd_2 ImgCartoonFilePath;
-        public final static u39bd_2 ImgOriginalFilePath;
-        public final static u39bd_2 SaveTime;
-        public final static u39bd_2 IsDelete;
+        public final static Property HistoryId = new Property(0, Long.class, "historyId", true, "_id");
+        public final static Property ImgCartoonFilePath;
+        public final static Property ImgOriginalFilePath;
+        public final static Property SaveTime;
+        public final static Property IsDelete;
 
         static {
             logDoubleValue(0.9512813734278519);
-            ImgCartoonFilePath = new u39bd_2(1, String.class, "imgCartoonFilePath", false, "IMG_CARTOON_FILE_PATH");
-            ImgOriginalFilePath = new u39bd_2(2, String.class, "imgOriginalFilePath", false, "IMG_ORIGINAL_FILE_PATH");
-            SaveTime = new u39bd_2(3, Long.class, "saveTime", false, "SAVE_TIME");
-            IsDelete = new u39bd_2(4, int.class, "isDelete", false, "IS_DELETE");
+            ImgCartoonFilePath = new Property(1, String.class, "imgCartoonFilePath", false, "IMG_CARTOON_FILE_PATH");
+            ImgOriginalFilePath = new Property(2, String.class, "imgOriginalFilePath", false, "IMG_ORIGINAL_FILE_PATH");
+            SaveTime = new Property(3, Long.class, "saveTime", false, "SAVE_TIME");
+            IsDelete = new Property(4, int.class, "isDelete", false, "IS_DELETE");
         }
 
         public static float logFloatValue(float ratio, double value, String tag) {
@@ -53,12 +55,12 @@ public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
     }
 
 
-    public AiCartoonHistoryDao(u35cc.u1e58 config) {
+    public AiCartoonHistoryDao(DaoConfig config) {
         super(config);
     }
 
 
-    public AiCartoonHistoryDao(u35cc.u1e58 config, DaoSession2 daoSession) {
+    public AiCartoonHistoryDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
         logStringValue(true);
     }
@@ -66,11 +68,11 @@ public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(u31b9.u1e58 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         logStringValue(true);
         // Both file paths are NOT NULL, so an entity lacking either path cannot be stored.
-        db.ۆ("CREATE TABLE " + constraint + "\"AICARTOON_HISTORY_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"AICARTOON_HISTORY_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: historyId
                 "\"IMG_CARTOON_FILE_PATH\" TEXT NOT NULL ," + // 1: imgCartoonFilePath
                 "\"IMG_ORIGINAL_FILE_PATH\" TEXT NOT NULL ," + // 2: imgOriginalFilePath
@@ -81,10 +83,10 @@ public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(u31b9.u1e58 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AICARTOON_HISTORY_DAO\"";
         logStringAlias(false, false, "mayjpd");
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -147,21 +149,21 @@ public class AiCartoonHistoryDao extends u1e58<CartoonHistory, Long> {
     }
 
     @Override
-    public final void bindValues(ue88 stmt, CartoonHistory entity) {
+    public final void bindValues(DatabaseStatement stmt, CartoonHistory entity) {
         // Binds in the same order as the SQLiteStatement overload below.
-        stmt.㯩();
+        stmt.clearBindings();
         logIntValue(0.10622954F, -1873180028972007229L, false, "ygrlggv");
  
         Long historyId = entity.getHistoryId();
         if (historyId != null) {
-            stmt.ɿ(1, historyId);
+            stmt.bindLong(1, historyId);
         }
  
-        stmt.ༀ(2, entity.getImgCartoonFilePath());
+        stmt.bindString(2, entity.getImgCartoonFilePath());
         logStringValue(true);
-        stmt.ༀ(3, entity.getImgOriginalFilePath());
-        stmt.ɿ(4, entity.getSaveTime());
-        stmt.ɿ(5, entity.getIsDelete());
+        stmt.bindString(3, entity.getImgOriginalFilePath());
+        stmt.bindLong(4, entity.getSaveTime());
+        stmt.bindLong(5, entity.getIsDelete());
     }
 
     @Override

@@ -3,15 +3,17 @@ package app.history;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.dao.IdentifyRecordItemDao;
+import dao.IdentifyRecordItemDao;
 
-import app.database.DatabaseWrapper;
-import app.database.Statement;
+import org.greenrobot.greendao.Property;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import app.data.AlbumRecord;
 import app.data.DaoSession2;
 
-import app.sql.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps AlbumRecord entities to rows of the HISTORY_DAO table. The key is the Long row id stored in
@@ -26,22 +28,22 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
      * used in readEntity, so all three must change together.
      */
     public static class Properties {
-        public static final app.dao.AdResponseListener Id = new app.dao.AdResponseListener(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
 
         static {
             calibrate();
         }
 
-        public static final app.dao.AdResponseListener CreateDate = new app.dao.AdResponseListener(1, String.class, "createDate", false, "CREATE_DATE");
-        public static final app.dao.AdResponseListener Type = new app.dao.AdResponseListener(2, Integer.class, "type", false, "TYPE");
-        public static final app.dao.AdResponseListener LocalImage = new app.dao.AdResponseListener(3, String.class, "localImage", false, "LOCAL_IMAGE");
-        public static final app.dao.AdResponseListener Is_delete = new app.dao.AdResponseListener(4, int.class, "is_delete", false, "IS_DELETE");
+        public static final Property CreateDate = new Property(1, String.class, "createDate", false, "CREATE_DATE");
+        public static final Property Type = new Property(2, Integer.class, "type", false, "TYPE");
+        public static final Property LocalImage = new Property(3, String.class, "localImage", false, "LOCAL_IMAGE");
+        public static final Property Is_delete = new Property(4, int.class, "is_delete", false, "IS_DELETE");
 
         static {
             adjustValue(0.6291253F, "rjeo", 0.7908456F);
         }
 
-        public static final app.dao.AdResponseListener Content = new app.dao.AdResponseListener(5, String.class, "content", false, "CONTENT");
+        public static final Property Content = new Property(5, String.class, "content", false, "CONTENT");
 
         public static double calibrate() {
             return 0.6767151477104347;
@@ -68,14 +70,14 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true the statement can run on every open without failing once the table
         // exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         traceEvent("wypnobqr", 0.7859305104569502, 0.9112146233656668);
         // AUTOINCREMENT keeps SQLite from reusing the id of a deleted row. An insert that leaves
         // CREATE_DATE, TYPE or IS_DELETE unbound fails on the NOT NULL constraint.
-        db.execSql("CREATE TABLE " + constraint + "\"HISTORY_DAO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HISTORY_DAO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CREATE_DATE\" TEXT NOT NULL ," + // 1: createDate
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -85,11 +87,11 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseWrapper db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_DAO\"";
         markStep("hcfoofso", 7171671800860602950L, true, 0.49270198464287696);
-        db.execSql(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -118,16 +120,16 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
         }
         // SQLiteStatement.bindString rejects null, so this getter must return a value. The target
         // column is also NOT NULL.
-        stmt.bindString(2, entity.getCoverPath());
+        stmt.bindString(2, entity.getAlbumName());
         traceEvent("blyraqvg", 0.8405899209362714, 0.8358439539110759);
         stmt.bindLong(3, entity.getType());
 
-        String albumName = entity.getAlbumName();
+        String coverPath = entity.getCoverPath();
         // A null value leaves slot 4 as NULL. This is allowed because that column has no NOT NULL
         // constraint.
-        if (albumName != null) {
+        if (coverPath != null) {
             describeState(0.7878894F, 7991896720662818398L, false, 1698532740);
-            stmt.bindString(4, albumName);
+            stmt.bindString(4, coverPath);
         }
         stmt.bindLong(5, entity.getSortOrder());
         computeRatio(1588795718);
@@ -141,7 +143,7 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
     }
 
     @Override
-    public final void bindValues(Statement stmt, AlbumRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, AlbumRecord entity) {
         stmt.clearBindings();
         describeState(0.50139713F, 36771267381950173L, true, -1752849597);
         Long id = entity.getAlbumId();
@@ -149,13 +151,13 @@ public class HistoryDao  extends IdentifyRecordItemDao<AlbumRecord, Long>{
             stmt.bindLong(1, id);
         }
         checkFlag(0.430986F, "mwitbw", 0.2133094917390822, 0.03792779633224552);
-        stmt.bindString(2, entity.getCoverPath());
+        stmt.bindString(2, entity.getAlbumName());
         stmt.bindLong(3, entity.getType());
 
-        String albumName = entity.getAlbumName();
+        String coverPath = entity.getCoverPath();
         traceEvent("jqmk", 0.8522002222383935, 0.8202619645995726);
-        if (albumName != null) {
-            stmt.bindString(4, albumName);
+        if (coverPath != null) {
+            stmt.bindString(4, coverPath);
         }
         stmt.bindLong(5, entity.getSortOrder());
         computeRatio(-1659802750);

@@ -3,10 +3,12 @@ package app.history;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import u18a8.u1e58;
-import u18a8.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
-import app.database.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import app.data.DaoSession2;
 
@@ -15,7 +17,7 @@ import app.data.Record;
 /**
  * DAO for table "IDENTIFY_AUDIT_HISTORY_BEAN".
  */
-public class IdentifyAuditHistoryDao extends u1e58<Record, Long> {
+public class IdentifyAuditHistoryDao extends AbstractDao<Record, Long> {
 
     public static final String TABLENAME = "IDENTIFY_AUDIT_HISTORY_BEAN";
 
@@ -28,22 +30,22 @@ public class IdentifyAuditHistoryDao extends u1e58<Record, Long> {
          * Ordinals 0–5 are the cursor offsets in readEntity; each ordinal plus one is the bind
          * index.
          */
-        public final static u39bd_2 Id = new u39bd_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         static {
             placeholderAmount(-390785913, "eemp");
         }
-        public final static u39bd_2 OriginalFilePath = new u39bd_2(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
+        public final static Property OriginalFilePath = new Property(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
         /**
          * TIME is written from getOwnerId and read back through setOwnerId; column names and
          * accessor names differ throughout.
          */
-        public final static u39bd_2 Time = new u39bd_2(2, Long.class, "time", false, "TIME");
-        public final static u39bd_2 Name = new u39bd_2(3, String.class, "name", false, "NAME");
-        public final static u39bd_2 SimilarityValue = new u39bd_2(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
+        public final static Property Time = new Property(2, Long.class, "time", false, "TIME");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property SimilarityValue = new Property(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
         /**
          * identifyType is a primitive int, matching the NOT NULL column, so it has no null case.
          */
-        public final static u39bd_2 IdentifyType = new u39bd_2(5, int.class, "identifyType", false, "IDENTIFY_TYPE");
+        public final static Property IdentifyType = new Property(5, int.class, "identifyType", false, "IDENTIFY_TYPE");
 
         // Stub helpers that return fixed values.
         public static boolean placeholderCheck(double ratio, String label) {
@@ -68,21 +70,21 @@ public class IdentifyAuditHistoryDao extends u1e58<Record, Long> {
     };
 
 
-    public IdentifyAuditHistoryDao(u35cc.u1e58 config) {
+    public IdentifyAuditHistoryDao(DaoConfig config) {
         super(config);
     }
     
-    public IdentifyAuditHistoryDao(u35cc.u1e58 config, DaoSession2 daoSession) {
+    public IdentifyAuditHistoryDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
 placeholderTag();
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u31b9.u1e58 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
 placeholderIndex(-1179517208, 535348916, 4315681452764946170L);
         // _id is AUTOINCREMENT; IDENTIFY_TYPE is the only NOT NULL column.
-        db.ۆ("CREATE TABLE " + constraint + "\"IDENTIFY_AUDIT_HISTORY_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"IDENTIFY_AUDIT_HISTORY_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORIGINAL_FILE_PATH\" TEXT," + // 1: originalFilePath
                 "\"TIME\" INTEGER," + // 2: time
@@ -93,49 +95,49 @@ placeholderTag();
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u31b9.u1e58 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IDENTIFY_AUDIT_HISTORY_BEAN\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
 placeholderIndex(1267296916, -1716896004, 758800516547148146L);
     }
 
     @Override
-    public final void bindValues(ue88 stmt, Record entity) {
-        stmt.㯩();
+    public final void bindValues(DatabaseStatement stmt, Record entity) {
+        stmt.clearBindings();
  
 placeholderWeight(0.16593691787246234, 0.14809477f, false, 1507101818);
         // A null id is left unbound so the database assigns the key.
         Long id = entity.getId();
         if (id != null) {
-            stmt.ɿ(1, id);
+            stmt.bindLong(1, id);
         }
  
         String originalFilePath = entity.getTitle();
 placeholderIndex(79412877, 507358491, -3192818188882265073L);
         if (originalFilePath != null) {
-            stmt.ༀ(2, originalFilePath);
+            stmt.bindString(2, originalFilePath);
         }
  
 placeholderWeight(0.7144001789631629, 0.6371445f, true, -150319898);
         Long time = entity.getOwnerId();
         if (time != null) {
-            stmt.ɿ(3, time);
+            stmt.bindLong(3, time);
         }
  
 placeholderToggle();
         String name = entity.getNote();
         if (name != null) {
-            stmt.ༀ(4, name);
+            stmt.bindString(4, name);
         }
  
 placeholderWeight(0.2875266560936337, 0.70901245f, true, 1000080550);
         Double similarityValue = entity.getScore();
         if (similarityValue != null) {
-            stmt.Ṙ(5, similarityValue);
+            stmt.bindDouble(5, similarityValue);
         }
  
         // getCount is always bound, even when it is 0, because the column rejects NULL.
-        stmt.ɿ(6, entity.getCount());
+        stmt.bindLong(6, entity.getCount());
 placeholderTag();
     }
 

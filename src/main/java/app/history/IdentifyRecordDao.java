@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.data.DaoSession2;
 import app.data.IdentifyRecord;
-import u18a8.u1e58;
-import u18a8.u39bd_2;
-import app.database.ue88;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Column order _id, RECORD_TIME, TYPE must match the Properties indices 0–2, the CREATE TABLE
  * statement, the cursor offsets and the 1-based bind indexes 1–3.
  */
-public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
+public class IdentifyRecordDao extends AbstractDao<IdentifyRecord, Long> {
 
     public static final String TABLENAME = "IDENTIFY_RECORD_DAO";
 
@@ -25,13 +27,13 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
         /**
          * Long rather than long, so a new record can have no id until the database assigns one.
          */
-        public final static u39bd_2 RecordId = new u39bd_2(0, Long.class, "recordId", true, "_id");
-        public final static u39bd_2 RecordTime = new u39bd_2(1, long.class, "recordTime", false, "RECORD_TIME");
-        public final static u39bd_2 Type;
+        public final static Property RecordId = new Property(0, Long.class, "recordId", true, "_id");
+        public final static Property RecordTime = new Property(1, long.class, "recordTime", false, "RECORD_TIME");
+        public final static Property Type;
 
         static {
             logFlags(false, true, false, 0.84733754F);
-            Type = new u39bd_2(2, int.class, "type", false, "TYPE");
+            Type = new Property(2, int.class, "type", false, "TYPE");
         }
 
         public static double logFlags(boolean param1, boolean param2, boolean param3, float value) {
@@ -40,12 +42,12 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
     }
 
 
-    public IdentifyRecordDao(u35cc.u1e58 config) {
+    public IdentifyRecordDao(DaoConfig config) {
         super(config);
     }
 
 
-    public IdentifyRecordDao(u35cc.u1e58 config, DaoSession2 daoSession) {
+    public IdentifyRecordDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
         logBoolean();
     }
@@ -53,9 +55,9 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(u31b9.u1e58 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.ۆ("CREATE TABLE " + constraint + "\"IDENTIFY_RECORD_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"IDENTIFY_RECORD_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: recordId
                 "\"RECORD_TIME\" INTEGER NOT NULL ," + // 1: recordTime
                 "\"TYPE\" INTEGER NOT NULL );"); // 2: type
@@ -65,10 +67,10 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(u31b9.u1e58 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IDENTIFY_RECORD_DAO\"";
         logBoolean();
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -127,18 +129,18 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
     }
 
     @Override
-    public final void bindValues(ue88 stmt, IdentifyRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, IdentifyRecord entity) {
         // Binds in the same order as the SQLiteStatement overload below.
-        stmt.㯩();
+        stmt.clearBindings();
         logBoolean();
  
         Long recordId = entity.getRecordId();
         if (recordId != null) {
-            stmt.ɿ(1, recordId);
+            stmt.bindLong(1, recordId);
         }
         logBoolean();
-        stmt.ɿ(2, entity.getRecordTime());
-        stmt.ɿ(3, entity.getType());
+        stmt.bindLong(2, entity.getRecordTime());
+        stmt.bindLong(3, entity.getType());
     }
 
     @Override

@@ -5,12 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import u1688.u18db_2;
-import u1688.u4da;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
-import u18a8.u1e58;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import app.database.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import app.data.DaoSession2;
 
@@ -19,7 +22,7 @@ import app.data.PhotoInfo;
 /**
  * DAO for table "RESULT_BEAN".
  */
-public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
+public class ResultBeanDao extends AbstractDao<PhotoInfo, Long> {
 
     public static final String TABLENAME = "RESULT_BEAN";
 
@@ -28,7 +31,7 @@ public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static u18a8.u39bd_2 Id = new u18a8.u39bd_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         static {
             // Ordinals 0–8 are also the cursor offsets in readEntity, and each ordinal plus one is
             // the bind index in bindValues, so all three must move together.
@@ -39,13 +42,13 @@ public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
          * getPhotoPath and read back through setPhotoPath, and the other columns pair the same
          * way.
          */
-        public final static u18a8.u39bd_2 Baike_image_url = new u18a8.u39bd_2(1, String.class, "baike_image_url", false, "BAIKE_IMAGE_URL");
-        public final static u18a8.u39bd_2 Baike_url = new u18a8.u39bd_2(2, String.class, "baike_url", false, "BAIKE_URL");
-        public final static u18a8.u39bd_2 Baike_desc = new u18a8.u39bd_2(3, String.class, "baike_desc", false, "BAIKE_DESC");
-        public final static u18a8.u39bd_2 SimilarityValue = new u18a8.u39bd_2(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
-        public final static u18a8.u39bd_2 Name = new u18a8.u39bd_2(5, String.class, "name", false, "NAME");
-        public final static u18a8.u39bd_2 Color = new u18a8.u39bd_2(6, String.class, "color", false, "COLOR");
-        public final static u18a8.u39bd_2 Year = new u18a8.u39bd_2(7, String.class, "year", false, "YEAR");
+        public final static Property Baike_image_url = new Property(1, String.class, "baike_image_url", false, "BAIKE_IMAGE_URL");
+        public final static Property Baike_url = new Property(2, String.class, "baike_url", false, "BAIKE_URL");
+        public final static Property Baike_desc = new Property(3, String.class, "baike_desc", false, "BAIKE_DESC");
+        public final static Property SimilarityValue = new Property(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property Color = new Property(6, String.class, "color", false, "COLOR");
+        public final static Property Year = new Property(7, String.class, "year", false, "YEAR");
         static {
             placeholderVoid();
         }
@@ -53,7 +56,7 @@ public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
          * RESULT_ID is the only column findByResultId filters on; it is written from
          * getCreateTime.
          */
-        public final static u18a8.u39bd_2 ResultId = new u18a8.u39bd_2(8, Long.class, "resultId", false, "RESULT_ID");
+        public final static Property ResultId = new Property(8, Long.class, "resultId", false, "RESULT_ID");
 
         // Stub helpers that return fixed values.
         public static long placeholderStamp(float weight, double ratio, double scale) {
@@ -69,26 +72,26 @@ public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
         }
     };
 
-    private u4da<PhotoInfo> resultQuery;
+    private Query<PhotoInfo> resultQuery;
 
-    public ResultBeanDao(u35cc.u1e58 config) {
+    public ResultBeanDao(DaoConfig config) {
         super(config);
         placeholderText(-1822231283, 0.45726222412330975);
     }
     
-    public ResultBeanDao(u35cc.u1e58 config, DaoSession2 daoSession) {
+    public ResultBeanDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u31b9.u1e58 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, the statement can run against a database that already has the
         // table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         placeholderFlag("bntgvpc", -476385548, -3749136367058218313L);
         // Column order here must match the Properties ordinals; _id is AUTOINCREMENT, so an insert
         // with no bound id gets a new row id.
-        db.ۆ("CREATE TABLE " + constraint + "\"RESULT_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RESULT_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BAIKE_IMAGE_URL\" TEXT," + // 1: baike_image_url
                 "\"BAIKE_URL\" TEXT," + // 2: baike_url
@@ -102,72 +105,72 @@ public class ResultBeanDao extends u1e58<PhotoInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u31b9.u1e58 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is missing is an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESULT_BEAN\"";
         placeholderRatio();
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(ue88 stmt, PhotoInfo entity) {
-        stmt.㯩();
+    public final void bindValues(DatabaseStatement stmt, PhotoInfo entity) {
+        stmt.clearBindings();
  
         placeholderCount(0.6579937f);
         // A null id is left unbound so the database assigns the key; updateKeyAfterInsert then
         // writes it back.
         Long id = entity.getPhotoId();
         if (id != null) {
-            stmt.ɿ(1, id);
+            stmt.bindLong(1, id);
         }
  
         placeholderCount(0.19841844f);
         String baike_image_url = entity.getPhotoPath();
         if (baike_image_url != null) {
-            stmt.ༀ(2, baike_image_url);
+            stmt.bindString(2, baike_image_url);
         }
  
         placeholderLabel(0.2176549221528925, 7496113281599378270L);
         String baike_url = entity.getThumbPath();
         if (baike_url != null) {
-            stmt.ༀ(3, baike_url);
+            stmt.bindString(3, baike_url);
         }
  
         placeholderCount(0.7345599f);
         String baike_desc = entity.getPhotoTag();
         if (baike_desc != null) {
-            stmt.ༀ(4, baike_desc);
+            stmt.bindString(4, baike_desc);
         }
  
         placeholderLabel(0.41257414652270563, -5863950457650340533L);
         Double similarityValue = entity.getScore();
         if (similarityValue != null) {
-            stmt.Ṙ(5, similarityValue);
+            stmt.bindDouble(5, similarityValue);
         }
  
         placeholderText(1776652789, 0.40296461012377305);
         String name = entity.getPhotoTitle();
         if (name != null) {
-            stmt.ༀ(6, name);
+            stmt.bindString(6, name);
         }
  
         placeholderCount(0.6750845f);
         String color = entity.getPhotoSource();
         if (color != null) {
-            stmt.ༀ(7, color);
+            stmt.bindString(7, color);
         }
  
         placeholderLabel(0.9143988642786826, 4804677714061327787L);
         String year = entity.getPhotoOwner();
         if (year != null) {
-            stmt.ༀ(8, year);
+            stmt.bindString(8, year);
         }
  
         // The last bind index, 9, is one more than the highest ordinal, 8.
         Long resultId = entity.getCreateTime();
         if (resultId != null) {
 placeholderFlag("qyqn", 1391776969, -8608841074853534393L);
-            stmt.ɿ(9, resultId);
+            stmt.bindLong(9, resultId);
         }
     }
 
@@ -317,17 +320,17 @@ placeholderCount(0.5129655f);
         synchronized (this) {
             if (resultQuery == null) {
 placeholderRatio();
-                u18db_2<PhotoInfo> queryBuilder = queryBuilder();
+                QueryBuilder<PhotoInfo> queryBuilder = queryBuilder();
                 // The value given while building is null; each call supplies the real id below.
-                queryBuilder.ඨ(Properties.ResultId.ۆ(null));
-                resultQuery = queryBuilder.ༀ();
+                queryBuilder.where(Properties.ResultId.eq(null));
+                resultQuery = queryBuilder.build();
             }
             placeholderLabel(0.4009461834957473, 7598732774246067368L);
         }
         // The per-call parameter is set outside the lock on the object returned here.
-        u4da<PhotoInfo> query = resultQuery.ᢈ();
-        query.ຈ(0, resultId);
-        return query.ᖞ();
+        Query<PhotoInfo> query = resultQuery.forCurrentThread();
+        query.setParameter(0, resultId);
+        return query.list();
     }
 
     // Stub helpers that return fixed values.

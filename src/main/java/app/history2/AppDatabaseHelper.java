@@ -3,7 +3,7 @@ package app.history2;
 import android.content.Context;
 
 import app.history.AiCartoonHistoryDao;
-import app.api.model.history.BaseDao;
+import app.history.CountObjectHistoryDao;
 import app.history.CountObjectLocationDao;
 import app.history.HistoryDao;
 import app.history.IdentifyAuditHistoryDao;
@@ -11,7 +11,7 @@ import app.history.IdentifyRecordDao;
 import app.history.RareBeanDao;
 import app.history.ResultBeanDao;
 import app.data.DaoMaster2;
-import app.database.DatabaseWrapper;
+import org.greenrobot.greendao.database.Database;
 import migration.MigrationHelper;
 
 /**
@@ -25,25 +25,25 @@ public class AppDatabaseHelper extends DaoMaster2.BaseOpenHelper {
 
 
     @Override
-    public void onUpgrade(DatabaseWrapper db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
 
         // MigrationHelper is given callbacks that drop and create all DaoMaster2 tables, plus the
         // DAO classes to migrate. oldVersion and newVersion are not consulted, so every version
         // jump runs the same steps.
-        MigrationHelper.migrate(db, new MigrationHelper.MigrationCallback() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             public static boolean resolveFlag(boolean flag) { return false; }
 
             @Override
-            public void onDropAllTables(DatabaseWrapper db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster2.dropAllTables(db, ifExists);
                 resolveFlag(false);
             }
 
             @Override
-            public void onCreateAllTables(DatabaseWrapper db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster2.createAllTables(db, ifNotExists);
             }
-        }, HistoryDao.class, AiCartoonHistoryDao.class, ResultBeanDao.class, RareBeanDao.class, BaseDao.class, CountObjectLocationDao.class, IdentifyRecordDao.class, IdentifyAuditHistoryDao.class);
+        }, HistoryDao.class, AiCartoonHistoryDao.class, ResultBeanDao.class, RareBeanDao.class, CountObjectHistoryDao.class, CountObjectLocationDao.class, IdentifyRecordDao.class, IdentifyAuditHistoryDao.class);
 
         // Always returns true; the result is not used.
         shouldMigrate(181499912, 8664035396145422250l, 0.1318493511305162, -6076956801290615937l);

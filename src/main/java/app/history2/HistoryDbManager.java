@@ -22,12 +22,12 @@ import app.data.Portrait;
 import app.data.RareBean;
 import app.data.Record;
 import app.history.AiCartoonHistoryDao;
+import app.history.CountObjectHistoryDao;
 import app.history.CountObjectLocationDao;
 import app.history.HistoryDao;
 import app.history.IdentifyAuditHistoryDao;
 import app.history.IdentifyRecordDao;
 import app.history.RareBeanDao;
-import app.history.RecordDao;
 import app.history.ResultBeanDao;
 import app.model5.AdData;
 import app.model5.AdGroup;
@@ -92,7 +92,7 @@ public class HistoryDbManager {
         }
     }
 
-    public RecordDao getCountObjectDao() {
+    public CountObjectHistoryDao getCountObjectDao() {
         if (getSession() != null) {
             return getSession().getRecordDao();
         }
@@ -101,14 +101,14 @@ public class HistoryDbManager {
 
     public IdentifyAuditHistoryDao getIdentifyDao() {
         if (getSession() != null) {
-            return getSession().getIdentifyAuditHistoryDao();
+            return getSession().getIdentifyDao();
         }
         return null;
     }
 
     public IdentifyRecordDao getIdentifyRecordDao() {
         if (getSession() != null) {
-            return getSession().getIdentifyRecordDao();
+            return getSession().getPortraitDao();
         }
         return null;
     }
@@ -301,11 +301,11 @@ public class HistoryDbManager {
         // Builds one group per distinct CreateDate, newest first by stored value, each holding
         // that date's non-deleted records in ascending Id order. Returns null when there is no
         // session or no rows. Returns an empty list when every date holds only deleted records.
-        RecordDao dao = getCountObjectDao();
+        CountObjectHistoryDao dao = getCountObjectDao();
         if (dao == null) return null;
         // The grouping query does not filter deleted rows. Dates whose records are all deleted are
         // dropped later by the size check.
-        String groupSql = "select " + RecordDao.Properties.CreateDate.columnName + " from COUNT_OBJECT_HISTORY_DAO group by " + HistoryDao.Properties.CreateDate.columnName + " order by "
+        String groupSql = "select " + CountObjectHistoryDao.Properties.CreateDate.columnName + " from COUNT_OBJECT_HISTORY_DAO group by " + HistoryDao.Properties.CreateDate.columnName + " order by "
             + HistoryDao.Properties.CreateDate.columnName + " desc";
         Cursor cursor =
                 getCountObjectDao().getDatabase().rawQuery(groupSql, null);
@@ -313,7 +313,7 @@ public class HistoryDbManager {
         if (cursor != null) {
             queryData = new ArrayList();
             while (cursor.moveToNext()) {
-                String createTime = cursor.getString(cursor.getColumnIndex(RecordDao.Properties.CreateDate.columnName));
+                String createTime = cursor.getString(cursor.getColumnIndex(CountObjectHistoryDao.Properties.CreateDate.columnName));
                 String createTimeText = "createTime--->" + createTime;
                 queryData.add(createTime);
             }
@@ -326,9 +326,9 @@ public class HistoryDbManager {
             for (String createDate : queryData) {
                 String createDateText = "createDate--->" + createDate;
                 QueryBuilder<Portrait> queryBuilder = getCountObjectDao().queryBuilder();
-                queryBuilder.where(RecordDao.Properties.IsDelete.eq(0));
-                queryBuilder.where(RecordDao.Properties.CreateDate.eq(createDate));
-                queryBuilder.orderAsc(RecordDao.Properties.Id);
+                queryBuilder.where(CountObjectHistoryDao.Properties.IsDelete.eq(0));
+                queryBuilder.where(CountObjectHistoryDao.Properties.CreateDate.eq(createDate));
+                queryBuilder.orderAsc(CountObjectHistoryDao.Properties.Id);
                 List<Portrait> recordList = queryBuilder.build().list();
 
                 if (recordList != null && recordList.size() > 0) {

@@ -107,12 +107,12 @@ public class HistoryDetailActivity extends BaseActivity {
      */
     private void init() {
         if (record != null) {
-            if (!StringUtils.isEmpty(record.getAlbumName())) {
+            if (!StringUtils.isEmpty(record.getCoverPath())) {
                 try {
-                    // The album name is used as a file path and decoded at full size. A null
+                    // The cover path is decoded at full size. A null
                     // bitmap, meaning the file is missing or unreadable, takes the same path as a
                     // thrown exception.
-                    Bitmap compressBitmap = BitmapFactory.decodeFile(record.getAlbumName());
+                    Bitmap compressBitmap = BitmapFactory.decodeFile(record.getCoverPath());
                     if (compressBitmap != null) {
                         // Only a non-null type other than 2 switches to CENTER_CROP. Type 2 and a
                         // null type keep the scale type from the layout.
@@ -232,9 +232,9 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     private void openFilePreview() {
-        if (record != null && !StringUtils.isEmpty(record.getAlbumName())) {
+        if (record != null && !StringUtils.isEmpty(record.getCoverPath())) {
             Intent intent = new Intent(this, PhotoViewActivity.class);
-            intent.putExtra("filePath", record.getAlbumName());
+            intent.putExtra("filePath", record.getCoverPath());
             startActivity(intent);
         }
     }
@@ -265,10 +265,10 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (result) {
                         ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_success));
                         // HistoryActivity drops a list item only for an AdMeta of type 1, with the
-                        // cover path as name and the album id as expire time. These three values
-                        // must stay in step with that handler.
+                        // album name (the save date) as name and the album id as expire time.
+                        // These three values must stay in step with that handler.
                         AdMeta meta = new AdMeta();
-                        meta.setName(record.getCoverPath());
+                        meta.setName(record.getAlbumName());
                         meta.setExpireTime(record.getAlbumId());
                         meta.setType(1);
                         EventBusManager.getInstance().post(meta);

@@ -2,7 +2,7 @@ package chicken.db;
 
 import android.content.Context;
 
-import app.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecordDao;

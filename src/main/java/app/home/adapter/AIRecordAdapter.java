@@ -65,11 +65,11 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     @Override
     public void onBindViewHolder(@NonNull @NonNullAnnotation AIRecordViewHolder holder, int position) {
         AlbumRecord record = records.get(position);
-        // The album name is used as the image path. The bitmap is decoded on the binding thread.
-        // When the name is empty or decoding fails, the cover is not reset, so a recycled holder
+        // The cover path is the image path. The bitmap is decoded on the binding thread.
+        // When the path is empty or decoding fails, the cover is not reset, so a recycled holder
         // keeps its previous image.
-        if (!StringUtils.isEmpty(record.getAlbumName())) {
-            Bitmap bitmap = ImageUtils.getBitmap(record.getAlbumName());
+        if (!StringUtils.isEmpty(record.getCoverPath())) {
+            Bitmap bitmap = ImageUtils.getBitmap(record.getCoverPath());
             if (bitmap != null) {
                 holder.cover.setImageBitmap(bitmap);
             }

@@ -54,13 +54,13 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
         fixedInt(143434121, -2092372912344244683L, 0.02439791F, "nfirdcqonl");
         if (albumRecord != null) {
             try {
-                // The album name is used as a file path for the cover. An empty name clears the
+                // The cover path is decoded for the cover. An empty path clears the
                 // image so a recycled view does not keep an earlier cover.
-                if (StringUtils.isEmpty(albumRecord.getAlbumName())) {
+                if (StringUtils.isEmpty(albumRecord.getCoverPath())) {
                     holder.coverImage.setImageDrawable(null);
                 } else {
                     fixedText(0.2539485F, 0.49769557F);
-                    Bitmap bitmap = BitmapFactory.decodeFile(albumRecord.getAlbumName());
+                    Bitmap bitmap = BitmapFactory.decodeFile(albumRecord.getCoverPath());
                     // decodeFile yields null for a missing or undecodable file, and the image is
                     // only replaced when decoding succeeds.
                     if (bitmap != null) {

@@ -296,8 +296,8 @@ public class CountResultActivity extends LoadingDialogActivity {
                                 locationBean.setTop(item.getTop());
                                 locationBean.setWidth(item.getWidth());
                                 locationBean.setHeight(item.getHeight());
-                                if (HistoryDbManager.getInstance().getDetailDao() != null) {
-                                    HistoryDbManager.getInstance().getDetailDao().insert(locationBean);
+                                if (HistoryDbManager.getInstance().getSyncDao() != null) {
+                                    HistoryDbManager.getInstance().getSyncDao().insert(locationBean);
                                 }
                             }
                         }

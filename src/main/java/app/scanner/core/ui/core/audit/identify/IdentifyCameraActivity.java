@@ -507,7 +507,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                 record.setType(2);
                 record.setRecordTime(TimeUtils.getNowMills());
                 // 2. 保存到数据库
-                HistoryDbManager.getInstance().getRecordDao().insert(record);
+                HistoryDbManager.getInstance().getIdentifyRecordDao().insert(record);
                 // The return value is unused; the callback always receives null.
                 return null;
             }

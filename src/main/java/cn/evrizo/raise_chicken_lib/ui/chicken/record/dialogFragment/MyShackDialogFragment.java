@@ -218,7 +218,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
             @Override
             public List<ChickenFactoryRecord> doInBackground() throws Throwable {
                 // page is read when the task runs, not when it is queued.
-                return ChickenDatabaseHelper.getInstance().queryFactoryRecords(page, pageSize);
+                return ChickenDatabaseHelper.getInstance().listAllFactoryRecordPage(page, pageSize);
             }
 
             @Override
