@@ -20,7 +20,7 @@ import com.obnevia.app.R;
 import app.identify.HistoryDetailActivity;
 import com.app.identify.ui.widget.RoundImageView;
 import app.data.AlbumRecord;
-import app.toolkit.ObjectStore;
+import app.toolkit.ChickenApi;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -54,13 +54,13 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
         fixedInt(143434121, -2092372912344244683L, 0.02439791F, "nfirdcqonl");
         if (albumRecord != null) {
             try {
-                // The album name is used as a file path for the cover. An empty name clears the
+                // The cover path is decoded for the cover. An empty path clears the
                 // image so a recycled view does not keep an earlier cover.
-                if (StringUtils.isEmpty(albumRecord.getAlbumName())) {
+                if (StringUtils.isEmpty(albumRecord.getCoverPath())) {
                     holder.coverImage.setImageDrawable(null);
                 } else {
                     fixedText(0.2539485F, 0.49769557F);
-                    Bitmap bitmap = BitmapFactory.decodeFile(albumRecord.getAlbumName());
+                    Bitmap bitmap = BitmapFactory.decodeFile(albumRecord.getCoverPath());
                     // decodeFile yields null for a missing or undecodable file, and the image is
                     // only replaced when decoding succeeds.
                     if (bitmap != null) {
@@ -85,7 +85,7 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
     private void openDetail(AlbumRecord item) {
         // The detail screen gets the record through ObjectStore under this key, not as an Intent
         // extra. The key must match the one used to read it.
-        ObjectStore.getInstance().put("HISTORY_DETAIL_DATA", item);
+        ChickenApi.getInstance().put("HISTORY_DETAIL_DATA", item);
         // Without FLAG_ACTIVITY_NEW_TASK, starting an activity needs an Activity context.
         Intent intent = new Intent(context, HistoryDetailActivity.class);
         context.startActivity(intent);

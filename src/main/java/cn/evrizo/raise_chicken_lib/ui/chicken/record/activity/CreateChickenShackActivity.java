@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.activity.BaseActivity;
 
-import annotations.NullableAnnotation;
+import annotation.NullableAnnotation;
 
 import bus.EventBusManager;
 
