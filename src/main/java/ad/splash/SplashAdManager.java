@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import crw4.jjqh4.nwymvky2.rcijvswpa2.ice5.SplashActivity;
+import app.sdk.core.splash.activity.SplashActivity;
 import com.sdk.ads.splash.lifecycle.AppLifecycleOwner;
 import app.sdk.login.core.WechatLoginManager;
 

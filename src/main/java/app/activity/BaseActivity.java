@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.annotation.NonNull2;
@@ -202,6 +203,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         textView.setText(text);
         logEvent("");
         return textView;
+    }
+
+    public TextView setTextById(@IdRes int viewId, @StringRes int resId) {
+        return setTextView(viewId, getString(resId));
     }
 
     public boolean isActivityDestroyed() {

@@ -53,7 +53,7 @@ public class CheckInResultActivity extends BaseActivity {
         CheckinConfig config = SplashAdController.getInstance().getCurrentAd();
         boolean canClose = (config != null && config.checkinCloseAd) || AdHolder.getInstance().hasCoinReward();
         countdownSeconds = getIntent().getIntExtra(StringDecoder.decode(new byte[]{},  new byte[]{}), 1);
-        setTextResource(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_check_in_result_tips);
+        setTextById(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_check_in_result_tips);
         setTextView(AppResources.id.tv_money, moneyText);
         setTextView(AppResources.id.tv_unit, unitText);
         setTextView(AppResources.id.tv_desc, String.format(

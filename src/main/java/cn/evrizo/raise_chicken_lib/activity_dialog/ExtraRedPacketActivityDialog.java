@@ -71,6 +71,8 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
 
     private ConstraintSet mset; // 内容容器的约束集
 
+    private Handler reusedHandler;
+
     /**
      * 初始化界面内容
      */

@@ -148,10 +148,9 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
         // Snapshot of the layout's current constraints, so showCloseButton can change visibility
         // through the same set.
         constraintSet.clone(contentLayout);
-        // The close button only appears 2000 ms after the views are built. If delayHandler is
-        // null, it never appears.
-        if (delayHandler != null) {
-            delayHandler.postDelayed(this::showCloseButton, 2000);
+        // The close button only appears 2000 ms after the views are built.
+        if (handler != null) {
+            handler.postDelayed(this::showCloseButton, 2000);
         }
     }
 

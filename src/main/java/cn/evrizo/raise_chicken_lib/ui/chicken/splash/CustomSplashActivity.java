@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import crw4.jjqh4.nwymvky2.rcijvswpa2.ice5.SplashActivity;
+import app.sdk.core.splash.activity.SplashActivity;
 import app.annotation.NonNull2;
 import bus.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
