@@ -1,6 +1,6 @@
 package ad.tracking;
 
-import ad.tracking.AdRewardListener;
+import ad.tracking.AdCallbacks.AdRewardListener;
 
 public final class EventDispatcher {
     public static void onFinish(AdRewardListener adRewardListener) {
@@ -27,5 +27,22 @@ public final class EventDispatcher {
     }
 
     public static void onMessage(AdRewardListener adRewardListener, String data) {
+    }
+
+    // The same defaults under the names of the events they stand for.
+    public static void onAdVideoBarClick(AdRewardListener adRewardListener) {
+        onFinish(adRewardListener);
+    }
+
+    public static void onRewardVerify(AdRewardListener adRewardListener) {
+        onStart(adRewardListener);
+    }
+
+    public static void onVideoSkip(AdRewardListener adRewardListener) {
+        onStop(adRewardListener);
+    }
+
+    public static void onVideoShow(AdRewardListener adRewardListener, String data) {
+        onMessage(adRewardListener, data);
     }
 }

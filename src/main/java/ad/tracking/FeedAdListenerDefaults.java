@@ -2,7 +2,7 @@ package ad.tracking;
 
 import androidx.annotation.MainThread;
 
-import ad.tracking.FeedAdListener;
+import ad.tracking.AdCallbacks.FeedAdListener;
 
 public final class FeedAdListenerDefaults {
     @MainThread

@@ -2,7 +2,7 @@ package ad.tracking;
 
 import androidx.annotation.MainThread;
 
-import ad.tracking.BannerAdListener;
+import ad.tracking.AdCallbacks.BannerAdListener;
 
 public final class ViewListener {
     @MainThread

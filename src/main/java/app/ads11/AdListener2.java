@@ -3,13 +3,12 @@ package app.ads11;
 import vision.client.sdk.ads.sdk.config.AdConfig;
 
 import ad.tracking.AdCallbacks;
-import ad.tracking.AdEvents;
 
 /**
  * Stateless bridge that forwards each ad event to AdCallbacks, passing itself as the source; share
  * INSTANCE.
  */
-public final class AdListener2 implements AdEvents.AdListener {
+public final class AdListener2 implements AdCallbacks.AdListener2 {
 
     public static final AdListener2 INSTANCE = new AdListener2();
 

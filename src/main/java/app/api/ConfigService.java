@@ -35,4 +35,20 @@ public interface ConfigService extends SdkBase {
     void addJsonCallback(ConfigJsonCallback callback);
 
     void removeJsonCallback(ConfigJsonCallback callback);
+
+    default void fetchConfig(int siteId, IConfigResponse callback) {
+        fetchConfigById(siteId, callback);
+    }
+
+    default void queryString(int siteId, IConfigResponse callback) {
+        fetchConfigById(siteId, callback);
+    }
+
+    default void requestConfig(ConfigJsonCallback callback) {
+        addJsonCallback(callback);
+    }
+
+    default void subscribe(ConfigJsonCallback callback) {
+        addJsonCallback(callback);
+    }
 }

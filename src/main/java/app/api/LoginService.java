@@ -19,6 +19,9 @@ public interface LoginService extends SdkBase {
     interface LoginFullCallback {
         void onLoginComplete(boolean success, String message, String loginType);
     }
+    interface AuthCallback {
+        void onAuthResult(boolean success, String result);
+    }
 
     @Override
     String getName();
@@ -38,8 +41,28 @@ public interface LoginService extends SdkBase {
                          Map<String , String> headers,
                          LoginFullCallback listener
     );
-    void loginWithToken(Activity context, String loginType, String channelResp, LoginCallback listener);
+    /**
+     * Signs in with the given token to the channel loginType names ("wechat" or "alipay") and
+     * answers the payer's identifier.
+     */
+    void loginWithToken(Activity context, String accessToken, String loginType, LoginCallback listener);
     void bindAccount(Activity context, String loginType, LoginCallback listener);
+
+    default void authorize(Activity context, String appId, String loginType, AuthCallback listener) {
+        loginWithToken(context, appId, loginType, (success, result) -> {
+            if (listener != null) {
+                listener.onAuthResult(success, result);
+            }
+        });
+    }
+
+    default void requestWithdraw(Activity context, int type, LoginCallback listener) {
+        login(context, type, listener);
+    }
+
+    default void startLogin(Activity context, String loginType, LoginCallback listener) {
+        bindAccount(context, loginType, listener);
+    }
     /**
      * Interface fields are implicitly public static final, so these modifiers change nothing.
      */

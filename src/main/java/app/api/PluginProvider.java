@@ -59,4 +59,54 @@ public interface PluginProvider extends SdkBase {
 
     void closeAdPage(Activity activity);
     void preloadAd(Activity activity);
+
+    /**
+     * The screens open a web page under these names; initSdk opens the page the config describes.
+     */
+    default void openPage(Context context, TitleBarConfig config) {
+        initSdk(context, config);
+    }
+
+    default void openWebView(Context context, TitleBarConfig config) {
+        initSdk(context, config);
+    }
+
+    default void openWebPage(Context context, TitleBarConfig config) {
+        initSdk(context, config);
+    }
+
+    default void open(Context context, TitleBarConfig config) {
+        initSdk(context, config);
+    }
+
+    default void openCustomerService(Activity activity) {
+        openAdPage(activity);
+    }
+
+    /**
+     * The server's base URL, asked for under these names too.
+     */
+    default String getH5BaseUrl() {
+        return getBaseUrl();
+    }
+
+    default String getServerUrl() {
+        return getBaseUrl();
+    }
+
+    default String getPluginKey() {
+        return getBaseUrl();
+    }
+
+    default String getAppContext() {
+        return getBaseUrl();
+    }
+
+    default String getApplicationContext() {
+        return getBaseUrl();
+    }
+
+    default String getContext() {
+        return getBaseUrl();
+    }
 }

@@ -80,4 +80,45 @@ public final class RequestCallbackHelper {
     public static boolean isStubFlag(double weight) {
         return true;
     }
+
+    // The default bodies of RequestCallback's methods, under the names the callbacks call them by.
+    public static void onError(RequestService.RequestCallback callback, String message) {
+        notifyLegacyError(callback, message);
+    }
+
+    public static void onError(RequestService.RequestCallback callback, int code, String message) {
+        notifyLegacyCode(callback, code, message);
+    }
+
+    public static void onFailure(RequestService.RequestCallback callback, int code, String message, JSONObject response) {
+        notifyFailure(callback, code, message, response);
+    }
+
+    public static void onFinish(RequestService.RequestCallback callback, boolean hasData) {
+        notifyFinish(callback, hasData);
+    }
+
+    public static void onResponse(RequestService.RequestCallback callback, JSONObject response) {
+        notifyResponse(callback, response);
+    }
+
+    public static void onExtResponse(RequestService.RequestCallback callback, JSONObject response) {
+        notifyExtResponse(callback, response);
+    }
+
+    public static boolean shouldRetry(RequestService.RequestCallback callback) {
+        return false;
+    }
+
+    public static boolean isCacheEnabled(RequestService.RequestCallback callback) {
+        return false;
+    }
+
+    public static String getUrl(RequestService.RequestCallback callback) {
+        return null;
+    }
+
+    public static String getTag(RequestService.RequestCallback callback) {
+        return getRequestTag(callback);
+    }
 }

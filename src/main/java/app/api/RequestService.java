@@ -4,8 +4,14 @@ import org.json.JSONObject;
 
 public interface RequestService extends SdkBase {
     interface RequestCallback<T> {
-        void onResponse(JSONObject resp);
-        void onExtResponse(JSONObject resp);
+        default void onResponse(JSONObject resp) {
+            RequestCallbackHelper.onResponse(this, resp);
+        }
+
+        default void onExtResponse(JSONObject resp) {
+            RequestCallbackHelper.onExtResponse(this, resp);
+        }
+
         void onSuccess(T data);
 
         /**
@@ -13,22 +19,43 @@ public interface RequestService extends SdkBase {
          * onError overloads carry less.
          */
         @Deprecated
-        void onError(int code, String message);
+        default void onError(int code, String message) {
+            RequestCallbackHelper.onError(this, code, message);
+        }
 
         @Deprecated
-        void onError(String message);
+        default void onError(String message) {
+            RequestCallbackHelper.onError(this, message);
+        }
 
-        void onFailure(int code, String message,JSONObject response);
+        default void onFailure(int code, String message, JSONObject response) {
+            RequestCallbackHelper.onFailure(this, code, message, response);
+        }
 
         /**
          * The retry and cache decisions are asked of each callback instead of being fixed by the
          * service.
          */
-        boolean shouldRetry();
-        void onFinish(boolean hasData) ;
-        boolean isCacheEnabled();
-        String getUrl();
-        String getTag();
+        default boolean shouldRetry() {
+            return RequestCallbackHelper.shouldRetry(this);
+        }
+
+        default void onFinish(boolean hasData) {
+            RequestCallbackHelper.onFinish(this, hasData);
+        }
+
+        default boolean isCacheEnabled() {
+            return RequestCallbackHelper.isCacheEnabled(this);
+        }
+
+        default String getUrl() {
+            return RequestCallbackHelper.getUrl(this);
+        }
+
+        default String getTag() {
+            return RequestCallbackHelper.getTag(this);
+        }
+
         /**
          * Supplies the runtime type for T, which erasure otherwise hides from the service.
          */

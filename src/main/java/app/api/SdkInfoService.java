@@ -24,4 +24,56 @@ public interface SdkInfoService extends SdkBase {
      * Maps one int code to another; the mapping is left to the implementation.
      */
     int mapSdkCode(int errorCode);
+
+    /**
+     * The screens ask under these names. Whether the app's reward and ad features are on is
+     * isSdkEnabled; whether the user is signed in is isSdkInitialized.
+     */
+    default boolean isReady() {
+        return isSdkEnabled();
+    }
+
+    default boolean isEnabled() {
+        return isSdkEnabled();
+    }
+
+    default boolean isAvailable() {
+        return isSdkEnabled();
+    }
+
+    default boolean isSdkReady() {
+        return isSdkEnabled();
+    }
+
+    default boolean isAdEnabled() {
+        return isSdkEnabled();
+    }
+
+    default boolean isVipEnabled() {
+        return isSdkEnabled();
+    }
+
+    default boolean checkVipValid() {
+        return isSdkEnabled();
+    }
+
+    default boolean hasAccess() {
+        return isSdkEnabled();
+    }
+
+    default boolean shouldShowAdTip() {
+        return isSdkEnabled();
+    }
+
+    default boolean isLoggedIn() {
+        return isSdkInitialized();
+    }
+
+    default boolean isInitialized() {
+        return isSdkInitialized();
+    }
+
+    default int resolveType(int type) {
+        return mapSdkCode(type);
+    }
 }

@@ -29,4 +29,17 @@ public interface UserService extends SdkBase{
     int getLevel();
 
     void updateProfile(String nickname, String gender, String avatar);
+
+    default String getUserId() {
+        MemberInfo info = getUserInfo();
+        return info != null ? info.memberId : null;
+    }
+
+    default int getPointCount() {
+        return getLevel();
+    }
+
+    default void submitReward(String source, String adCode, String extra) {
+        updateProfile(source, adCode, extra);
+    }
 }

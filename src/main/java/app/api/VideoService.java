@@ -24,4 +24,32 @@ public interface VideoService extends SdkBase {
 
     void pauseVideo(Activity activity, String activByTag);
     void resumeVideo(Activity activity, String activByTag);
+
+    default void loadVideo(Activity activity, String tag) {
+        loadVideoAd(activity, tag);
+    }
+
+    default void showVideo(Activity activity, String tag) {
+        showVideoAd(activity, tag);
+    }
+
+    /**
+     * cacheMixVideo caches the reward video through pauseVideo and the full-screen one through
+     * closeVideoAd: the ad types 2 (reward), 1 (full-screen) and 3 (interaction) go the same way.
+     */
+    default void playRewardVideo(Activity activity, String tag) {
+        pauseVideo(activity, tag);
+    }
+
+    default void openItemOne(Activity activity, String tag) {
+        closeVideoAd(activity, tag);
+    }
+
+    default void openItemTwo(Activity activity, String tag) {
+        pauseVideo(activity, tag);
+    }
+
+    default void openItemThree(Activity activity, String tag) {
+        showVideoAd(activity, tag);
+    }
 }

@@ -258,6 +258,17 @@ public abstract class SdkApplication extends Application {
     }
 
     public void registerServices() {
+        app.api.ServiceManager services = app.api.ServiceManager.getInstance();
+        services.registerService(app.api.SdkInfoService.class, new app.adapter.SdkInfoProvider());
+        services.registerService(app.api.PluginProvider.class, new app.adapter.WebLauncher());
+        services.registerService(app.api.RequestService.class, new app.adapter.RequestClient());
+        services.registerService(app.api.ConfigService.class, new app.adapter.ContentFetcher());
+        services.registerService(app.api.UserService.class, new app.adapter.UserManager());
+        services.registerService(app.api.VideoService.class, new app.adapter.VideoCacheProxy());
+        services.registerService(app.api.AdService.class, new mediation.provider.sdk.impl.MediationAdService());
+        services.registerService(app.api.LoginService.class,
+                new app.adapter.LoginProvider(() -> WechatLoginManager.getInstance().getWeChatAppId(this)));
+        ads.AdHolder.getInstance().setAdService(app.api.ServiceManager.getAdService());
         if (!isInitAllowed()) {
             markCheckpoint(-293835170, "");
             return;

@@ -18,7 +18,7 @@ import codec.StringDecoder;
 
 import app.api.ServiceManager;
 
-import adstate.AdHolder;
+import ads.AdHolder;
 
 import app.config6.CheckinConfig;
 

@@ -28,7 +28,7 @@ import codec.StringDecoder;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import adholder.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiRequest;
 import app.key.PriceFormatUtils;

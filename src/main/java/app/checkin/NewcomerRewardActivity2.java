@@ -13,7 +13,7 @@ import codec.StringDecoder;
 
 import app.api.ServiceManager;
 
-import adstate.AdHolder;
+import ads.AdHolder;
 
 import app.key.PriceFormatUtils;
 

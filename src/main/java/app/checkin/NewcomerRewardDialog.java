@@ -34,7 +34,7 @@ import codec.StringDecoder;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import adcore.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiRequest;
 import app.key.ToastMessages;

@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.AppServices;
+import app.api.ServiceManager;
 import app.callback4.ResultCallback;
 import app.dialog3.AdRequest;
 import app.event.MessageEvent;
@@ -113,7 +113,7 @@ public class ScanFeatureManager {
      * then cleared, so the time is written once per setting of the flag.
      */
     private void checkFirstUse() {
-        if (AppServices.ServiceManager.getSdkInfoService() != null && AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isEnabled()) {
             if (MMKV.defaultMMKV().decodeBool("isFirstUse", false)) { // 第一次使用
                 MMKV.defaultMMKV().encode("firstUseTime", System.currentTimeMillis());
                 MMKV.defaultMMKV().encode("isFirstUse", false);
@@ -473,7 +473,7 @@ public class ScanFeatureManager {
         if (!isNeedReturn) {
             AdRequest request = new AdRequest(activity);
             request.setSlotNames(adSlotNames[0], adSlotNames[1]);
-            AppServices.ServiceManager.getAdService().loadAd(request, listener);
+            ServiceManager.getAdService().loadAd(request, listener);
         }
     }
 
@@ -888,11 +888,11 @@ public class ScanFeatureManager {
      * isFirstUse is set so that the next successful scan stamps the time through checkFirstUse.
      */
     public void openIdentifyEntry(Activity activity, int identifyType) {
-        if (AppServices.ServiceManager.getSdkInfoService() != null && AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isEnabled()) {
             // A missing firstUseTime decodes as 0, which is never today, so the first call takes
             // the else branch.
             if (TimeUtils.isToday(MMKV.defaultMMKV().decodeLong("firstUseTime"))) {
-                if (AppServices.ServiceManager.getSdkInfoService().isEnabled()) {
+                if (ServiceManager.getSdkInfoService().isEnabled()) {
                     Intent intent = new Intent(activity, IdentifyTipDialog.class);
                     intent.putExtra("IDENTIFY_TYPE", identifyType);
                     activity.startActivity(intent);

@@ -75,7 +75,7 @@ import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 
 import ad.tracking.AdCallbacks;
-import ad.AdListenerDefaults;
+import ad.tracking.StateListener;
 
 import app.dialog3.AdRequest;
 
@@ -974,17 +974,17 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             ServiceManager.getAdService().showAd(adRequest, new AdCallbacks.AdListener2() {
                 @Override
                 public void onResponse(boolean success, String msg) {
-                    AdListenerDefaults.onResponse(this, success, msg);
+                    StateListener.onResponse(this, success, msg);
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    AdListenerDefaults.onError(this, code, msg);
+                    StateListener.onError(this, code, msg);
                 }
 
                 @Override
                 public void onSkip() {
-                    AdListenerDefaults.onSkip(this);
+                    StateListener.onSkip(this);
                 }
 
                 @Override
@@ -999,7 +999,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
                 @Override
                 public void onAdClicked() {
-                    AdListenerDefaults.onAdClicked(this);
+                    StateListener.onAdClicked(this);
                 }
             });
         } else {

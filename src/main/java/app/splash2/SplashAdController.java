@@ -35,10 +35,10 @@ import app.strings.StringDecoder;
 
 import util.legacy.Listener;
 
-import app.api.AppServices.RequestService;
-import app.api.AppServices.ServiceManager;
+import app.api.RequestService;
+import app.api.ServiceManager;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiClient.ApiRequest;
 import app.key.ApiClient.DateUtil;

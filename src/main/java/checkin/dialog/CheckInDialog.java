@@ -30,6 +30,7 @@ import app.checkin.VideoRewardActivity;
 import app.checkin.base.SignInBaseActivity;
 
 import ad.tracking.AdCallbacks;
+import app.dialog3.RewardDialogInfo;
 
 import codec.StringDecoder;
 
@@ -429,7 +430,7 @@ public class CheckInDialog extends SignInBaseActivity {
             // 签完到后，分享红包弹窗
             RewardDialogHelper.showRewardDialog(
                     activityRef.get(),
-                    new RewardDialog.RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    new RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setRewardCount(amount)
                             .setAdCode(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setTopText(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -446,7 +447,7 @@ public class CheckInDialog extends SignInBaseActivity {
             // 签到失败弹窗
             RewardDialogHelper.showRewardDialog(
                     activityRef.get(),
-                    new RewardDialog.RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    new RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setRewardCount(amount)
                             .setAdCode(getUserIdentity())
                             .setText1(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -503,10 +504,10 @@ public class CheckInDialog extends SignInBaseActivity {
     }
 
     private void requestShareReward(String key) {
-        ApiRequest request = ApiRequest.create(ServiceManager.getInstance().getHost(),
+        ApiRequest request = ApiRequest.create(ServiceManager.getPluginProvider().getBaseUrl(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
-        RequestService.Callback<JSONObject> callback = new RequestService.Callback<JSONObject>() {
+        RequestService.RequestCallback<JSONObject> callback = new RequestService.RequestCallback<JSONObject>() {
             private void onDialogClosed(String s) {
                 exitPage();
             }
@@ -541,7 +542,7 @@ public class CheckInDialog extends SignInBaseActivity {
                     }
                     RewardDialogHelper.showRewardDialog(
                             activityRef.get(),
-                            new RewardDialog.RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            new RewardDialogInfo().setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .setRewardText(amountText)
                                     .setRewardUnit(unitText)
                                     .setAdCode(getUserIdentity())

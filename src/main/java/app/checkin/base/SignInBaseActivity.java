@@ -27,7 +27,7 @@ import codec.StringDecoder;
 import app.api.ServiceManager;
 import app.api.RequestService;
 
-import adstate.AdHolder;
+import ads.AdHolder;
 
 import app.key.ToastMessages;
 import app.key.ApiRequest;

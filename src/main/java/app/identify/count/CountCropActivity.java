@@ -167,7 +167,7 @@ public class CountCropActivity extends LoadingDialogActivity {
             handler.postDelayed(this::retryUpload, 2000L);
         } else {
             // Non-VIP users see the ad tip dialog whenever the use counter is a multiple of three.
-            if (ServiceManager.getInstance().isEnabled() && !VipManager.getInstance().checkVipValid()) {
+            if (ServiceManager.getSdkInfoService().isEnabled() && !VipManager.getInstance().checkVipValid()) {
                 // A missing key reads as 0, and 0 % 3 == 0, so a first count with nothing stored
                 // shows the dialog. The counter is written back as 0, and cropping only continues
                 // from the dialog's onSuccess.

@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import app.dialog3.AdRequest;
-import adparams.AdParams;
+import ad.tracking.AdCallbacks;
 import app.api.ServiceManager;
 import app.ui.fragment.BaseActivity;
 import app.tools.identify.AppResources;
@@ -738,8 +738,8 @@ public class MeasureHeightActivity extends BaseActivity {
 
   private void showRewardAd() {
     if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().checkVipValid()) {
-      AdParams adParams = new AdParams(this, "phototop_interaction");
-      ServiceManager.getAdService().showInteractionAd(adParams, new AdRequest.InteractionAdListener() {
+      AdRequest adParams = new AdRequest(this, "phototop_interaction");
+      ServiceManager.getAdService().showInteractionAd(adParams, new AdCallbacks.AdListener2() {
         @Override
         public void onAdClose(boolean closed) {
 
@@ -780,7 +780,7 @@ public class MeasureHeightActivity extends BaseActivity {
   }
 
   private void requestRewardAd(){
-    IdentifyHelper.getInstance().showRewardAd(7, MeasureHeightActivity.this, new AdRequest.AdRewardListener() {
+    IdentifyHelper.getInstance().showRewardAd(7, MeasureHeightActivity.this, new AdCallbacks.AdRewardListener() {
       @Override
       public void onVideoShow(String s) {
 

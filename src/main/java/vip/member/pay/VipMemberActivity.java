@@ -904,7 +904,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
         if (!TextUtils.equals(payChannel, PayCallback.Keys.statusKey) && !TextUtils.equals(payChannel, PayCallback.Keys.memoKey)) {
             ToastMessages.showToast(Base64Utils.decodeStr("5pqC5LiN5pSv5oyB6K+l5pSv5LuY5pa55byP"));
         } else {
-            String appId = ServiceManager.getConfigProvider().getAppInfo().getAppId();
+            String appId = ServiceManager.getPluginProvider().getAppId();
             String platform;
             // Only two channel keys get this far: statusKey authorizes as "wechat" and memoKey as
             // "alipay".

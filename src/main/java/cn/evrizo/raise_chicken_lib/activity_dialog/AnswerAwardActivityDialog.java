@@ -187,7 +187,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
         requesting = true;
         showLoading();
         AdRequest adRequest = new AdRequest(this, scenesId);
-        ServiceManager.getInstance().showAd(adRequest, new AdCallbacks.AdListener2() {
+        ServiceManager.getAdService().showAd(adRequest, new AdCallbacks.AdListener2() {
             @Override
             public void onClose(boolean proceedToVideo) {
 

@@ -23,7 +23,7 @@ import ad.splash.SplashAdManager;
 import app.ads.DimenUtils;
 
 import ad.tracking.AdCallbacks;
-import listeners.DialogClickListener;
+import ad.tracking.NativeAdCallback;
 
 import app.ads2.AdSdk;
 import app.ads2.DialogAd;
@@ -436,7 +436,7 @@ public class MediationAdService implements AdService {
     }
 
     @Override
-    public void showNativeAd(Activity activity,String slotId,RewardDialogInfo info,DialogClickListener listener){
+    public void showNativeAd(Activity activity,String slotId,RewardDialogInfo info,NativeAdCallback listener){
              if(activity == null || activity.isFinishing() || activity.isDestroyed()){
                     if(listener != null){
                         listener.onResult("");

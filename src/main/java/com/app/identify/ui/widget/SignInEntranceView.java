@@ -24,7 +24,7 @@ import com.app.identify.ui.identify.signin.dialog.SignInDialog;
 import com.app.identify.R;
 
 import network.NetConfig;
-import network.RequestCallbacks;
+import app.api.RequestService;
 
 import app.key.ApiRequest;
 
@@ -158,7 +158,7 @@ public class SignInEntranceView extends FrameLayout {
 
     private void getSignInData() {
         ApiRequest baseApi = ApiRequest.create(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
-        RequestCallbacks.DataCallback<CheckInListResult> callback = new RequestCallbacks.DataCallback<CheckInListResult>() {
+        RequestService.RequestCallback<CheckInListResult> callback = new RequestService.RequestCallback<CheckInListResult>() {
             @Override
             public Class<CheckInListResult> getClazz() {
                 return CheckInListResult.class;

@@ -346,7 +346,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
         } else {
             // The unlock check runs only when the service is enabled and the VIP check fails.
             // Otherwise recognition starts straight away.
-            if (ServiceManager.getInstance().isEnabled() && !VipManager.getInstance().checkVipValid()) {
+            if (ServiceManager.getSdkInfoService().isEnabled() && !VipManager.getInstance().checkVipValid()) {
                 int usageNumber = MMKV.defaultMMKV().decodeInt("ocr_number_of_use", 0);
                 // The counter is only read and reset here. With the default of 0, the first tap by
                 // a non-VIP user always opens the unlock dialog, and so does every later value
@@ -459,7 +459,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
      * 观看激励视频，回调后开始识别
      */
     private void watchVideoUnlock() {
-        IdentifyHelper.getInstance().showRewardVideo(2, this, new AdCallbacks.RewardVideoListener() {
+        IdentifyHelper.getInstance().showRewardVideo(2, this, new AdCallbacks.AdRewardListener() {
             @Override
             public void onResponse(boolean success, String message) {
                 showLoading(getResources().getString(AppResources.string.pub_identify_processing));

@@ -197,7 +197,7 @@ public class NewcomerWelfareDialogFragment extends BaseDialogFragment2 {
         // Only type 3 goes through loadRewardAd and closes on onAdClose. Every other type uses
         // showRewardAd and closes on onResponse, whether success is true or false.
         if (adType == 3) {
-            ServiceManager.getInstance().loadRewardAd(adRequest, new AdCallbacks.AdListener2() {
+            ServiceManager.getAdService().loadRewardAd(adRequest, new AdCallbacks.AdListener2() {
                 @Override
                 public void onAdClose(boolean result) {
                     dismissFromCallback(NewcomerWelfareDialogFragment.this);
@@ -250,7 +250,7 @@ public class NewcomerWelfareDialogFragment extends BaseDialogFragment2 {
                 }
             });
         } else {
-            ServiceManager.getInstance().showRewardAd(adRequest, new AdCallbacks.AdRewardListener() {
+            ServiceManager.getAdService().showRewardAd(adRequest, new AdCallbacks.AdRewardListener() {
                 @Override
                 public void onResponse(boolean success, String errMsg) {
                     dismissFromCallback(NewcomerWelfareDialogFragment.this);
