@@ -31,7 +31,7 @@ import checkin.dialog.CheckInDialog;
 
 import app.withdraw.WithdrawManager;
 
-import app.strings.StringDecoder;
+import app.build.StringDecoder;
 
 import util.legacy.Listener;
 
@@ -40,9 +40,9 @@ import app.api.ServiceManager;
 
 import ads.AdHolder;
 
-import app.key.ApiClient.ApiRequest;
-import app.key.ApiClient.DateUtil;
-import app.key.ApiClient.ToastMessages;
+import app.key.ApiRequest;
+import app.key.DateUtil;
+import app.key.ToastMessages;
 
 import app.config6.CheckinConfig;
 

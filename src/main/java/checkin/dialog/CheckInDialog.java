@@ -32,7 +32,7 @@ import app.checkin.base.SignInBaseActivity;
 import ad.tracking.AdCallbacks;
 import app.dialog3.RewardDialogInfo;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.api.RequestService;
 import app.api.ServiceManager;
