@@ -4,11 +4,12 @@ import android.app.Activity;
 
 import ad.tracking.AdCallbacks;
 import app.api.AdService;
+import app.api.ServiceManager;
 import app.dialog3.AdRequest;
 
 /**
  * The reward video of the check-in and newcomer flows: whether ads are off, caching the video ahead
- * and showing it through the AdService the app registers (setAdService).
+ * and showing it through the registered AdService.
  *
  * The flows ask whether ads are off under several names (isAdDisabled, isLoaded, isReady ...) and
  * turn a "yes" into the video type -1. A video is given by its type and three ad codes; a type
@@ -18,7 +19,6 @@ public class AdHolder {
 
     private static final AdHolder INSTANCE = new AdHolder();
 
-    private AdService adService;
     private Activity lastActivity;
     private int lastType = -1;
     private String lastCode;
@@ -32,15 +32,11 @@ public class AdHolder {
         return INSTANCE;
     }
 
-    public void setAdService(AdService adService) {
-        this.adService = adService;
-    }
-
     /**
-     * Ads are off when no ad service is registered.
+     * Ads are off when no ad service is registered or the config says to skip them.
      */
     public boolean isAdDisabled() {
-        return adService == null;
+        return ServiceManager.getAdService() == null || ServiceManager.getInstance().isIgnoreAdOnDebug();
     }
 
     public boolean isLoaded() {
@@ -109,7 +105,7 @@ public class AdHolder {
         if (isAdDisabled() || lastType < 0 || activity == null) {
             return;
         }
-        adService.loadBannerAd(createRequest(activity, lastCode, lastExtraCode, true));
+        ServiceManager.getAdService().loadBannerAd(createRequest(activity, lastCode, lastExtraCode, true));
     }
 
     public void showAd(Activity activity) {
@@ -152,6 +148,7 @@ public class AdHolder {
         lastCode = code;
         lastExtraCode = extraCode;
         AdRequest request = createRequest(activity, code, extraCode, autoClose).setFullScreen(type == 1);
+        AdService adService = ServiceManager.getAdService();
         if (type == 3 && finishCallback != null || rewardListener == null) {
             adService.loadRewardAd(request, AdCallbacks.asListener2(finishCallback));
         } else {

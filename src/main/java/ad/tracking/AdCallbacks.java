@@ -104,6 +104,9 @@ public final class AdCallbacks {
     public interface FullScreenAdListener extends AdRewardListener {
     }
 
+    public interface RewardVideoListener extends AdRewardListener {
+    }
+
     /**
      * Feed and express ads drawn into a container.
      */

@@ -98,7 +98,7 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getName() {
-        return SdkInfoHelper.getSdkInfoServiceName(this);
+        return SdkInfoHelper.getSdkInfoName(this);
     }
 
     @Override

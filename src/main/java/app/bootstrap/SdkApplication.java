@@ -268,7 +268,6 @@ public abstract class SdkApplication extends Application {
         services.registerService(app.api.AdService.class, new mediation.provider.sdk.impl.MediationAdService());
         services.registerService(app.api.LoginService.class,
                 new app.adapter.LoginProvider(() -> WechatLoginManager.getInstance().getWeChatAppId(this)));
-        ads.AdHolder.getInstance().setAdService(app.api.ServiceManager.getAdService());
         if (!isInitAllowed()) {
             markCheckpoint(-293835170, "");
             return;

@@ -34,7 +34,7 @@ import app.history2.ScanFeatureManager;
 import app.history2.EventTracker;
 import app.home.adapter.SimilarImgAdapter;
 import app.toolkit.ChickenApi;
-import callback.AdListener2;
+import app.ads11.AdListener2;
 import app.api.ServiceManager;
 import app.ui.fragment.BaseActivity;
 import com.app.identify.AppResources;

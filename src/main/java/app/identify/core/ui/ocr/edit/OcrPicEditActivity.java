@@ -459,7 +459,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
      * 观看激励视频，回调后开始识别
      */
     private void watchVideoUnlock() {
-        ScanFeatureManager.getInstance().showRewardVideo(2, this, new AdCallbacks.AdRewardListener() {
+        ScanFeatureManager.getInstance().showRewardVideo(2, this, new AdCallbacks.RewardVideoListener() {
             @Override
             public void onResponse(boolean success, String message) {
                 showLoading(getResources().getString(AppResources.string.pub_identify_processing));
