@@ -28,7 +28,7 @@ import app.build.StringDecoder;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import adholder.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiRequest;
 import app.key.PriceFormatUtils;
