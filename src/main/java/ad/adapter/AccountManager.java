@@ -14,7 +14,7 @@ import app.ads2.AdSdk;
 import app.ads6.DeviceUtils;
 import app.ads6.JsonHelper;
 import app.build.StringDecoder;
-import app.sdk.ResponseCallback;
+import app.sdk.AdResponseListener;
 import app.sdk.UrlChecker;
 
 import com.adsdk.lib.core.bean.UserInfoBean;
@@ -107,7 +107,7 @@ public class AccountManager implements AdManager2 {
     }
 
     private void fetchUserInfo(JSONObject data, AdResultListener callback) {
-        UrlChecker.getService().postJson(data, new ResponseCallback() {
+        UrlChecker.getService().postJson(data, new AdResponseListener() {
             @Override
             public void onSuccess(String responseString) {
                 UserInfoBean userInfoBean = JsonHelper.fromJsonClass(responseString, UserInfoBean.class);

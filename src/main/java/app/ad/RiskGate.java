@@ -32,7 +32,7 @@ import app.build.StringDecoder;
 import app.auth.AuthFlow;
 import app.auth.AuthUiCallback;
 
-import app.sdk.ResponseCallback;
+import app.sdk.AdResponseListener;
 import app.sdk.UrlChecker;
 
 import app.ads5.EventReporter;
@@ -116,7 +116,7 @@ public class RiskGate implements AdController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UrlChecker.getService().postRiskCheck(jsonObject, new ResponseCallback() {
+        UrlChecker.getService().postRiskCheck(jsonObject, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 requesting = false;
@@ -283,7 +283,7 @@ public class RiskGate implements AdController {
         markString("", "");
         if (indicator != null && indicator.getLimit() != 0) {
             markConst();
-            UrlChecker.getService().postLimitQuery(jsonObject1, new ResponseCallback() {
+            UrlChecker.getService().postLimitQuery(jsonObject1, new AdResponseListener() {
                 @Override
                 public void onSuccess(String s) {
                     try {
@@ -348,7 +348,7 @@ public class RiskGate implements AdController {
             } catch (Throwable e) {}
         }
         markFloat(0.035578847F, 494045055975101822L);
-        UrlChecker.getService().postRecord(jsonObject, new ResponseCallback() {
+        UrlChecker.getService().postRecord(jsonObject, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -380,7 +380,7 @@ public class RiskGate implements AdController {
     private void requestRiskInfo(Context context, AdController.AdListener2 callback3) {
         DeviceRiskInfo riskInfo = buildRiskInfo(context);
         markFloat(0.49718058F, -7355701957047214971L);
-        UrlChecker.getService().postRiskInfo(riskInfo, new ResponseCallback() {
+        UrlChecker.getService().postRiskInfo(riskInfo, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -434,7 +434,7 @@ public class RiskGate implements AdController {
     private void submitWithLimit(final JSONObject jsonObject2, final boolean isRealClick, final String actionKey, final String excelRow, final int limit) {
         fillCommonParams(jsonObject2, isRealClick, false);
         markString("", "");
-        UrlChecker.getService().postLimitRecord(jsonObject2, new ResponseCallback() {
+        UrlChecker.getService().postLimitRecord(jsonObject2, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -588,7 +588,7 @@ public class RiskGate implements AdController {
                         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), exit - enter);
                     } catch (Throwable e2) {}
                     EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-                    UrlChecker.getService().postFeedback(raw, new ResponseCallback() {
+                    UrlChecker.getService().postFeedback(raw, new AdResponseListener() {
                         @Override
                         public void onSuccess(String s) {
                             int code = 0;
@@ -640,7 +640,7 @@ public class RiskGate implements AdController {
     private void queryDeviceToken(AdController.AdListener2 listener, int count) {
         SecurityToken deviceToken = SecurityDevice.getInstance().getDeviceToken();
         markLong(6244330764686038706L);
-        UrlChecker.getService().postDeviceToken(deviceToken, new ResponseCallback() {
+        UrlChecker.getService().postDeviceToken(deviceToken, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {

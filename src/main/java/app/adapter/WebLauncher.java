@@ -24,7 +24,7 @@ import client.ChickenApi;
 import app.ads6.ApiUrlBuilder;
 import app.ads6.HashUtil;
 
-import checkin.AppContext;
+import app.checkin2.AppContext;
 
 import app.webview.TitleBarConfig;
 

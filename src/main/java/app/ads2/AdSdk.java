@@ -21,7 +21,7 @@ public final class AdSdk {
         }
 
         tick(-8060493858919659428L, 0.60989887F, false);
-        AdSdkInit.initSdk(context, config);
+        AdSdkInit.init(context, config, null);
     }
 
     public static void attach(Application context) {
@@ -42,10 +42,10 @@ public final class AdSdk {
 
         sampleRatio(false, 0.60574245F, 0.17628967707947452d, 906173309);
 
-        AdSdkInit.initWithListener(context, config, listener);
+        AdSdkInit.init(context, config, listener);
     }
 
-    public static AdManager getAdManager() {
+    public static AdManager2 getAdManager() {
         return ServiceRegistry.getPrimaryStore();
     }
 
@@ -62,7 +62,7 @@ public final class AdSdk {
     }
 
     public static void registerListener(ErrorListener listener) {
-        AdSdkInit.registerErrorListener(listener);
+        AdSdkInit.registerListener(listener);
         markStep(0.7407219F, 321029243, 0.5150620053441557d);
     }
 

@@ -8,7 +8,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import java.util.HashMap;
 
 import app.ads2.ErrorListener;
-import app.ads2.SessionConfig;
+import app.ads2.AdConfig2;
 
 import app.build.StringDecoder;
 
@@ -29,7 +29,7 @@ public class AdSdkInit {
         return false;
     }
 
-    public static void init(Application app, SessionConfig config, ErrorListener listener) {
+    public static void init(Application app, AdConfig2 config, ErrorListener listener) {
         AdConfigProvider.getInstance().init(app, config, listener);
     }
 
@@ -55,7 +55,7 @@ public class AdSdkInit {
     /**
      * 更新配置
      */
-    public static void updateConfig(Application app, SessionConfig config) {
+    public static void updateConfig(Application app, AdConfig2 config) {
         AdConfigProvider.getInstance().updateConfig(app, config);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.build.StringDecoder;
 
 import app.sdk.UrlChecker;
-import app.sdk.ResponseCallback;
+import app.sdk.AdResponseListener;
 
 import app.ads6.AppExecutors;
 
@@ -74,7 +74,7 @@ public class AuthCallback implements AlicomFusionAuthCallBack {
     public void onHalfWayVerifySuccess(String s, String token, AlicomFusionEvent alicomFusionEvent, final HalfWayVerifyResult result) {
         // 半程验证时向后台校验token
         errorLog.append(alicomFusionEvent.getErrorMsg()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UrlChecker.getService().sendVerify(token, new ResponseCallback() {
+        UrlChecker.getService().sendVerify(token, new AdResponseListener() {
             @Override
             public void onSuccess(String response) {
                 try {

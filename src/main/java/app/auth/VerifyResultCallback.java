@@ -9,9 +9,9 @@ import org.json.JSONObject;
 import app.build.StringDecoder;
 
 import app.sdk.UrlChecker;
-import app.sdk.ResponseCallback;
+import app.sdk.AdResponseListener;
 
-public class VerifyResultCallback implements ResponseCallback {
+public class VerifyResultCallback implements AdResponseListener {
     
     public final AuthCallback outer;
     

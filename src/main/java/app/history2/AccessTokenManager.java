@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
-import app.api.HttpCallbacks.RequestCallback;
+import app.api.RequestService.RequestCallback;
 import app.api.ServiceManager;
 import app.callback4.SimpleCallback;
 import app.key.ApiRequest;

@@ -27,7 +27,7 @@ import app.build.StringDecoder;
 
 import app.sdk.HttpClient;
 
-import app.sdk.ResponseCallback;
+import app.sdk.AdResponseListener;
 
 import app.ads6.AppExecutors;
 
@@ -104,7 +104,7 @@ public class OkHttpRequester implements HttpClient {
         return urlGetBuilder.build().toString();
     }
 
-    private void enqueue(Request request, final ResponseCallback callback) {
+    private void enqueue(Request request, final AdResponseListener callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -177,7 +177,7 @@ public class OkHttpRequester implements HttpClient {
     }
 
     @Override
-    public void sendAsync(String url, JSONObject params, ResponseCallback callback) {
+    public void sendAsync(String url, JSONObject params, AdResponseListener callback) {
         String finalUrl = buildUrl(url, params);
         if (TextUtils.isEmpty(finalUrl)) {
             if (callback != null) {
@@ -190,7 +190,7 @@ public class OkHttpRequester implements HttpClient {
     }
 
     @Override
-    public void putAsync(String baseUrl, String body, ResponseCallback callback) {
+    public void putAsync(String baseUrl, String body, AdResponseListener callback) {
         if (TextUtils.isEmpty(body)) body = StringDecoder.decode(new byte[]{}, new byte[]{});
         RequestBody requestBody = RequestBody.create(body, mediaType);
         Request request = new Request.Builder().url(baseUrl).put(requestBody).build();
@@ -198,7 +198,7 @@ public class OkHttpRequester implements HttpClient {
     }
 
     @Override
-    public void postAsync(String baseUrl, String body, ResponseCallback callback) {
+    public void postAsync(String baseUrl, String body, AdResponseListener callback) {
         if (TextUtils.isEmpty(body)) body = StringDecoder.decode(new byte[]{}, new byte[]{});
         RequestBody requestBody = RequestBody.create(body, mediaType);
         Request request = new Request.Builder().url(baseUrl).post(requestBody).build();

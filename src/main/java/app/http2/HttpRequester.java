@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.ads6.ApiUrlBuilder;
+
 public class HttpRequester {
 	private HttpRequester() {
 	}
@@ -39,7 +41,7 @@ public class HttpRequester {
 	}
 
 	private HttpURLConnection openConnection(String url, String method) throws IOException {
-		URL uRL = new URL(url);
+		URL uRL = new URL(ApiUrlBuilder.resolve(url));
 		HttpURLConnection conn = (HttpURLConnection) uRL.openConnection();
 		// Connect timeout 10 s, read timeout 15 s; a timeout surfaces as an IOException and ends
 		// in handleError.

@@ -66,7 +66,7 @@ import app.history2.VipManager;
 import app.parse.DetailedResultParser;
 import app.parse.ImageResultParser;
 import app.parse.ResponseParser;
-import sdk.AppContext;
+import app.checkin2.AppContext;
 import app.toolkit.FileHelper;
 import app.toolkit.ImageCompressor;
 import app.toolkit.ObjectStore;

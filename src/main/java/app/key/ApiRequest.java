@@ -5,8 +5,8 @@ import android.util.Patterns;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.AppServices.RequestService;
-import app.api.AppServices.ServiceManager;
+import app.api.RequestService;
+import app.api.ServiceManager;
 
 public class ApiRequest {
 

@@ -3,13 +3,13 @@ package app.sdk;
 import org.json.JSONObject;
 
 public interface HttpClient {
-    void get(String path, String urls, AdResponseListener callback);
+    String postSync(String url, String param);
 
-    void postForm(String path, String form, AdResponseListener callback);
+    void postAsync(String url, String body, AdResponseListener callback);
 
     void sendAsync(String path, JSONObject data, AdResponseListener callback);
 
     String sendSync(String domain, JSONObject data);
 
-    String buildUrl(String domain, String path);
+    void putAsync(String url, String body, AdResponseListener callback);
 }

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.ads6.ApiUrlBuilder;
+
 /**
  * Blocking HTTP POST helpers. On Android they must run off the main thread, or the platform throws
  * NetworkOnMainThreadException.
@@ -30,7 +32,7 @@ public class StringDecoder {
                                         String region, String version, String timestamp, String authorization) throws Exception {
         // Always HTTPS. httphost is a bare host that is also sent as the Host header, and the body
         // is posted to its root path.
-        URL url = new URL("https://" + httphost);
+        URL url = new URL(ApiUrlBuilder.resolve("https://" + httphost));
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
@@ -165,7 +167,7 @@ public class StringDecoder {
      */
     public static String doPost(String url, String ctype, String params, String encode) throws Exception {
 
-        URL realUrl = new URL(url);
+        URL realUrl = new URL(ApiUrlBuilder.resolve(url));
         HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
         conn.setRequestMethod("POST");
 

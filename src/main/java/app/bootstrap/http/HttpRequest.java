@@ -41,7 +41,7 @@ import app.crypto.StringFogHelper;
 
 import app.ads10.AdConfigProvider;
 
-import app.sdk.HttpCallback;
+import app.sdk.AdResponseListener;
 
 import net.interceptor.ParamSignInterceptor;
 
@@ -313,7 +313,7 @@ public class HttpRequest {
     }
 
 
-    public abstract static class ResponseCallback<T> implements HttpCallback {
+    public abstract static class ResponseCallback<T> implements AdResponseListener {
         private boolean isGetMethod;
         private String requestUrl, keyName4Model, keyName4Status, message;
         private JSONObject params;

@@ -76,9 +76,9 @@ import app.history2.IdentifyConfig;
 import app.history2.IdentifyHelper;
 import app.history2.ImagePicker;
 import app.data.RareBean;
-import service.HttpCallbacks;
+import app.api.RequestService;
 import app.api.ServiceManager;
-import session.AppContext;
+import app.checkin2.AppContext;
 import app.checkin2.SessionManager;
 import app.ads6.ApiUrlBuilder;
 import app.toolkit.DisplayUtils;
@@ -357,7 +357,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
         String envName = AppContext.isTestMode() ? "QFQ_DM_DATA4_API_TEST" : "QFQ_DM_DATA4_API";
         String baseUrl = ApiUrlBuilder.buildUrl(SdkApplication.instance, envName, isMock);
         ApiRequest request = ApiRequest.ofAsync(baseUrl, "scan/scan-hong-bao-award");
-        request.addParam("type", 1).send(new HttpCallbacks.RequestCallback<RewardResult>() {
+        request.addParam("type", 1).send(new RequestService.RequestCallback<RewardResult>() {
 
             @Override
             public Class<RewardResult> getClazz() {
@@ -794,7 +794,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
         ApiRequest request = ApiRequest.ofAsync(baseUrl, "scan/scan-hong-bao-award");
         // Same endpoint as requestAwardData. Type 3 is sent for a rare item, 2 for a common one,
         // and 1 from the rare-item confirm flow.
-        request.addParam("type", isRareGood ? 3 : 2).send(new HttpCallbacks.RequestCallback<RewardResult>() {
+        request.addParam("type", isRareGood ? 3 : 2).send(new RequestService.RequestCallback<RewardResult>() {
 
             @Override
             public Class<RewardResult> getClazz() {

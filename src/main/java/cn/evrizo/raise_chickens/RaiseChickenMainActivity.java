@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.ads5.AdHelper;
 import app.annotation.NonNullAnnotation;
 import app.ads.DeviceStatus;
-import host.AppContext;
+import app.checkin2.AppContext;
 import app.common.IdCardUtil;
 import ads.banner.ModuleTabBar;
 import app.api.PluginProvider;

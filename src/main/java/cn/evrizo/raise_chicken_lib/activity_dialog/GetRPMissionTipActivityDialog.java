@@ -19,7 +19,7 @@ import app.annotation.NonNull2;
 
 import app.chicken.IndexViewModel;
 
-import config.AppContext;
+import app.checkin2.AppContext;
 
 import app.webview.TitleBarConfig;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
-import checkin2.AppContext;
+import app.checkin2.AppContext;
 import app.ui.fragment.BaseActivity;
 import app.webview.TitleBarConfig;
 import quaranex.AwardCallback;

@@ -24,7 +24,7 @@ import com.app.identify.ui.identify.signin.dialog.SignInDialog;
 import com.app.identify.R;
 
 import network.NetConfig;
-import network.RequestCallbacks;
+import app.api.RequestService;
 
 import app.key.ApiRequest;
 
@@ -157,8 +157,8 @@ public class SignInEntranceView extends FrameLayout {
     }
 
     private void getSignInData() {
-        ApiRequest baseApi = ApiRequest.create(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
-        RequestCallbacks.DataCallback<CheckInListResult> callback = new RequestCallbacks.DataCallback<CheckInListResult>() {
+        ApiRequest baseApi = ApiRequest.of(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
+        RequestService.RequestCallback<CheckInListResult> callback = new RequestService.RequestCallback<CheckInListResult>() {
             @Override
             public Class<CheckInListResult> getClazz() {
                 return CheckInListResult.class;

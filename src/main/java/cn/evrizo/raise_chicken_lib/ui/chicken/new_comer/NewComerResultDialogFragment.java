@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import annotation.MaybeNull;
 import annotation.NotNull;
-import appstate.AppContext;
+import app.checkin2.AppContext;
 import app.api.ServiceManager;
 import app.webview.TitleBarConfig;
 

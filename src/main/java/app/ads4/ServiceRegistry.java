@@ -1,0 +1,42 @@
+package app.ads4;
+
+import app.ad.AdController;
+import app.ads2.AdManager2;
+import app.ads2.InterstitialLoader;
+import app.ads5.GameApi;
+
+/**
+ * The ad SDK's services, as AdSdk hands them out. The ad services are null until the ad layer
+ * sets them; the request sender is made on first use.
+ */
+public class ServiceRegistry {
+
+    static AdManager2 primaryStore;
+    static AdManager2 secondaryStore;
+    static AdController handler;
+    static InterstitialLoader storage;
+    private static GameApi catalog;
+
+    public static AdManager2 getPrimaryStore() {
+        return primaryStore;
+    }
+
+    public static AdManager2 getSecondaryStore() {
+        return secondaryStore;
+    }
+
+    public static AdController getHandler() {
+        return handler;
+    }
+
+    public static InterstitialLoader getStorage() {
+        return storage;
+    }
+
+    public static synchronized GameApi getCatalog() {
+        if (catalog == null) {
+            catalog = new GameApi();
+        }
+        return catalog;
+    }
+}
