@@ -78,7 +78,7 @@ import app.history2.ImagePicker;
 import app.data.RareBean;
 import app.api.RequestService;
 import app.api.ServiceManager;
-import session.AppContext;
+import app.checkin2.AppContext;
 import app.checkin2.SessionManager;
 import app.ads6.ApiUrlBuilder;
 import app.toolkit.DisplayUtils;

@@ -157,7 +157,7 @@ public class SignInEntranceView extends FrameLayout {
     }
 
     private void getSignInData() {
-        ApiRequest baseApi = ApiRequest.create(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
+        ApiRequest baseApi = ApiRequest.of(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
         RequestService.RequestCallback<CheckInListResult> callback = new RequestService.RequestCallback<CheckInListResult>() {
             @Override
             public Class<CheckInListResult> getClazz() {
