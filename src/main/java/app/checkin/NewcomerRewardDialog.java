@@ -34,7 +34,7 @@ import app.build.StringDecoder;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import adcore.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiRequest;
 import app.key.ToastMessages;
