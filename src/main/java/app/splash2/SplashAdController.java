@@ -38,7 +38,7 @@ import util.legacy.Listener;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import app.ads.AdHolder;
+import ads.AdHolder;
 
 import app.key.ApiRequest;
 import app.key.DateUtil;
