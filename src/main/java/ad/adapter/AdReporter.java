@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.build.StringDecoder;
 import app.ads5.EventReporter;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 import app.ads6.DeviceUtils;
 
 import ui.ViewFactoryRegistry;
@@ -74,7 +74,7 @@ public class AdReporter {
     }
 
     public void notifyStatus(String sourceId, int count) {
-        AdManager2.incrementShowCount(count);
+        ScanFeatureManager.increaseAdCount(count);
     }
 
     public AdInfo getSource() {

@@ -32,7 +32,7 @@ import app.ads4.AdHelper;
 import app.ads4.BiddingInfo;
 
 import app.ads6.CallbackDefaults;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 
@@ -114,7 +114,7 @@ public class CsjSplashAdapter extends AdReporter implements
                 .setBidNotify(true)
                 .setSplashShakeButton(adSlot.isSplashShakeBtn());
         trackState(true, false);
-        String appId = AdManager2.getPlatformId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String appId = ScanFeatureManager.getPlatformId(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String bottomDownloadCode = null;
         AdConfigResponse.AdConfigModel adConfig = AdConfigProvider.getInstance().getConfigModel();
         if (adConfig != null) {

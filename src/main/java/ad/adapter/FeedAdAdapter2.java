@@ -29,7 +29,7 @@ import app.ads4.AdCache;
 import app.ads4.BiddingInfo;
 
 import app.ads6.CallbackDefaults;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 
@@ -302,7 +302,7 @@ public class FeedAdAdapter2 extends AdReporter
 
             @Override
             public void onAdShow() {
-                AdManager2.addFloatView(getContainer(FeedAdAdapter2.this));
+                ScanFeatureManager.addFloatView(getContainer(FeedAdAdapter2.this));
                 traceStep("", "", 5112243745682138354L, 0.27759565059822444);
                 String platform = null, ecpm = null, slotId = null;
                 MediationAdEcpmInfo bestEcpm = CallbackDefaults.getFeedEcpm(ttFeedAd);

@@ -51,7 +51,7 @@ import app.http.Request;
 import app.stats.AdStatsReporter;
 
 import com.adsdk.lib.core.bean.AdConfigResponse;
-import app.risk.model.AdTemplate;
+import com.adsdk.lib.core.bean.AdConfig;
 import com.adsdk.lib.core.bean.DeviceRiskInfo;
 import app.risk.dialog.RiskDialogs;
 
@@ -81,7 +81,7 @@ public class RiskGate implements AdController {
     }
 
     private void uploadDeviceInfo() {
-        AdTemplate.RiskIndicator ri = getRiskIndicator();
+        AdConfig.RiskIndicator ri = getRiskIndicator();
         if ( ri == null ) {
             markLong(-3210057892209861490L);
             return;
@@ -279,7 +279,7 @@ public class RiskGate implements AdController {
     }
 
     private void reportLimit(JSONObject jsonObject1) {
-        AdTemplate.RiskIndicator indicator = getRiskIndicator();
+        AdConfig.RiskIndicator indicator = getRiskIndicator();
         markString("", "");
         if (indicator != null && indicator.getLimit() != 0) {
             markConst();
@@ -484,11 +484,11 @@ public class RiskGate implements AdController {
         markConst();
     }
 
-    private AdTemplate.RiskIndicator getRiskIndicator() {
+    private AdConfig.RiskIndicator getRiskIndicator() {
         markFloat(0.8000341F, -8160528712684941884L);
         AdConfigResponse.AdConfigModel cm = AdConfigProvider.getInstance().getAdConfigModel();
         if (cm != null) {
-            AdTemplate t = cm.getTemplate();
+            AdConfig t = cm.getTemplate();
             if (t != null) {
                 markConst();
                 return t.getRiskIndicator();
@@ -745,7 +745,7 @@ public class RiskGate implements AdController {
 
     @Override
     public boolean isReady() {
-        AdTemplate.RiskIndicator riskIndicator = getRiskIndicator();
+        AdConfig.RiskIndicator riskIndicator = getRiskIndicator();
         boolean reached = false;
         if (riskIndicator != null && riskIndicator.getFeedLimit() != 0) {
             markConst();
@@ -810,7 +810,7 @@ public class RiskGate implements AdController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdTemplate.RiskIndicator riskIndicator = getRiskIndicator();
+        AdConfig.RiskIndicator riskIndicator = getRiskIndicator();
         if (riskIndicator != null && riskIndicator.getLimit() > 0) {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(excelSheet)) {
                 submitWithLimit(jsonObject, isRealClick, excelSheet, excelRow, riskIndicator.getLimit());
@@ -940,7 +940,7 @@ public class RiskGate implements AdController {
 
     @Override
     public boolean isShowing() {
-        AdTemplate.RiskIndicator riskIndicator = getRiskIndicator();
+        AdConfig.RiskIndicator riskIndicator = getRiskIndicator();
         markFloat(0.863664F, -2364574045521200968L);
         boolean reached = false;
         if ( riskIndicator != null && riskIndicator.getSplashLimit() != 0 ) {
@@ -978,7 +978,7 @@ public class RiskGate implements AdController {
     }
 
     public void checkPhone(final Activity activity, boolean isFromTips) {
-        AdTemplate.RiskIndicator riskIndicator = getRiskIndicator();
+        AdConfig.RiskIndicator riskIndicator = getRiskIndicator();
         markString("", "");
         if ( riskIndicator != null && riskIndicator.isEnablePhoneCheck() ) {
             markConst();

@@ -4,7 +4,7 @@ import app.sdk.login.core.WechatLoginManager;
 
 import client.ChickenApi;
 
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import app.ads10.AdConfigProvider;
 
@@ -67,7 +67,7 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getSdkKey(String name) {
-        return AdManager2.getPlatformId(name);
+        return ScanFeatureManager.getPlatformId(name);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.ads5.ChickenApi;
 
 import app.ads6.DeviceUtils;
 
-import app.remote.ad.config.model.AdTemplate;
+import com.adsdk.lib.core.bean.AdConfig;
 import com.adsdk.lib.core.bean.AdConfigResponse;
 
 /**
@@ -261,7 +261,7 @@ public class AdSdkInitializer {
         if (adConfigModel == null) {
             return false;
         }
-        AdTemplate template = adConfigModel.getTemplate();
+        AdConfig template = adConfigModel.getTemplate();
         if (template == null) {
             return false;
         }

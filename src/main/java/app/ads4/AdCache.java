@@ -12,7 +12,7 @@ import app.ads6.JsonHelper;
 import app.ads10.AdConfigProvider;
 
 import com.adsdk.lib.core.bean.AdConfigResponse;
-import app.sdk.ad.config.model.AdTemplate;
+import com.adsdk.lib.core.bean.AdConfig;
 
 /**
  * 广告记录缓存
@@ -40,7 +40,7 @@ public class AdCache {
             return map;
         }
 
-        AdTemplate template = model.getTemplate();
+        AdConfig template = model.getTemplate();
         if (template == null) {
             return map;
         }

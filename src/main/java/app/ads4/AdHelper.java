@@ -11,7 +11,7 @@ import app.activity2.ActivityUtil;
 import app.adapter2.AdViewFinder;
 
 import com.adsdk.lib.core.bean.AdConfigResponse;
-import app.sdk.ad.config.model.AdTemplate;
+import com.adsdk.lib.core.bean.AdConfig;
 
 import app.ads10.AdConfigProvider;
 
@@ -65,7 +65,7 @@ public class AdHelper {
             return false;
         }
 
-        AdTemplate template = model.getTemplate();
+        AdConfig template = model.getTemplate();
         if (template == null) {
             return false;
         }

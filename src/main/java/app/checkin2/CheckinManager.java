@@ -29,11 +29,12 @@ public class CheckinManager {
 
     private long lastCheckinTime;
 
-    public MutableLiveData<CheckinInfo> statusLiveData = new MutableLiveData<>();
+    public MutableLiveData<CheckinInfo> statusLiveData = SessionManager.getInstance().getCheckinData();
 
     public CheckinManager() {
         initState(-1988200469);
         requestPath = StringFogHelper.decrypt(new byte[]{}, new byte[]{});
+        SessionManager.getInstance().setCheckinLoader(this::fetchStatus);
     }
 
     public static void initState(int value) {

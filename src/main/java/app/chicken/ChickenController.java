@@ -54,7 +54,7 @@ import ad.tracking.EventDispatcher;
 
 import app.common.IdCardUtil;
 
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import app.checkin2.SessionManager;
 
@@ -1004,7 +1004,7 @@ public class ChickenController {
                 if (success) {
                     // Full-screen ads use 5 and others 4, both for the show count lookup and as
                     // the adType sent below.
-                    int showCount = AdManager2.getShowCount(isFullScreen ? 5 : 4);
+                    int showCount = ScanFeatureManager.getAdCount(isFullScreen ? 5 : 4);
                     String encryptedUrl = null;
                     if (videoUrl != null) {
                         encryptedUrl = QfqAESUtil.encrypt(videoUrl);

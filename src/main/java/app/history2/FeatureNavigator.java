@@ -28,7 +28,7 @@ import app.api.ServiceManager;
 
 import toolkit.UrlValidator;
 
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 
 import vch.qqf.common.utils.Base64Utils;
 

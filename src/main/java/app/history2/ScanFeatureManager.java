@@ -37,7 +37,7 @@ import app.dialog3.AdRequest;
 import app.event.MessageEvent;
 import app.eventbus.EventBusManager;
 import app.parse.ResponseParser;
-import app.permission.PermissionCallback;
+import callback.PermissionCallback;
 import app.scanner.ScanManager;
 import app.scanresult.ScanResultCallback;
 import app.scanview.OnActionViewBindCallback;

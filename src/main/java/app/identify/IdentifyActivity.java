@@ -58,7 +58,7 @@ import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.camera2.CameraController;
 import filename.FileNameCallback;
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
@@ -522,7 +522,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
         // directly.
         if (permissionDialog == null){
             permissionDialog = new StoragePermissionDialog();
-            permissionDialog.setPermissionCallback(new PermissionCallback() {
+            permissionDialog.setListener(new PermissionCallback() {
                 @Override
                 public void onResult(boolean granted) {
                     if (granted) {

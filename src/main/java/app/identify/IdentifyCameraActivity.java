@@ -79,7 +79,7 @@ import ad.tracking.StateListener;
 
 import app.dialog3.AdRequest;
 
-import perms.PermissionCallback;
+import callback.PermissionCallback;
 
 import compress.FileNameCallback;
 
@@ -1060,7 +1060,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             albumPermissionDialog = new StoragePermissionDialog();
             albumPermissionDialog.setListener(new PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean allSuccess) {
+                public void onResult(boolean allSuccess) {
                     if (allSuccess) {
                         ImagePicker.getInstance().pickImage(IdentifyCameraActivity.this);
                     }

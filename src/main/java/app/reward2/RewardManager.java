@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import ad.tracking.AdCallbacks;
 
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import app.api.ServiceManager;
 
@@ -73,7 +73,7 @@ public class RewardManager {
                 @Override
                 public void onResponse(boolean success, String adId) {
                     if (success) {
-                        int ecpm = AdManager2.getShowCount(4);
+                        int ecpm = ScanFeatureManager.getAdCount(4);
                         String finalVideoUrl = null;
                         if (videoUrl != null) {
                             // Only a non-null URL is encrypted. A null URL reaches the report and

@@ -65,7 +65,7 @@ import naming.FileNameCallback;
 
 import app.parse.DetailedResultParser;
 
-import permissions.PermissionCallback;
+import callback.PermissionCallback;
 
 import app.toolkit.ImageCompressor;
 import app.toolkit.ChickenApi;

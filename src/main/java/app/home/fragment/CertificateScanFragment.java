@@ -98,7 +98,7 @@ public class CertificateScanFragment extends BaseFragment {
             // result arrives, so it uses whichever card was tapped last.
             permissionTipDialog.setResultCallback(new PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean success) {
+                public void onResult(boolean success) {
                     if (success) {
                         launchCertificateFrom(CertificateScanFragment.this);
                     }

@@ -41,7 +41,7 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermiss
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.camera2.CameraController;
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import app.history2.AccessTokenManager;
 import app.history2.ImagePicker;
 import app.history2.ScanFeatureManager;

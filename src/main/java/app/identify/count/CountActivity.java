@@ -462,7 +462,7 @@ public class CountActivity extends BaseActivity {
 
             albumPermissionDialog.setListener(new PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean hasPermission) {
+                public void onResult(boolean hasPermission) {
                     if (hasPermission) {
                         // Opens the picker straight away once the dialog reports the permission
                         // granted.

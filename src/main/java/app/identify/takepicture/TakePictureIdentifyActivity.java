@@ -67,7 +67,7 @@ import callback.OnItemClickListener;
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.camera2.CameraController;
-import grant.PermissionCallback;
+import callback.PermissionCallback;
 import app.key.ApiRequest;
 import app.parse.SortedResultParser;
 import app.history2.AccessTokenManager;
@@ -465,7 +465,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     private void showAlbumPermissionTips() {
         if (albumPermissionDialog == null) {
             albumPermissionDialog = new StoragePermissionDialog();
-            albumPermissionDialog.setPermissionCallback(new PermissionCallback() {
+            albumPermissionDialog.setListener(new PermissionCallback() {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {

@@ -87,7 +87,7 @@ public class DailyToolFragment extends BaseFragment {
 
         adapter.setListener(new ToolClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onToolClick(int position) {
                 // Positions are 1-based and match the GridItem ids built in loadItems: 1 ruler, 2
                 // protractor, 3 plant, 4 animal, 5 word. Only the ruler opens without a
                 // camera-permission check, and other values are ignored.

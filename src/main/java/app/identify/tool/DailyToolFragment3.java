@@ -107,7 +107,7 @@ public class DailyToolFragment3 extends BaseFragment {
         adapter = new DailyTool3Adapter();
         adapter.setListener(new ToolClickListener() {
             @Override
-            public void onItemClick(int type) {
+            public void onToolClick(int type) {
                 // The flashlight (type 5) opens directly, skipping the camera-permission check
                 // that every other tile goes through.
                 if (type == 5) {

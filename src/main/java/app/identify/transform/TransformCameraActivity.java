@@ -70,7 +70,7 @@ import app.history2.VipManager;
 import app.api.RequestService;
 import app.api.ServiceManager;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import request.RequestHandle;
 

@@ -47,7 +47,7 @@ import app.common.TimeFormatter;
 
 import app.events.GameEvents;
 
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import app.dialog3.AdRequest;
 
@@ -573,10 +573,10 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             loadingAd = false;
                             if (success) {
                                 // The raw show type (5 full-screen, 4 otherwise) is mapped through
-                                // AdManager2.getShowCount. The mapped value is what gets reported
+                                // ScanFeatureManager.getAdCount. The mapped value is what gets reported
                                 // and sent as the award type.
                                 int showType = isFullScreen ? 5 : 4;
-                                showType = AdManager2.getShowCount(showType);
+                                showType = ScanFeatureManager.getAdCount(showType);
                                 String videoContent = null;
                                 if (videoUrl != null) {
                                     videoContent = QfqAESUtil.encrypt(videoUrl);

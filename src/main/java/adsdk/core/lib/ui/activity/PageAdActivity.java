@@ -19,7 +19,7 @@ import app.ads2.NativeAd2;
 import app.build.StringDecoder;
 
 import app.ads6.ScreenUtils2;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import com.ads.sdk.core.activity.base.OrientationFixActivity;
 import com.adsdk.lib.core.bean.AdInfo;
@@ -265,7 +265,7 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
                 .adViewAcceptedSize(width, 0)
                 .build();
         stubDouble(-1433248733, -370014283, 3128233665668841591L, -1862641725);
-        ad = AdManager2.loadAd(adRequest.getAdCode(), 0);
+        ad = ScanFeatureManager.loadAd(adRequest.getAdCode(), 0);
         if (null == ad) {
             finish();
             stubDouble(542799615, 1848262816, -5552844685818289549L, 1551422657);

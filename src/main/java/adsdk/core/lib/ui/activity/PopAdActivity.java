@@ -19,7 +19,7 @@ import app.build.StringDecoder;
 
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 import app.ads6.ChannelPageFactory;
 
 import com.adsdk.lib.core.bean.AdInfo;
@@ -103,7 +103,7 @@ public class PopAdActivity extends AppCompatActivity {
 
         // Get ad info. If there is no eligible ad, close this page directly.
         // 获取 Ad 信息，如果没有合适的广告可播放，直接关闭此页面
-        adInfo = AdManager2.loadAd(adRequest.getAdCode(), 0);
+        adInfo = ScanFeatureManager.loadAd(adRequest.getAdCode(), 0);
         if (adInfo == null || DeviceUtils.isNullOrEmpty(adInfo.getAdId())) {
             finish();
             return;
@@ -112,7 +112,7 @@ public class PopAdActivity extends AppCompatActivity {
         // Get the original source.
         // 获取广告原生源
         if (!DeviceUtils.isNullOrEmpty(adInfo.getChannel())) {
-            adSource = AdManager2.getOriginalityStyle(adCode, adInfo.getChannel());
+            adSource = ScanFeatureManager.getOriginalityStyle(adCode, adInfo.getChannel());
         }
     }
 

@@ -20,7 +20,7 @@ import app.build.StringDecoder;
 import app.ads6.HashUtil;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 
 import com.ads.sdk.core.activity.base.AbstractAdActivity;
 import app.client.core.ui.widget.AnimatedNumberView;
@@ -265,14 +265,14 @@ public class RewardPopupActivity extends AbstractAdActivity implements View.OnCl
             adCode = HashUtil.hash(settings.fromUrl);
         }
         int width = ScreenUtils2.getScreenWidth(this) - ScreenUtils2.dpToPx(this, 76);
-        adInfo = AdManager2.loadAd((adConfig = new AdConfig3.Builder().adCode(settings.adCode).adViewAcceptedSize(width, 0).build()).getAdCode(), 0);
+        adInfo = ScanFeatureManager.loadAd((adConfig = new AdConfig3.Builder().adCode(settings.adCode).adViewAcceptedSize(width, 0).build()).getAdCode(), 0);
 
         if (adInfo == null || DeviceUtils.isNullOrEmpty(adInfo.getAdId())) {
             finish();
             return false;
         }
         if (!DeviceUtils.isNullOrEmpty(adInfo.getChannel())) {
-            orientation = AdManager2.getOriginalityStyle(settings.adCode, adInfo.getChannel());
+            orientation = ScanFeatureManager.getOriginalityStyle(settings.adCode, adInfo.getChannel());
         }
         return true;
     }

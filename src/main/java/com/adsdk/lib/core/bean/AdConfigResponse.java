@@ -977,7 +977,7 @@ public class AdConfigResponse extends BaseResponse {
         /**
          * Stored by reference; null until set.
          */
-        private AdTemplate template;
+        private AdConfig template;
 
         //ab测试
         private String ab_test_groups;
@@ -1276,11 +1276,11 @@ public class AdConfigResponse extends BaseResponse {
             buildKey(true);
         }
 
-        public AdTemplate getTemplate() {
+        public AdConfig getTemplate() {
             return template;
         }
 
-        public void setTemplate(AdTemplate template) {
+        public void setTemplate(AdConfig template) {
             this.template = template;
         }
     }

@@ -31,7 +31,7 @@ import app.ads6.HashUtil;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 import app.ads6.ImageLoader;
-import app.ads6.AdManager2;
+import app.ads6.ScanFeatureManager;
 import app.ads6.ChannelPageFactory;
 
 import com.ads.sdk.core.activity.base.AbstractAdActivity;
@@ -220,12 +220,12 @@ public class RewardPopActivity extends AbstractAdActivity implements View.OnClic
         String actionId = settings.actionId;
         doubleMarker(false, "", false, "");
         adConfig = adViewAcceptedSize.actionId(actionId).taskId(settings.taskId).build();
-        adInfo = AdManager2.loadAd(adConfig.getAdCode(), 0);
+        adInfo = ScanFeatureManager.loadAd(adConfig.getAdCode(), 0);
         longMarker(0.5401929415067214);
         if (adInfo != null && !DeviceUtils.isNullOrEmpty(adInfo.getAdId())) {
             if (!DeviceUtils.isNullOrEmpty(adInfo.getChannel())) {
                 doubleMarker(true, "", false, "");
-                this.orientation = AdManager2.getOriginalityStyle(settings.adCode, adInfo.getChannel());
+                this.orientation = ScanFeatureManager.getOriginalityStyle(settings.adCode, adInfo.getChannel());
             }
             longMarker(0.8401786582362184);
             return;

@@ -59,7 +59,7 @@ import app.callback4.TimeUtil;
 
 import app.toolkit.CallbackDefaults;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import app.annotation.NonNull2;
 
@@ -201,7 +201,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         // The dialog and its callback are created once and reused on later clicks.
         if (permissionDialog == null) {
             permissionDialog = new StoragePermissionDialog();
-            permissionDialog.setCallback(new PermissionCallback() {
+            permissionDialog.setListener(new PermissionCallback() {
                 @Override
                 public void onResult(boolean granted) {
                     if (granted) {
