@@ -36,7 +36,7 @@ import app.ads6.ScanFeatureManager;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 
-import app.ads8.AdStatsReporter;
+import app.stats.AdStatsReporter;
 
 import app.ads10.AdConfigProvider;
 

@@ -64,7 +64,7 @@ public class RandomCodeSession implements PopupAd {
                     if ( !(url.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || url.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
                         if (getListener(RandomCodeSession.this) != null) {
                             constantFlag();
-                            getListener(RandomCodeSession.this).onUrlReady(getCode(RandomCodeSession.this), url);
+                            getListener(RandomCodeSession.this).onPopupEvent(getCode(RandomCodeSession.this), url);
                         }
                     } else if (getListener(RandomCodeSession.this) != null) {
                         constantWeight();

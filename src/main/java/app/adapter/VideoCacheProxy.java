@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.config3.StringDecoderAlt;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 import app.api.VideoService;
 import app.api.VideoServiceHelper;

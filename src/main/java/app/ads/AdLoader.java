@@ -27,6 +27,27 @@ public class AdLoader {
 
     private static long retryDelayMillis = 3 * 1000L;
 
+    private Activity boundActivity;
+
+    /**
+     * A loader bound to a page, whose ads it dismisses when the page releases it.
+     */
+    public static AdLoader create(Activity activity) {
+        AdLoader loader = new AdLoader();
+        loader.boundActivity = activity;
+        return loader;
+    }
+
+    /**
+     * Dismisses the ads of the page this loader is bound to.
+     */
+    public void release() {
+        if (boundActivity != null) {
+            dismissAdDefault(boundActivity);
+            boundActivity = null;
+        }
+    }
+
     // 以下方法不做实际工作，只返回固定值
     public static double recordEvent(boolean boundaries, String samples, long baseRatio, double threadTotals) {
         return 0.2034946750476494;

@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import app.ads2.AdConfig2;
 import app.ads2.ErrorListener;
+import app.ads4.ConfigSync;
 import com.adsdk.lib.core.bean.AdChannelInfo;
 import com.adsdk.lib.core.bean.AdConfigResponse;
 import com.adsdk.lib.core.bean.UserInfoBean;
@@ -63,12 +64,17 @@ public class AdConfigProvider {
         return INSTANCE;
     }
 
+    /**
+     * Starts the SDK: keeps the application and its config and loads the ad config; a failure
+     * to load it goes to the listener.
+     */
     public void init(Application app, AdConfig2 config, ErrorListener listener) {
         this.context = app;
         this.sessionConfig = config;
         if (listener != null) {
             this.listener = listener;
         }
+        ConfigSync.fetchConfig(app);
     }
 
     public void updateConfig(Application app, AdConfig2 config) {
@@ -78,6 +84,23 @@ public class AdConfigProvider {
 
     public void registerListener(ErrorListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Keeps the ad config the SDK's server answered (ConfigSync).
+     */
+    public void setResponse(AdConfigResponse response) {
+        this.response = response;
+    }
+
+    /**
+     * Hands a failure of the SDK (loading its config) to the registered listener.
+     */
+    public void notifyFailure(int code, String message) {
+        ErrorListener current = listener;
+        if (current != null) {
+            current.onFailure(code, message);
+        }
     }
 
     public Context getContext() {

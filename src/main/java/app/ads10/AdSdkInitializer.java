@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.build.StringDecoder;
 
 import app.ads5.EventReporter;
-import app.ads5.ChickenApi;
+import app.ads.DeviceStatus;
 
 import app.ads6.DeviceUtils;
 
@@ -138,8 +138,8 @@ public class AdSdkInitializer {
 
         Map<String, Object> localExtra = new HashMap<>();
         measure("", 0.9631142130062792, "");
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChickenApi.getTurn2());
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChickenApi.getAdTurn2());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStatus.getStatusCode());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStatus.getMode());
 
         String trackTemplateMarker = AdConfigProvider.getInstance().getRequestJson();
         localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackTemplateMarker);

@@ -32,7 +32,7 @@ import app.scanner.identify.R;
 
 import app.annotation.NonNull2;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.data.AlbumRecord;
 import app.data.PhotoInfo;
@@ -119,7 +119,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         if (record.getType() != null && record.getType() != 2) {
                             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
-                        ImageOptions options = new ImageOptions();
+                        RequestOptions options = new RequestOptions();
                         ImageLoader.with(this).load(compressBitmap).apply(options).into(coverImage);
                     } else {
                         handleNotFoundImage();

@@ -914,7 +914,7 @@ public class AdManager2 {
         PopupAd finalDialogAd = dialogAd;
         dialogAd.showPopup(activity, type, content, new PopupAd.PopupListener() {
             @Override
-            public void onDialogResult(String event, String result) {
+            public void onPopupEvent(String event, String result) {
                 AdHelper.reportEvent(event);
                 float loggedMarker = logResult(-1249739389, 7142322926445116536L);
                 if (callbackCache.containsKey(callbackKey)) {

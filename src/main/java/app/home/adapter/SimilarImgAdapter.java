@@ -22,7 +22,7 @@ import app.api.model.bean.CommonResultBean;
 
 import app.annotation.NonNullAnnotation;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.factory.ImageLoader;
 

@@ -48,7 +48,7 @@ import app.ads.DurationFormatter;
 import app.ads.DimenUtils;
 import app.ads.ToastHelper;
 
-import app.ads5.ChickenApi;
+import app.ads6.ScanFeatureManager;
 
 import app.checkin2.SessionManager;
 import app.checkin2.AppContext;
@@ -496,7 +496,7 @@ public class CheckInActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(extra)) {
             request.addParam(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), extra);
             request.addParam(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), 4);
-            request.addParam(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), ChickenApi.getMode(4));
+            request.addParam(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), ScanFeatureManager.getAdCount(4));
         }
         request.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override

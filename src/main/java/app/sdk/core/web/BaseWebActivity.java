@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 import app.ads.ScreenCaptureGuard;
 
 import app.sdk.login.core.WechatLoginManager;

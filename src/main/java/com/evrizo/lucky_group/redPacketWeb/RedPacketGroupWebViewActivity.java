@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 import app.annotation.NonNullAnnotation;
 import app.location.LocationHelper;
 import app.redpacket.RedPacketWebBridge;

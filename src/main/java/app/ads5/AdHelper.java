@@ -1,0 +1,182 @@
+package app.ads5;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ads10.AdConfigProvider;
+import app.ads6.DeviceUtils;
+import app.ads6.JsonHelper;
+import app.checkin2.SessionManager;
+import app.checkin2.SessionUser;
+import com.adsdk.lib.core.bean.AdConfigResponse;
+
+/**
+ * The SDK's facts and helpers the app asks for: the user and device ids, the ad config's values,
+ * the status bar and the event reports.
+ */
+public class AdHelper {
+
+    private static AdConfigResponse.AdConfigModel model() {
+        return AdConfigProvider.getInstance().getConfigModel();
+    }
+
+    /**
+     * The id the ads are requested for: the signed-in member, else the SDK's user.
+     */
+    public static String getDeviceToken() {
+        SessionUser user = SessionManager.getInstance().getCurrentUser();
+        if (user != null && user.isValid()) {
+            return user.memberId;
+        }
+        return AdConfigProvider.getInstance().getUserId();
+    }
+
+    /**
+     * The id of this device (its advertising id, else its Android id).
+     */
+    public static String getUserId() {
+        return DeviceUtils.getDeviceId(AdConfigProvider.getInstance().getContext());
+    }
+
+    /**
+     * The app's channel.
+     */
+    public static String getDeviceId() {
+        return AdConfigProvider.getInstance().getChannel();
+    }
+
+    /**
+     * The app id on the CSJ (Pangle) platform, from the ad config's platforms.
+     */
+    public static String getChannel() {
+        AdConfigResponse.AdConfigModel model = model();
+        List<AdConfigResponse.PlatformBean> platforms = model == null ? null : model.getPlatform();
+        if (platforms != null) {
+            for (AdConfigResponse.PlatformBean platform : platforms) {
+                if ("csj".equals(platform.getChannel())) {
+                    return platform.getId();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the ad config asks to confirm before a pop-up ad.
+     */
+    public static boolean isLoggedIn() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model != null && model.getAdPopConfirm() == 1;
+    }
+
+    public static String getSdkVersion() {
+        return AdConfigProvider.getInstance().getVersion();
+    }
+
+    public static String getAppVersion() {
+        return AdConfigProvider.getInstance().getVersion();
+    }
+
+    /**
+     * The signed-in user's access token.
+     */
+    public static String getUserToken() {
+        SessionUser user = SessionManager.getInstance().getCurrentUser();
+        return user == null ? null : user.accessToken;
+    }
+
+    /**
+     * The signed-in user's sign-in state (1: signed in with WeChat).
+     */
+    public static String getUserRole() {
+        SessionUser user = SessionManager.getInstance().getCurrentUser();
+        return user == null ? "0" : String.valueOf(user.loginStatus);
+    }
+
+    /**
+     * The ad config as JSON; null before it arrives.
+     */
+    public static String getCachedToken() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model == null ? null : JsonHelper.toJson(model);
+    }
+
+    /**
+     * Whole days since the user registered (register_time, in seconds or milliseconds); 0 before
+     * the config arrives.
+     */
+    public static int getRegisterDays() {
+        AdConfigResponse.AdConfigModel model = model();
+        if (model == null || model.getRegister_time() <= 0) {
+            return 0;
+        }
+        long registered = model.getRegister_time();
+        if (registered < 100000000000L) {
+            registered *= 1000L;
+        }
+        long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - registered);
+        return days < 0 ? 0 : (int) days;
+    }
+
+    public static void reportAdClick(String adId, String eventId, String eventType, String location, String scene, String adUnit) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("adId", adId);
+            params.put("eventType", eventType);
+            params.put("location", location);
+            params.put("scene", scene);
+            params.put("adUnit", adUnit);
+        } catch (Exception ignored) {
+        }
+        EventReporter.report(eventId, params);
+    }
+
+    public static void reportEvent(String event) {
+        EventReporter.report(event, null);
+    }
+
+    /**
+     * Styles the page's status bar (see DeviceUtils.setStatusBarStyle).
+     */
+    public static void openSplash(Activity activity, boolean penetrable, String color, boolean dark) {
+        DeviceUtils.setStatusBarStyle(activity, penetrable, color, dark);
+    }
+
+    public static boolean isFullScreen(Activity activity) {
+        return activity != null
+                && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    /**
+     * The status bar's height as the system sizes it.
+     */
+    public static int getWindowFlag(Activity activity) {
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * The status bar's height as the window's insets tell it (a full-screen page), else as the
+     * system sizes it.
+     */
+    public static int getWindowTheme(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decor = activity.getWindow().getDecorView();
+            WindowInsets insets = decor.getRootWindowInsets();
+            if (insets != null && insets.getSystemWindowInsetTop() > 0) {
+                return insets.getSystemWindowInsetTop();
+            }
+        }
+        return getWindowFlag(activity);
+    }
+}
