@@ -30,6 +30,8 @@ public class AppConfig {
     private boolean wifiRequired;
     private boolean bindEnabled = true;
     private boolean mixedContentAllowed;
+    private boolean privacyRequired;
+    private boolean loginSkipped;
     private final JSONObject custom = new JSONObject();
 
     public String getAppId() {
@@ -120,6 +122,41 @@ public class AppConfig {
      */
     public boolean isMixedContentAllowed() {
         return mixedContentAllowed;
+    }
+
+    /**
+     * Whether pages ask the user to tick the privacy box before going on.
+     */
+    public boolean isEnabled() {
+        return privacyRequired;
+    }
+
+    /**
+     * Whether the app runs against the test servers.
+     */
+    public boolean isTestMode() {
+        return debug;
+    }
+
+    /**
+     * The user chose to go on without signing in (this start only).
+     */
+    public void setLoginSkipped(boolean loginSkipped) {
+        this.loginSkipped = loginSkipped;
+    }
+
+    /**
+     * Whether the splash offers WeChat sign-in: sign-in is on and the user did not skip it.
+     */
+    public boolean isWxLoginEnabled() {
+        return loginEnabled && !loginSkipped;
+    }
+
+    /**
+     * The custom values as the parameter the config requests carry.
+     */
+    public JSONObject getParams() {
+        return custom;
     }
 
     /**

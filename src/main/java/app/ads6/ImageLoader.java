@@ -3,12 +3,16 @@ package app.ads6;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoader {
     public static void loadImage(Context context, ImageView imageView, String imageUrl) {
-        u165b.u39bd_2 options = new u165b.u39bd_2();
-        options.diskCacheStrategy(u985.u39bd_2.ۆ);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        u3c97.ue88.ᰙ(context)
+        Glide.with(context)
                 .load(imageUrl)
                 .apply(options)
                 .into(imageView);

@@ -18,7 +18,7 @@ import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.MemberInfoBean;
  */
 public class VipManager {
 
-    /** The member info of the signed-in user, on the user server. */
+    /** The member info of the signed-in user, on the user server (under "data" of its answer). */
     static final String MEMBER_INFO_PATH = "v1/member-info";
 
     private static final VipManager INSTANCE = new VipManager();
@@ -59,6 +59,7 @@ public class VipManager {
      */
     public void fetchUserDetail(final ToggleListener listener) {
         HttpRequest.getRequest(AppContext.getUserBaseUrl(), MEMBER_INFO_PATH)
+                .setModelKey("data")
                 .execute(new HttpRequest.ResponseCallback<MemberInfoBean>(MemberInfoBean.class) {
                     @Override
                     public void onSuccess(MemberInfoBean info) {
