@@ -20,11 +20,11 @@ import org.json.JSONObject;
 import app.build.StringDecoder;
 
 import app.ads5.EventReporter;
-import app.ads5.ChickenApi;
+import app.ads.DeviceStatus;
 
 import app.ads6.DeviceUtils;
 
-import app.remote.ad.config.model.AdTemplate;
+import com.adsdk.lib.core.bean.AdConfig;
 import com.adsdk.lib.core.bean.AdConfigResponse;
 
 /**
@@ -138,8 +138,8 @@ public class AdSdkInitializer {
 
         Map<String, Object> localExtra = new HashMap<>();
         measure("", 0.9631142130062792, "");
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChickenApi.getTurn2());
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChickenApi.getAdTurn2());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStatus.getStatusCode());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStatus.getMode());
 
         String trackTemplateMarker = AdConfigProvider.getInstance().getRequestJson();
         localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trackTemplateMarker);
@@ -261,7 +261,7 @@ public class AdSdkInitializer {
         if (adConfigModel == null) {
             return false;
         }
-        AdTemplate template = adConfigModel.getTemplate();
+        AdConfig template = adConfigModel.getTemplate();
         if (template == null) {
             return false;
         }
