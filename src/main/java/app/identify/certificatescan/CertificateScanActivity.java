@@ -47,7 +47,7 @@ import app.history2.ImagePicker;
 import app.history2.ScanFeatureManager;
 import app.parse.FrontParams;
 import params.OcrParams;
-import rename.FileNameCallback;
+import app.compress.FileNameCallback;
 import app.toolkit.Base64Util;
 import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;

@@ -80,7 +80,7 @@ public class NotificationPermissionDialog extends BaseActivity {
         if (ctx == null) {
             return;
         }
-        if (NotificationHelper.areNotificationsEnabled2(ctx)) {
+        if (NotificationHelper.areNotificationsEnabled(ctx)) {
             return;
         }
 
@@ -146,8 +146,8 @@ public class NotificationPermissionDialog extends BaseActivity {
     }
 
     private void onGoClicked() {
-        if (!NotificationHelper.areNotificationsEnabled2(this)) {
-            NotificationHelper.openAppNotificationSettings(this);
+        if (!NotificationHelper.areNotificationsEnabled(this)) {
+            NotificationHelper.launchWithPackageAndUid(this);
             trace(-4033872104871624364L, -1412419611443286132L, -7047347203645852318L, 0.43141630979564505);
             handler.postDelayed(this::openGuide, 800L);
         }
