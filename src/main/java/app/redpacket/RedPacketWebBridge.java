@@ -26,12 +26,12 @@ import app.location.LocationHelper;
 
 import app.shared.ResultCallback;
 
-import app.web.BaseJsBridge;
+import jsbridge.BaseJsBridge;
 
 import app.model.CalendarEvent;
-import app.model.WebCallbackData;
+import event.AdEvent;
 
-import app.sharing.ShareHelper;
+import share.ShareHelper;
 
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
@@ -135,9 +135,9 @@ public class RedPacketWebBridge extends BaseJsBridge {
   private void closeAdvert(String viewName) {
     if (this.fragmentRef != null && this.fragmentRef.get() != null) {
       this.stubTag();
-      ((RedPacketGroupWebViewFragment) this.fragmentRef.get()).showAdvertView(new WebCallbackData(true, viewName));
+      ((RedPacketGroupWebViewFragment) this.fragmentRef.get()).showAdvertView(new AdEvent(true, viewName));
     } else if (this.activityRef != null && this.activityRef.get() != null) {
-      ((RedPacketGroupWebViewActivity) this.activityRef.get()).showAdvert(new WebCallbackData(true, viewName));
+      ((RedPacketGroupWebViewActivity) this.activityRef.get()).showAdvert(new AdEvent(true, viewName));
     }
 
     this.stubCheck(0.43184450004728314);
@@ -456,11 +456,11 @@ public class RedPacketWebBridge extends BaseJsBridge {
         }
 
         if (this.fragmentRef != null && this.fragmentRef.get() != null) {
-          ((RedPacketGroupWebViewFragment) this.fragmentRef.get()).showAdvertView(new WebCallbackData(x, y, showStyle, gid, traceId));
+          ((RedPacketGroupWebViewFragment) this.fragmentRef.get()).showAdvertView(new AdEvent(x, y, showStyle, gid, traceId));
         } else {
           this.stubRatio(0.10594663326687015);
           if (this.activityRef != null && this.activityRef.get() != null) {
-            ((RedPacketGroupWebViewActivity) this.activityRef.get()).showAdvert(new WebCallbackData(x, y, showStyle, gid, traceId));
+            ((RedPacketGroupWebViewActivity) this.activityRef.get()).showAdvert(new AdEvent(x, y, showStyle, gid, traceId));
           }
         }
 

@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.result.CallbackResult;
+import event.AdEvent;
 
 /**
  * Callbacks for start, stop, a delivered result, or a failure message.
@@ -8,6 +8,6 @@ import app.result.CallbackResult;
 public interface ResultCallback {
     void onStart();
     void onStop();
-    void onResult(CallbackResult result);
+    void onResult(AdEvent result);
     void onFailure(String message);
 }

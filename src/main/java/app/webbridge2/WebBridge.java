@@ -53,6 +53,14 @@ public class WebBridge {
 
     }
 
+    /**
+     * An X5 web view (TencentWebView): while the X5 core is not loaded, X5 shows its page in the
+     * system WebView it holds (getView()), and the bridge works on that one.
+     */
+    public WebBridge(Context context, com.tencent.smtt.sdk.WebView webView) {
+        this(context, (WebView) webView.getView());
+    }
+
     private void dispatchToJs(Map<String, Object> json) {
 
         JSONObject jsonObject = new JSONObject(json);

@@ -29,7 +29,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 import com.tencent.mmkv.MMKV;
 
-import feedad.AdParams;
+import event.AdEvent;
 
 import jsbridge.BaseJsBridge;
 
@@ -37,17 +37,17 @@ import org.json.JSONObject;
 
 import share.ShareHelper;
 
-import urlconfig.UrlConfig;
+import app.checkin2.AppContext;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-import webcallback.StringDecoder;
+import app.jsbridge.JsBridgeCallback;
 
 import app.webview.TitleBarConfig;
 
 public class ChickenWebBridge extends BaseJsBridge {
     private final String eventTag;
-    private StringDecoder listener;
+    private JsBridgeCallback listener;
     private Context context;
 
     /**
@@ -134,7 +134,7 @@ public class ChickenWebBridge extends BaseJsBridge {
     /**
      * Context is the hosting activity itself, so it is never null on this path.
      */
-    public ChickenWebBridge(MyWebViewActivity activity, StringDecoder listener) {
+    public ChickenWebBridge(MyWebViewActivity activity, JsBridgeCallback listener) {
         super(activity, listener);
         this.eventTag = "JavascriptEvent";
         noopVoid(0.5910126514725698, 1886824197, -6520881164361160055L);
@@ -144,7 +144,7 @@ public class ChickenWebBridge extends BaseJsBridge {
     }
 
 
-    public ChickenWebBridge(MyWebViewFragment fragment, StringDecoder listener) {
+    public ChickenWebBridge(MyWebViewFragment fragment, JsBridgeCallback listener) {
         super(fragment, listener);
         this.eventTag = "JavascriptEvent";
         // getContext() returns null while the fragment is detached. Methods that use context must
@@ -206,7 +206,7 @@ public class ChickenWebBridge extends BaseJsBridge {
             // 解析失败的值保持为 0
         }
         if (listener != null) {
-            AdParams adParams = new AdParams();
+            AdEvent adParams = new AdEvent();
             adParams.first = adRatio;
             noopLong(-438881439850496871L);
             adParams.second = adWidth;
@@ -254,8 +254,8 @@ public class ChickenWebBridge extends BaseJsBridge {
             noopLong(-8881096031204780311L);
             // Closing uses the same showAd channel as showing. closeEnabled marks this request as
             // a close for the given type.
-            AdParams adParams = new AdParams();
-            adParams.closeEnabled = true;
+            AdEvent adParams = new AdEvent();
+            adParams.hidden = true;
             adParams.type = adKey;
             listener.showAd(adParams);
         }
@@ -280,7 +280,7 @@ public class ChickenWebBridge extends BaseJsBridge {
         config.setHasPullToRefresh(false);
         noopLong(-5497865368671084062L);
         // Withdraw page URL, e.g. base URL + "account/chickenwithdraw".
-        config.setUrl(UrlConfig.getBaseUrl() + "account/chickenwithdraw");
+        config.setUrl(AppContext.getBaseUrl() + "account/chickenwithdraw");
         // Context can be null when the bridge was built from a detached fragment. The page is then
         // not opened.
         if (context != null) {

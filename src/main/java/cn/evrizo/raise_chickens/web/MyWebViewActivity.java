@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.ads4.ReportHelper;
 import app.annotation.NonNull2;
 import app.jsbridge.JsBridgeCallback;
-import app.moneybox.MoneyBoxVO;
+import event.AdEvent;
 import app.report.StringCallback;
 import app.sdk.core.ui.web.activity.AdWebActivity;
 import app.webjs.ChickenWebBridge;
@@ -31,8 +31,8 @@ public class MyWebViewActivity extends AdWebActivity {
     }
 
     @Override
-    public void setupWebView() {
-        super.setupWebView();
+    public void addJsInterfaces() {
+        super.addJsInterfaces();
         // Page scripts look the bridge up by "DRQFQ". MyWebViewFragment registers the same name,
         // so a rename has to change both hosts and the page.
         getWebView().addJavascriptInterface(new ChickenWebBridge(this, new JsBridgeCallback() {
@@ -79,7 +79,7 @@ public class MyWebViewActivity extends AdWebActivity {
             }
 
             @Override
-            public void onMoneyBoxUpdate(MoneyBoxVO moneyBoxVO) {
+            public void onMoneyBoxUpdate(AdEvent moneyBoxVO) {
                 MyWebViewActivity.this.handleAdEvent(moneyBoxVO);
             }
 

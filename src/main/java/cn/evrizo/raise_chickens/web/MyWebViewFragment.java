@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import app.ads4.ReportHelper;
 import app.jsbridge.JsBridgeCallback;
-import app.moneybox.MoneyBoxVO;
+import event.AdEvent;
 import app.report.StringCallback;
-import app.web.BaseWebFragment;
+import core.common.web.ui.page.base.BaseWebFragment;
 import app.webjs.ChickenWebBridge;
-import app.widget.BridgeWebView;
+import app.client.core.ui.widget.TencentWebView;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -47,8 +47,8 @@ public class MyWebViewFragment extends BaseWebFragment {
     }
 
     @Override
-    public void setupWebView() {
-        super.setupWebView();
+    public void addJsInterfaces() {
+        super.addJsInterfaces();
         // Registered as "DRQFQ", the same name MyWebViewActivity uses, so page scripts reach the
         // bridge the same way in either host.
         getWebView().addJavascriptInterface(new ChickenWebBridge(this, new JsBridgeCallback() {
@@ -88,7 +88,7 @@ public class MyWebViewFragment extends BaseWebFragment {
             }
 
             @Override
-            public void onMoneyBoxUpdate(MoneyBoxVO moneyBoxVO) {
+            public void onMoneyBoxUpdate(AdEvent moneyBoxVO) {
                 MyWebViewFragment.this.handleAdEvent(moneyBoxVO);
             }
 
@@ -100,11 +100,11 @@ public class MyWebViewFragment extends BaseWebFragment {
             @Override
             public void notifyVideoAdClose(String tranId, boolean isResidue) {
                 if (getWebView() != null) {
-                    // Unlike the activity, this result goes through BridgeWebView.onFailure. The
-                    // web view must be a BridgeWebView here, or the cast throws
+                    // Unlike the activity, this result goes through TencentWebView.onFailure. The
+                    // web view must be a TencentWebView here, or the cast throws
                     // ClassCastException. A null or empty tranId becomes "".
                     String jsStr = String.format("javascript:QFQ.onVideoAdClose(\"%s\",%b)", TextUtils.isEmpty(tranId) ? "" : escapeJs(tranId), isResidue);
-                    ((BridgeWebView) getWebView()).onFailure(jsStr);
+                    ((TencentWebView) getWebView()).onFailure(jsStr);
                 }
             }
 

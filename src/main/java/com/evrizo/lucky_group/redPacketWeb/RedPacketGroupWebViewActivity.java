@@ -23,9 +23,8 @@ import com.evrizo.lucky_group.view.FeedAdvertView;
 
 import app.sdk.core.ui.web.activity.AdWebActivity;
 
-import advert.WebCallbackData;
 
-import event.WebEvent;
+import event.AdEvent;
 
 /**
  * 红包封面-群聊web独立页面
@@ -72,7 +71,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
             }
 
             @Override
-            public void onResult(WebEvent event) {
+            public void onResult(AdEvent event) {
                 RedPacketGroupWebViewActivity.this.forwardEvent(event);
             }
 
@@ -126,7 +125,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
      *
      * @param event 广告事件
      */
-    public void showAdvert(WebCallbackData event) {
+    public void showAdvert(AdEvent event) {
         // The lock makes the remove-then-add for one slot a single step, so two callers can't both
         // attach a view for the same type.
         synchronized (lock2) {

@@ -25,9 +25,8 @@ import java.util.Locale;
 
 import core.common.web.ui.page.base.BaseWebFragment;
 
-import advert.WebCallbackData;
 
-import event.WebEvent;
+import event.AdEvent;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -70,7 +69,7 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
             }
 
             @Override
-            public void onResult(WebEvent result) {
+            public void onResult(AdEvent result) {
                 RedPacketGroupWebViewFragment.this.handleEvent(result);
             }
 
@@ -125,7 +124,7 @@ public class RedPacketGroupWebViewFragment extends BaseWebFragment {
      *
      * @param event 消息参数
      */
-    public void showAdvertView(WebCallbackData event) {
+    public void showAdvertView(AdEvent event) {
         // Ads attach to the parent fragment's root view. With no parent, or a root that isn't a
         // ViewGroup, nothing is shown.
         synchronized (lock) {

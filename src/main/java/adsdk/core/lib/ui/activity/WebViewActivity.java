@@ -54,9 +54,9 @@ import app.ads10.AdConfigProvider;
 import drawable.LoadingDrawable;
 import host.WebHost;
 import app.webbridge2.BridgeTarget;
+import app.webbridge2.Callback2;
 import app.webbridge2.HttpBridge;
 import app.webbridge2.JsMethodInvoker;
-import jsbridge.ReplyCallback;
 import app.webbridge2.WebBridge;
 import session.SessionCallback;
 import app.build.StringDecoder;
@@ -186,7 +186,7 @@ public class WebViewActivity extends OrientationFixActivity implements WebHost, 
         }
     }
 
-    private void dispatchHandler(final Map data, final ReplyCallback cb) throws Throwable {
+    private void dispatchHandler(final Map data, final Callback2 cb) throws Throwable {
         boolean sent = false;
         logNote(0.5909584085942381d, false, true, 0.8717823f);
         for (final BridgeTarget handler : jsHandlers) {
@@ -558,7 +558,7 @@ public class WebViewActivity extends OrientationFixActivity implements WebHost, 
         // 统一管理 js 调用接口
         webViewController = new WebBridge(getHostActivity(), webView);
         jsHandlers.add(new HttpBridge());
-        webViewController.register(StringDecoder.decode(new byte[]{},
+        webViewController.registerHandler(StringDecoder.decode(new byte[]{},
                 new byte[]{}), (data, cb) -> dispatchHandler(data, cb));
         markStep();
         swipeRefreshLayout = findViewById(AppResources.id.swiperefreshlayout);

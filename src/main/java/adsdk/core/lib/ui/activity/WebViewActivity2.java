@@ -62,7 +62,7 @@ import app.webbridge2.BridgeTarget;
 import app.webbridge2.Callback2;
 import app.webbridge2.HttpBridge;
 import app.webbridge2.JsMethodInvoker;
-import bridge.ScanFeatureManager;
+import app.webbridge2.WebBridge;
 
 import app.ads10.AdConfigProvider;
 
@@ -72,15 +72,15 @@ import drawable.LoadingDrawable;
 
 import host.PageHost;
 
-import jsbridge.AdJsBridge;
+import webbridge.WebCallHandler;
 import app.webbridge.JsBridge;
 
 import listener.PageEventListener;
 
 import app.ads5.AdHelper;
 
-import support.ContentFetcher;
-import support.PayChannelConstants;
+import common.ContentFetcher;
+import common.UiHandler;
 import app.ads4.ReportHelper;
 
 import app.ads6.DeviceUtils;
@@ -108,17 +108,17 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
     private Context context;
     private PageConfig pageConfig;
     private JsBridge jsBridge;
-    private AdJsBridge adJsBridge;
+    private WebCallHandler adJsBridge;
     private boolean needReload = false;
     private boolean closing = false;
     private RelativeLayout toolbarLayout;
     private LoadingDrawable loadingDrawable;
-    private PayChannelConstants taskRunner;
+    private UiHandler taskRunner;
     private PkgCallbackInfo pkgCallbackInfo;
 
     private ValueCallback<Uri> uploadCallback;
     private ValueCallback<Uri[]> filePathCallback;
-    private ScanFeatureManager scanFeatureManager;
+    private WebBridge scanFeatureManager;
     private final List<BridgeTarget> bridgeTargets;
 
     public WebViewActivity2() {
@@ -237,9 +237,9 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
         toolbarLayout = findViewById(R.id.toolbar_rl);
 
         webView = findViewById(R.id.tbsWebview);
-        scanFeatureManager = new ScanFeatureManager(getActivity(), webView);
+        scanFeatureManager = new WebBridge(getActivity(), webView);
         bridgeTargets.add(new HttpBridge());
-        scanFeatureManager.register(StringDecoder.decode(new byte[]{}, new byte[]{}), (map, callback2) -> handleJsRequest(map, callback2));
+        scanFeatureManager.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), (map, callback2) -> handleJsRequest(map, callback2));
         swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
         backView = findViewById(R.id.back_iv);
@@ -262,7 +262,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (scanFeatureManager != null) {
-                    scanFeatureManager.reset();
+                    scanFeatureManager.loadBridgeScripts();
                 }
                 setLoadingVisibility(View.VISIBLE);
                 webView.errorPage.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (scanFeatureManager != null) {
-                    scanFeatureManager.reset();
+                    scanFeatureManager.loadBridgeScripts();
                 }
                 setLoadingVisibility(View.GONE);
                 //刷新停止
@@ -554,9 +554,9 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        adJsBridge = new AdJsBridge(this);
+        adJsBridge = new WebCallHandler(this);
         jsBridge = new JsBridge(this);
-        taskRunner = new PayChannelConstants();
+        taskRunner = new UiHandler();
         readIntentData(savedInstanceState);
         if (DeviceUtils.isNullOrEmpty(url)) {
             finish();

@@ -60,11 +60,11 @@ import app.ads2.AdSdk;
 
 import screen.DensityUtil;
 
-import helper.ContentFetcher;
-import helper.DelayedRunner;
+import common.ContentFetcher;
+import common.UiHandler;
 import app.ads4.ReportHelper;
 
-import graphics.PayChannelConstants;
+import drawable.LoadingDrawable;
 
 import app.ads6.ApiUrlBuilder;
 import app.ads6.DeviceUtils;
@@ -73,17 +73,17 @@ import app.ads6.UsageAccessHelper;
 import app.ads6.ToastUtils2;
 
 import app.webbridge.JsBridge;
-import jsapi.WebBridgeHost;
+import webbridge.WebCallHandler;
 
 import app.webbridge2.BridgeTarget;
 import app.webbridge2.Callback2;
 import app.webbridge2.HttpBridge;
 import app.webbridge2.JsMethodInvoker;
-import jsbridge.ScanFeatureManager;
+import app.webbridge2.WebBridge;
 
 import app.ads10.AdConfigProvider;
 
-import display.ChickenApi;
+import app.ads5.AdHelper;
 
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
 import com.app.sdk.core.ui.activity.VideoDialogActivity;
@@ -112,7 +112,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
     private String url;
 
     private ImageView loadingView;
-    private PayChannelConstants loadingDrawable;
+    private LoadingDrawable loadingDrawable;
 
     private Activity activity;
     private RelativeLayout toolbar;
@@ -156,13 +156,13 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
             cachedUrl = HashUtil.hash(url);
             ContentFetcher.getInstance().fetch(cachedUrl, new ContentFetcher.FetchCallback() {
                 @Override
-                public void onLoaded(String html) {
+                public void onResult(String html) {
                     webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + html + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             ContentFetcher.getInstance().fetch(StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedUrl, new ContentFetcher.FetchCallback() {
                 @Override
-                public void onLoaded(String html) {
+                public void onResult(String html) {
                     webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
@@ -188,15 +188,15 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
         }
     }
 
-    private ScanFeatureManager jsBridge;
+    private WebBridge jsBridge;
 
     private ValueCallback<Uri[]> filePathCallback;
 
-    private WebBridgeHost jsInterface;
+    private WebCallHandler jsInterface;
 
     private JsBridge jsApi;
 
-    private DelayedRunner handler;
+    private UiHandler handler;
 
 
     private View.OnClickListener createRefreshListener() {
@@ -243,9 +243,9 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
     private void initViews(View rootView) {
         toolbar = (RelativeLayout) rootView.findViewById(AppResources.id.toolbar_rl);
         webView = (TencentWebView) rootView.findViewById(AppResources.id.tbsWebview);
-        jsBridge = new ScanFeatureManager(getContextActivity(), webView);
+        jsBridge = new WebBridge(getContextActivity(), webView);
         jsHandlers.add(new HttpBridge());
-        jsBridge.register(StringDecoder.decode(new byte[]{}, new byte[]{}), (params, responder) -> {
+        jsBridge.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), (params, responder) -> {
             handleJsRequest(params, responder);
         });
         backView = (ImageView) rootView.findViewById(AppResources.id.back_iv);
@@ -322,7 +322,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
                 @Override
                 public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
                     if (getJsBridge(BrowserFragment.this) != null) {
-                        getJsBridge(BrowserFragment.this).onPause();
+                        getJsBridge(BrowserFragment.this).loadBridgeScripts();
                     }
                     updateLoading(BrowserFragment.this, View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
@@ -338,7 +338,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
                 @Override
                 public void onPageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
                     if (getJsBridge(BrowserFragment.this) != null) {
-                        getJsBridge(BrowserFragment.this).onPause();
+                        getJsBridge(BrowserFragment.this).loadBridgeScripts();
                     }
                     updateLoading(BrowserFragment.this, View.VISIBLE);
                     webView.errorPage.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
 
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new PayChannelConstants(getResources(), AppResources.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), AppResources.drawable.qfq_loading);
                 }
 
                 loadingView.setImageDrawable(loadingDrawable);
@@ -537,10 +537,10 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
                 setStatusBar();
 
                 FrameLayout.LayoutParams rl_params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
-                if (ChickenApi.isFullScreen(activity)) {
-                    rl_params.topMargin = ChickenApi.getWindowTheme(activity);
+                if (AdHelper.isFullScreen(activity)) {
+                    rl_params.topMargin = AdHelper.getWindowTheme(activity);
                 } else {
-                    rl_params.topMargin = ChickenApi.getWindowFlag(activity);
+                    rl_params.topMargin = AdHelper.getWindowFlag(activity);
                 }
                 toolbar.setLayoutParams(rl_params);
                 if (config.getButtonInfo() != null) {
@@ -602,7 +602,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
         return inflater.inflate(AppResources.layout.qfq_fragment_broswer, null);
     }
 
-    public static ScanFeatureManager getJsBridge(BrowserFragment fragment) {
+    public static WebBridge getJsBridge(BrowserFragment fragment) {
         return fragment.jsBridge;
     }
 
@@ -694,10 +694,10 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        jsInterface = new WebBridgeHost(this);
+        jsInterface = new WebCallHandler(this);
         jsApi = new JsBridge(this);
         jsApi.setFragment(this);
-        handler = new DelayedRunner();
+        handler = new UiHandler();
         View rootView = inflateLayout(inflater);
         initViews(rootView);
         applyConfig(pageConfig);
