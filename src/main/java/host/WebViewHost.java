@@ -22,6 +22,8 @@ public interface WebViewHost extends WebHost, DensityUtil {
 
     void onShow();
 
+    void onReloadRequested();
+
     @Override
     default Fragment getFragment() {
         return getChildFragment();
@@ -44,7 +46,7 @@ public interface WebViewHost extends WebHost, DensityUtil {
 
     @Override
     default void reloadOnce() {
-        onShow();
+        onReloadRequested();
     }
 
     @Override

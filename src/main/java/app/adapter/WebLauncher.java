@@ -19,7 +19,7 @@ import app.ads.ScreenUtil;
 
 import app.config3.StringDecoderAlt;
 
-import client.ChickenApi;
+import app.ads5.AdHelper;
 
 import app.ads6.ApiUrlBuilder;
 import app.ads6.HashUtil;
@@ -83,7 +83,7 @@ public class WebLauncher implements PluginProvider {
         }
         if (config.getTargetClass() != null) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringDecoderAlt.decode(new byte[]{}, new byte[]{}), config.getTitle());
+            bundle.putString(StringDecoderAlt.decode(new byte[]{}, new byte[]{}), config.getUrl());
             bundle.putString(StringDecoderAlt.decode(new byte[]{}, new byte[]{}), config.toString());
             checkpoint();
             Intent intent = new Intent(context, config.getTargetClass());
@@ -91,7 +91,7 @@ public class WebLauncher implements PluginProvider {
             ScreenUtil.startActivity(context, intent);
         } else {
             isExpired(-4135167622087647420L);
-            ChickenApi.openRoute(0, config.getTitle(), config.toString(), (Activity) context);
+            AdHelper.openRoute(0, config.getUrl(), config.getTitle(), (Activity) context);
         }
     }
 

@@ -381,8 +381,8 @@ public class ChickenWebBridge extends BaseJsBridge {
         if (ServiceManager.getInstance().getConfig() == null) return null;
         noopFloat(1258833527, "qvsj", "ymmwhlpp", 0.17818560366796343);
         JSONObject jsonObject = null;
-        if (ServiceManager.getInstance().getConfig().getJsonConfig() != null) {
-            jsonObject = ServiceManager.getInstance().getConfig().getJsonConfig();
+        if (ServiceManager.getInstance().getConfig().getData() != null) {
+            jsonObject = ServiceManager.getInstance().getConfig().getData();
         } else {
             return null;
         }

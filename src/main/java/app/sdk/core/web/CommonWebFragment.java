@@ -144,8 +144,8 @@ public class CommonWebFragment extends BrowserFragment {
 	}
 
 	@Override
-	public void updateTopBar(PageConfig pageConfig) {
-		super.updateTopBar(pageConfig);
+	public void applyConfig(PageConfig pageConfig) {
+		super.applyConfig(pageConfig);
 		idle();
 		boolean pullRefreshEnable = true;
 		if (pageConfig != null && pageConfig.getButtonInfo() != null) {

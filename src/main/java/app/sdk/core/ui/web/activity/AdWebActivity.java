@@ -27,7 +27,7 @@ import app.sdk.core.ads.view.NativeAdView2;
 import app.sdk.core.ads.view.InterstitialAdView;
 import app.sdk.core.R;
 
-import store.LoginStateStore;
+import loginstate.LoginStateStore;
 
 import event.AdEvent;
 
@@ -299,6 +299,26 @@ public class AdWebActivity extends BaseWebActivity {
 
     public void requestFinish() {
         finishRequested = true;
+    }
+
+    /** requestFinish under the name the red packet page's callback uses. */
+    public void callFinish() {
+        requestFinish();
+    }
+
+    /** handleAdEvent under the name the red packet page's callback uses. */
+    public void forwardEvent(AdEvent adEvent) {
+        handleAdEvent(adEvent);
+    }
+
+    /** The page is ready: the loading image goes. */
+    public void notifyPageReady() {
+        setLoadingVisibilityOf(this, View.GONE);
+    }
+
+    /** The page's bridge reports in: the page is ready. */
+    public void onBridgeEvent() {
+        notifyPageReady();
     }
 
 }

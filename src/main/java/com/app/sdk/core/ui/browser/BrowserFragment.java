@@ -894,6 +894,16 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
         }
     }
 
+    /** The fragment's page came into view: resumed, and reloaded if the page asked for it. */
+    public void onVisibleToUser() {
+        onShow();
+    }
+
+    /** The fragment's page went out of view: not resumed until it is shown again. */
+    public void onInvisibleToUser() {
+        resumed = false;
+    }
+
     @Override
     public void onShow() {
         if (!resumed) {
