@@ -1,0 +1,36 @@
+/*
+ * Stand-in routes of the web part (see LocalServer): the pages the app's web screens open (withdraw,
+ * captcha), the endpoints their page scripts call through the JS bridges (captcha verify), and the
+ * money box the bridges open. Answers follow the app's envelope; the money box's data sits under the
+ * key the app reads it by (its model key is hidden, so "").
+ */
+package localserver;
+
+import java.nio.charset.StandardCharsets;
+
+public final class WebRoutes {
+
+    private WebRoutes() {
+    }
+
+    private static LocalServer.Reply page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body>" + body + "</body></html>";
+        return new LocalServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void install(LocalServer server) {
+        server.route("account/chickenwithdraw", req -> page("withdraw", "<h1>withdraw</h1>"));
+        server.route("web/captcha", req -> page("captcha",
+                "<script>DRQFQ && DRQFQ.onPageLoaded && DRQFQ.onPageLoaded()</script>"));
+        // The captcha page posts the user's answer; "ok" passes and gets a token.
+        server.route("web/captcha/verify", req -> "ok".equals(req.param("answer"))
+                ? LocalServer.ok(LocalServer.json("token", "captcha-token"))
+                : LocalServer.fail(1, "wrong answer"));
+        // The money box: what it holds and how long until today's amount can be taken.
+        server.route("save-pot/detail", req -> LocalServer.json("code", 0, "",
+                LocalServer.json("savingPot", server.state().getOrDefault("savingPot", 0),
+                        "countDownTime", server.state().getOrDefault("savePotCountDown", 0),
+                        "isCanAward", server.state().getOrDefault("savePotCanAward", true))));
+    }
+}
