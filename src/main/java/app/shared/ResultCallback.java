@@ -1,6 +1,10 @@
 package app.shared;
 
+<<<<<<< HEAD
 import event.WebEvent;
+=======
+import event.AdEvent;
+>>>>>>> web
 
 /**
  * Callbacks for start, stop, a delivered result, or a failure message.
@@ -8,6 +12,10 @@ import event.WebEvent;
 public interface ResultCallback {
     void onStart();
     void onStop();
+<<<<<<< HEAD
     void onResult(WebEvent result);
+=======
+    void onResult(AdEvent result);
+>>>>>>> web
     void onFailure(String message);
 }
