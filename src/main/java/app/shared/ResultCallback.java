@@ -1,10 +1,6 @@
 package app.shared;
 
-<<<<<<< HEAD
-import event.WebEvent;
-=======
 import event.AdEvent;
->>>>>>> web
 
 /**
  * Callbacks for start, stop, a delivered result, or a failure message.
@@ -12,10 +8,6 @@ import event.AdEvent;
 public interface ResultCallback {
     void onStart();
     void onStop();
-<<<<<<< HEAD
-    void onResult(WebEvent result);
-=======
     void onResult(AdEvent result);
->>>>>>> web
     void onFailure(String message);
 }
