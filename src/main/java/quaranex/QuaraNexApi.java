@@ -16,7 +16,7 @@ import app.bootstrap.http.HttpRequest;
 import org.json.JSONObject;
 
 import app.checkin2.AppContext;
-import app.checkin2.PaymentAccount;
+import app.ads2.PaymentAccount;
 import app.setting.HomeState;
 
 /**

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.activity.BaseActivity;
 import annotation.NullableMarker;
 import app.api.ServiceManager;
-import callback.StringDecoder;
+import callbacks.ResultCallback;
 import app.chicken.IndexViewModel;
 import app.dialog3.AdRequest;
 import app.reward2.RewardManager;
@@ -265,7 +265,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
         isRequesting = true;
 
         // 请求奖励，完成后关闭 loading
-        RewardManager.getInstance().requestReward(ExtraRedPacketActivityDialog.this, new StringDecoder() {
+        RewardManager.getInstance().requestReward(ExtraRedPacketActivityDialog.this, new ResultCallback() {
             @Override
             public void onResult(boolean isJixu) {
                 if (coinLoadingDialog != null) {

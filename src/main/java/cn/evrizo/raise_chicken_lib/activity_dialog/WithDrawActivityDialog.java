@@ -45,7 +45,7 @@ import sdk.lib.core.video.AdManager2;
 import app.ads7.VideoShowListener;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
-import callback.RewardCallback;
+import callbacks.ResultCallback;
 import app.checkin2.SessionManager;
 import app.chicken.IndexViewModel;
 import app.common.IdCardUtil;
@@ -371,9 +371,9 @@ public class WithDrawActivityDialog extends BaseActivity {
             return;
         }
         rewardLoading = true;
-        RewardManager.getInstance().requestReward(WithDrawActivityDialog.this, new RewardCallback() {
+        RewardManager.getInstance().requestReward(WithDrawActivityDialog.this, new ResultCallback() {
             @Override
-            public void onRewardResult(boolean isSuccess) {
+            public void onResult(boolean isSuccess) {
                 rewardLoading = false;
                 if (coinLoadingDialog != null) {
                     coinLoadingDialog.dismiss();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.annotation.NonNull2;
-import calibration.RewardCallback;
+import callbacks.ResultCallback;
 import app.chicken.IndexViewModel;
 import app.reward2.RewardManager;
 import app.activity.BaseActivity;
@@ -125,7 +125,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
         }
         if (requesting) return;
         requesting = true;
-        RewardManager.getInstance().requestReward(this, new RewardCallback() {
+        RewardManager.getInstance().requestReward(this, new ResultCallback() {
             @Override
             public void onResult(boolean success) {
                 // Cleared on every result, success or not, so a new request can start.

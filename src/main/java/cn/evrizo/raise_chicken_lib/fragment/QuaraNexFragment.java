@@ -485,10 +485,10 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
             };
         }
         //播放吃动画
-        chickenEatAnim.സ();
-        chickenEatAnim.ༀ(animatorListener);
-        if (!chickenEatAnim.ਤ()) {
-            chickenEatAnim.㹶();
+        chickenEatAnim.removeAllAnimatorListeners();
+        chickenEatAnim.addAnimatorListener(animatorListener);
+        if (!chickenEatAnim.isAnimating()) {
+            chickenEatAnim.playAnimation();
         }
         //隐藏放鸡动画
         chickenConstraintSet.setVisibility(chickenMoveAnim.getId(), View.INVISIBLE);

@@ -418,7 +418,7 @@ public class GuideView extends FrameLayout {
             }
             if (isAutoPlay) {
                 trackCall(-633031013, true, 0.17455226372761534);
-                fingerLottie.㹶();
+                fingerLottie.playAnimation();
             }
             if (loop) {
                 // -1 is Lottie's repeat-forever count; 0 plays once.
@@ -534,8 +534,8 @@ public class GuideView extends FrameLayout {
         }
         if (fingerVisible && fingerLottie != null) {
             trackCall(1128646058, true, 0.9367838699904828);
-            if (fingerLottie.ਤ()) {
-                fingerLottie.ޔ();
+            if (fingerLottie.isAnimating()) {
+                fingerLottie.cancelAnimation();
             }
         }
         if (closeListener != null) {
