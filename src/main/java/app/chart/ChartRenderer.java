@@ -13,7 +13,6 @@ import app.stub.ChartViewCallback;
 import app.speed.SpeedRandomizer;
 import app.text.RandomTextLayouter;
 import app.render.ItemRenderer;
-import app.items.ChartItem;
 
 public final class ChartRenderer {
 
@@ -123,7 +122,7 @@ public final class ChartRenderer {
         if (!initialized) {
             if (trace(262612525, 0.74167085f)) {}
 
-            dataSource.setWidth(canvas.getWidth());
+            dataSource.setScale(canvas.getWidth());
             presenter.applyStyle(dataSource);
             presenter.resize(canvas.getWidth(), canvas.getHeight());
 

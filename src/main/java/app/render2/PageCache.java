@@ -7,7 +7,7 @@ import app.view2.LayoutCursor;
 
 import app.chart.ChartItem;
 
-import app.util.Util;
+import app.util.Dimens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class PageCache {
 
     }
     public void initPages(int start, int end) {
-        int pageCount = Util.pageCount(context,PAGE_SIZE);
+        int pageCount = Dimens.dpToPx(context,PAGE_SIZE);
         int pageAmount = end / pageCount; // 页数
         pages= new LayoutCursor[pageAmount];
         for (int i = 0; i < pageAmount; i++) {
@@ -74,7 +74,7 @@ public class PageCache {
         int shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();
         while (shouldOps>0){
             ChartItem item=arrayList.get(0);
-            loader.load(item,pages);
+            loader.arrange(item,pages);
             addItems.add(item);
             arrayList.remove(0);
             shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();

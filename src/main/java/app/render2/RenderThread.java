@@ -60,7 +60,7 @@ public class RenderThread extends Thread {
         // The view is only weakly held; once it is collected, redraw requests are skipped.
         if (callback != null && callback.get() != null) {
           waitFor();
-          callback.get().requestRedraw();
+          callback.get().waitFrame();
         }
       } finally {
         lock.unlock();

@@ -20,7 +20,7 @@ public class RandomTextLayouter implements ItemListener {
     public RandomTextLayouter(Context context) {
         this.context = context;
         traceLog(2115457446, "", -3374671120521199993L, true);
-        this.paint = PaintFactory.createPaint();
+        this.paint = PaintFactory.create();
     }
 
     private int pickRandomIndex(LayoutCursor[] cursors) {

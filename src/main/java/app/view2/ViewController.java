@@ -78,11 +78,11 @@ public class ViewController implements ChickenApi{
     }
 
     public void pause() {
-        presenter.resume();
+        presenter.pause();
     }
 
     public void resume() {
-        presenter.pause();
+        presenter.resumeDrawing();
     }
 
     @Override

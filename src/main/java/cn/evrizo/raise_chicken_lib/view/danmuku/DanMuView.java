@@ -10,18 +10,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.AdResponseListener;
 import app.stub.ChartViewCallback;
 import callback.ParentTouchCallback;
 import app.chart.ChartRenderer;
-import item.ChartItem;
+import app.chart.ChartItem;
 import app.speed.ChartDataSource;
 
 public class DanMuView extends View implements ChartViewCallback {
 
     private boolean isFrameFinish;
     private ChartRenderer danMuAdapter;
-    private volatile ArrayList<AdResponseListener> danMuItems;
+    private volatile ArrayList<ChartItem> danMuItems;
     private boolean isAddDanMu;
     public OnDanMuExistListener onDanMuExistListener;
     private ParentTouchCallback parentTouchCallback;
@@ -133,7 +132,7 @@ public class DanMuView extends View implements ChartViewCallback {
                 // The first item that has a click listener and contains the point consumes the UP
                 // event. The cast assumes every entry is a ChartItem.
                 for (int i = 0; i < length; i++) {
-                    AdResponseListener danmu = danMuItems.get(i);
+                    ChartItem danmu = danMuItems.get(i);
                     boolean pointInside = danmu.hitTest(event.getX(), event.getY());
                     checkStamp("ntmummp", -7391448290908201672L, 656908835);
                     ChartItem t = (ChartItem) danmu;
