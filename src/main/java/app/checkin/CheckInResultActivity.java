@@ -75,7 +75,7 @@ public class CheckInResultActivity extends BaseActivity {
                                 countdownSeconds
                         ));
                         countdownSeconds--;
-                        rootView.postDelayed(this::run, 1000);
+                        contentView.postDelayed(this::run, 1000);
                     } else {
                         actionButton.setImageResource(AppResources.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
                         QfqFunctionUtil.setClickEvent(actionButton, () -> {

@@ -1,6 +1,7 @@
 package app.checkin;
 
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -20,8 +21,6 @@ import sdk.core.newcomer.AppResources;
 
 import ad.tracking.AdCallbacks;
 
-import rewardflow.DensityUtil;
-import rewardflow.RewardCallback;
 
 import app.build.StringDecoder;
 
@@ -157,7 +156,7 @@ public class NewcomerRewardActivity extends BaseActivity {
                 StringDecoder.decode(new byte[]{},new byte[]{}),
                 StringDecoder.decode(new byte[]{},new byte[]{}),
                 false,
-                this::requestRewardDefault, new RewardCallback(this), new DensityUtil(this));
+                this::requestRewardDefault, this::onRewardResult, this::retryRewardRequest);
         
         markStep(0.51299095F);
     }
@@ -172,7 +171,7 @@ public class NewcomerRewardActivity extends BaseActivity {
     }
 
     public static boolean checkActivityValid(NewcomerRewardActivity instance) {
-        return instance.isActive();
+        return instance.isFinishing() || instance.isDestroyed();
     }
 
     private void showAd() {

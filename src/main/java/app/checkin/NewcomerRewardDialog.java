@@ -20,14 +20,12 @@ import app.activity.BaseActivity;
 import app.ads.ui.widget.NativeFeedView;
 import app.ads.ui.widget.FeedAdView;
 import app.splash2.SplashAdController;
-import app.sdk.newcomer.ui.reward.NewcomerRewardV1Activity;
 import app.sdk.newcomer.R;
 
 import ad.tracking.AdCallbacks;
 
 import app.dialog3.AdRequest;
 
-import netcallback.HttpCallback;
 
 import app.build.StringDecoder;
 
@@ -86,7 +84,7 @@ public class NewcomerRewardDialog extends BaseActivity {
                         public void onSuccess(JSONObject response) {
                             Intent intent;
                             if (SplashAdController.getInstance().isMainMode()) {
-                                intent = new Intent(activityRef.get(), NewcomerRewardV1Activity.class);
+                                intent = new Intent(activityRef.get(), NewcomerRewardActivity2.class);
                             } else {
                                 intent = new Intent(activityRef.get(), NewcomerRewardActivity2.class);
                             }
@@ -170,7 +168,7 @@ public class NewcomerRewardDialog extends BaseActivity {
     {
         handler.removeCallbacksAndMessages(null);
         ServiceManager.getAdService().request(new AdRequest(activityRef.get())
-                .withCode(StringDecoder.decode(new byte[]{}, new byte[]{})), new HttpCallback(this));
+                .withCode(StringDecoder.decode(new byte[]{}, new byte[]{})), this::onDismissRequested);
     }
 
     private void onCountdownClicked(int amount, final float fAmount, final String strUnit) {
@@ -354,7 +352,7 @@ public class NewcomerRewardDialog extends BaseActivity {
 
                 this.setTextView(R.id.tv_money, strTips);
                 this.setTextView(R.id.tv_unit, strUnit);
-                this.setTextRes(R.id.tv_desc, R.string.pub_newcomer_4_np_reward_btn_tips);
+                this.setTextById(R.id.tv_desc, R.string.pub_newcomer_4_np_reward_btn_tips);
                 this.countdownLayout = (LinearLayout) findViewById(R.id.ll_countdown);
                 final float finalAmount = fAmount;
                 final String finalUnit = strUnit;
@@ -380,7 +378,7 @@ public class NewcomerRewardDialog extends BaseActivity {
                     this.setTextView(R.id.tv_countdown, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (this.rewardInfo.npShowClose) {
+                if (this.rewardInfo.isNpCloseBtn) {
                     this.closeView = (ImageView) this.findViewById(R.id.iv_close);
                     consumeRandomly("", 8848087134303353653L, -321407559);
                     QfqFunctionUtil.setClickEvent(this.closeView, () -> onCloseClicked());
@@ -389,7 +387,7 @@ public class NewcomerRewardDialog extends BaseActivity {
                 }
 
                 ServiceManager.getConfigService().subscribe(json -> loadFeedAd(json));
-                this.setTextRes(R.id.tv_reward_tip, R.string.pub_newcomer_4_np_reward_video_tips);
+                this.setTextById(R.id.tv_reward_tip, R.string.pub_newcomer_4_np_reward_video_tips);
             }
         }
     }

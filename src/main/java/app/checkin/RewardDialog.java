@@ -24,13 +24,13 @@ import app.build.StringDecoder;
 import app.key.PriceFormatUtils;
 import app.key.ToastMessages;
 
-import model.UserInfo;
+import app.config6.CheckinConfig;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 public class RewardDialog extends BaseActivity {
 
-    private UserInfo userInfo;
+    private CheckinConfig userInfo;
     private int remainingSeconds = 3;
     private Runnable countdownRunnable;
 

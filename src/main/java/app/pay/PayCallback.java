@@ -13,7 +13,7 @@ public interface PayCallback {
     void pay(Activity activity, Map<String, String> extra);
 
     interface Keys {
-        String primaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String statusKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String memoKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

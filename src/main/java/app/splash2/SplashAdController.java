@@ -23,11 +23,11 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.checkin.CheckinActivity;
 import app.checkin.NewcomerRewardDialog;
 import app.checkin.RewardDialog;
 import app.checkin.base.SignInBaseActivity;
 import checkin.dialog.CheckInDialog;
+import app.sdk.newcomer.checkin.SignInActivity;
 
 import app.withdraw.WithdrawManager;
 
@@ -573,7 +573,7 @@ public class SplashAdController {
         if (isMainMode()) {
             intent = new Intent(activity, CheckInDialog.class);
         } else {
-            intent = new Intent(activity, CheckinActivity.class);
+            intent = new Intent(activity, SignInActivity.class);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);

@@ -293,7 +293,7 @@ public class CheckInDialog extends SignInBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!destroyed && adLoaded) {
+        if (!isDestroyed() && adLoaded) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String value = StringDecoder.decode(new byte[]{}, new byte[]{}) + signInInfo.isDisplayRpBtn;
             if (signInInfo.isDisplayRpBtn) {
@@ -305,7 +305,7 @@ public class CheckInDialog extends SignInBaseActivity {
     }
 
     private void doSignIn(boolean isAutoSign) {
-        if (destroyed) {
+        if (isDestroyed()) {
             if (isAutoSign) {
                 adLoaded = true;
             }
@@ -325,14 +325,14 @@ public class CheckInDialog extends SignInBaseActivity {
                 StringDecoder.decode(new byte[]{}, new byte[]{}):
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         sendStatistics(0, posId);
-        startCheckin();
+        doRequestCheckin();
     }
 
 
     private void doRequestCheckin() {
         AdHolder adHolder = AdHolder.getInstance();
         adHolder.requestAd(
-            activityRef.get(), getAdSlot(), getPosId(), getAdScene(), getTaskId(),
+            activityRef.get(), getAdSlot(), getPosId(), getAdScene(), getAdTaskId(),
             false, null, new AdCallbacks.AdRewardListener() {
                 @Override
                 public void onResponse(boolean status, String token) {
@@ -347,7 +347,7 @@ public class CheckInDialog extends SignInBaseActivity {
     }
 
     private void finishSign(boolean isAutoSign) {
-        if (destroyed) {
+        if (isDestroyed()) {
             if (isAutoSign) {
                 adLoaded = true;
             }
@@ -373,17 +373,17 @@ public class CheckInDialog extends SignInBaseActivity {
     }
 
     private void startSignIn() {
-        if (signInInfo.isSkipVideo()) {
+        if (signInInfo.isCheckVideoDisabled()) {
             AdHolder.getInstance().close(activityRef.get());
             requestReward(false, false, null);
         } else {
-            AdHolder.getInstance().loadAd(activityRef.get(), getAdSlot(), getPosId(), getAdScene(), getTaskId());
+            AdHolder.getInstance().loadAd(activityRef.get(), getAdSlot(), getPosId(), getAdScene(), getAdTaskId());
             contentView.postDelayed(() -> doRequestCheckin(), 2000L);
             int keepDays = signInInfo.checkinKeepDays;
             String message;
             if (keepDays != 4) {
                 if (keepDays != 7) {
-                    int reward = signInInfo.dayRewards.get(keepDays - 1).intValue();
+                    int reward = signInInfo.checkinCoinList.get(keepDays - 1).intValue();
                     message = reward > 0
                             ? String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), reward)
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -398,6 +398,10 @@ public class CheckInDialog extends SignInBaseActivity {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onAdFinished() {
     }
 
     private void onAdFinished(boolean isAutoSign) {
@@ -440,7 +444,7 @@ public class CheckInDialog extends SignInBaseActivity {
                             .setMultipleCount(clickRatio)
                             .setClickData(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setUseTopClose(true).setNoCache(true),
-                    getDialogKey(),
+                    getPosId(),
                     (resultKey) -> onShareResult(key, amount, resultKey)
             );
         } else {
@@ -453,7 +457,7 @@ public class CheckInDialog extends SignInBaseActivity {
                             .setText1(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setText2(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setCloseTime(1).setNoCache(true),
-                    getDialogKey(), this::retryRefresh);
+                    getPosId(), this::retryRefresh);
         }
     }
 
@@ -471,7 +475,7 @@ public class CheckInDialog extends SignInBaseActivity {
                 activityRef.get(), getAdSlot(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getTaskId(), () -> onAdUnavailable(key), new AdCallbacks.AdRewardListener() {
+                getAdTaskId(), () -> onAdUnavailable(key), new AdCallbacks.AdRewardListener() {
                     @Override
                     public void onResponse(boolean isSuccess, String s) {
                         if (isSuccess) {
@@ -504,7 +508,7 @@ public class CheckInDialog extends SignInBaseActivity {
     }
 
     private void requestShareReward(String key) {
-        ApiRequest request = ApiRequest.create(ServiceManager.getPluginProvider().getBaseUrl(),
+        ApiRequest request = ApiRequest.ofAsync(ServiceManager.getPluginProvider().getBaseUrl(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
         RequestService.RequestCallback<JSONObject> callback = new RequestService.RequestCallback<JSONObject>() {
@@ -549,7 +553,7 @@ public class CheckInDialog extends SignInBaseActivity {
                                     .setText1(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .setText2(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .setCloseTime(1).setNoCache(true),
-                            CheckInDialog.this.getDialogKey(),
+                            CheckInDialog.this.getPosId(),
                             s -> onDialogClosed(s));
                 } else {
                     ToastMessages.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -563,7 +567,7 @@ public class CheckInDialog extends SignInBaseActivity {
                 exitPage();
             }
         };
-        request.execute(callback);
+        request.send(callback);
     }
 
     private void retryRefresh(String enterParams) {
@@ -571,7 +575,7 @@ public class CheckInDialog extends SignInBaseActivity {
         exitPage();
     }
 
-    private String getTaskId() {
+    private String getAdTaskId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

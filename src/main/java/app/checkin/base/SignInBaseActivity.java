@@ -229,7 +229,7 @@ public abstract class SignInBaseActivity extends BaseActivity {
         releaseTimers(); // 释放定时器
 
         ServiceManager.getAdService().requestAd(
-                new AdRequest(pageIndex.get())
+                new AdRequest(activityRef.get())
                         .withTag(StringDecoder.decode(new byte[]{}, new byte[]{})),
                 new AdCallbackAdapter(this)
         );

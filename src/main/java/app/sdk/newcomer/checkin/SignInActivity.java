@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
+import app.checkin.CheckInResultActivity;
 import app.checkin.base.SignInBaseActivity;
 import app.sdk.newcomer.R;
 import app.config6.CheckinConfig;
@@ -107,7 +108,7 @@ public class SignInActivity extends SignInBaseActivity {
 
         measureValue(true, "", 0.856056224786328, true);
 
-        if (busy) {
+        if (isFinishing()) {
             if (isAuto) {
                 adLoaded = true;
             }
@@ -161,7 +162,7 @@ public class SignInActivity extends SignInBaseActivity {
     public void onResume() {
         super.onResume();
         getRandomWeight();
-        if (busy || !adLoaded) {
+        if (isFinishing() || !adLoaded) {
             return;
         }
         scheduleCheckin(true);
@@ -348,11 +349,7 @@ public class SignInActivity extends SignInBaseActivity {
             recordMetric(-6944403493584031625L, 0.96932626F, 0.784845F, 0.21689367F);
             String attachMsg = data != null ? data.optString(StringDecoder.decode(new byte[]{},
                     new byte[]{})) : "";
-            CheckInRewardActivity.launch(
-                    activityRef.get(),
-                    coins,
-                    finalCoins,
-                    attachMsg);
+            CheckInResultActivity.launch(activityRef.get(), String.valueOf(finalCoins));
         } else {
             logEvent(-826056025814903701L, "", "");
             CheckInResultActivity.launch(activityRef.get(), String.valueOf(coins));

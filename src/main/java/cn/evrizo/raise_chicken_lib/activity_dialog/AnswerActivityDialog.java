@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import ads.sdk.core.banner.NativeFeedAdView;
-import ads.sdk.core.manager.AdManager2;
+import ads.banner.QfqNativeFeedAdView;
+import app.ads.manager.AdManager2;
 import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.chicken.IndexViewModel;
@@ -22,7 +22,7 @@ import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
 import cn.evrizo.raise_chicken_lib.dialog_fragment.CoinLoadDialogFragment;
 import app.common.IdCardUtil;
 import app.common.WeakObjectCache;
-import stats.AdShowCounter;
+import app.ads6.ScanFeatureManager;
 import app.ads7.VideoShowListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -56,7 +56,7 @@ public class AnswerActivityDialog extends BaseActivity {
     private ImageView resultTwoImage;
     private TextView answerTwoText;
     private LottieAnimationView fingerAnimation;
-    private NativeFeedAdView nativeFeedAd;
+    private QfqNativeFeedAdView nativeFeedAd;
     private TextView titleText;
     private ConstraintSet contentConstraints;
     private ConstraintSet answerOneConstraints;
@@ -279,7 +279,7 @@ public class AnswerActivityDialog extends BaseActivity {
                     if (result) {
                         // The same source value 4 goes to the show counter, the eCPM report and
                         // the award request.
-                        int statusCode = AdShowCounter.getShowCount(4);
+                        int statusCode = ScanFeatureManager.getAdCount(4);
                         String adUrl = videoUrl == null ? null : QfqAESUtil.encrypt(videoUrl);
                         IdCardUtil.reportEcpm(adId, statusCode, 4, adUrl);
                         requestAward(adId, statusCode, 4, adUrl);

@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import ad.view.feed.widget.NativeFeedAdView;
+import ads.banner.QfqNativeFeedAdView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -75,7 +75,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
     private LoadingDialogFragment loadingDialog;
     private double awardWeight;
     private double weight;
-    private NativeFeedAdView adView;
+    private QfqNativeFeedAdView adView;
 
     private void init() {
         if (handler != null) {

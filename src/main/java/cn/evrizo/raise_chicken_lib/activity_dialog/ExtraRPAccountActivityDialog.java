@@ -25,11 +25,11 @@ import androidx.constraintlayout.widget.Group;
 
 import ads.banner.QfqFeedAdView;
 import ads.banner.QfqNativeFeedAdView;
-import ads.sdk.core.manager.AdManager2;
+import app.ads.manager.AdManager2;
 import app.ads7.BaseAdListener;
 import app.ads7.VideoShowListener;
 import app.ads7.VideoUtils;
-import adstats.AdShowCounter;
+import app.ads6.ScanFeatureManager;
 import app.annotation.NonNull2;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
@@ -404,7 +404,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                 }
 
                 if (success) {
-                    int logId = AdShowCounter.getShowCount(4);
+                    int logId = ScanFeatureManager.getAdCount(4);
                     String videoEnc = null;
                     // The video URL is only known if onVideoShow fired. Otherwise a null value is
                     // reported and sent with the award.

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
-import ads.banner.feed.widget.FeedAdView;
+import ads.banner.QfqFeedAdView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -77,7 +77,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
     private TextView tvAddWeight;
     private TextView tvAddMoney;
 
-    private FeedAdView feedAdView;
+    private QfqFeedAdView feedAdView;
     private double weight;
     private double addWeight;
     private int awardWeight;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ad.AdLoader;
+import app.ads.AdLoader;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.activity.BaseActivity;

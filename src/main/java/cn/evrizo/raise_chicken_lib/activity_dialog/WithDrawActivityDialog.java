@@ -39,9 +39,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import sdk.lib.core.view.NativeFeedAdView;
+import ads.banner.QfqNativeFeedAdView;
 import app.ads.ToastHelper;
-import sdk.lib.core.video.AdManager2;
+import app.ads.manager.AdManager2;
 import app.ads7.VideoShowListener;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
@@ -49,11 +49,11 @@ import callbacks.ResultCallback;
 import app.checkin2.SessionManager;
 import app.chicken.IndexViewModel;
 import app.common.IdCardUtil;
-import feature.ScanFeatureManager;
+import app.ads6.ScanFeatureManager;
 import app.dialog3.AdRequest;
 import app.model.AccountInfo;
 import app.model.ApiResponse;
-import reward.UserInfo;
+import app.reward2.UserInfo;
 import app.reward2.RewardManager;
 import app.reward2.WindowSettings;
 import app.sdk.login.core.WechatLoginManager;
@@ -91,7 +91,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     private RadioGroup typeGroup;
     private RadioButton coinRadio, cashRadio;
     private LinearLayout wechatWithdrawLayout, balanceLayout;
-    private NativeFeedAdView nativeFeedAd;
+    private QfqNativeFeedAdView nativeFeedAd;
     private LottieAnimationView fingerAnimation;
     private boolean updateDrawMissionTimer;
     private ConstraintLayout cashInfoLayout, coinInfoLayout;
@@ -409,7 +409,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                 if (isSuccess) {
                     // The eCPM is reported before withdrawing, so it is still reported if
                     // withdrawSelected throws.
-                    int showCount = ScanFeatureManager.getShowCount(4);
+                    int showCount = ScanFeatureManager.getAdCount(4);
                     String scene;
                     if (pendingTag != null) {
                         scene = QfqAESUtil.encrypt(pendingTag);

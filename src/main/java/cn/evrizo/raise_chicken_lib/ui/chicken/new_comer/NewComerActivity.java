@@ -230,7 +230,7 @@ public class NewComerActivity extends BaseActivity {
                     // least one check-in left.
                     if (info.isAutoEjectWindow() && info.isCheckinIsOpen()
                             && info.getCheckinCountdown() == 0 && info.getCheckinRemain() > 0) {
-                        CheckInActivity.isActive(NewComerActivity.this, 20001);
+                        CheckInActivity.start(NewComerActivity.this, 20001);
                     }
                 }
                 // Success and error both mark the login state and finish. Only the check-in popup

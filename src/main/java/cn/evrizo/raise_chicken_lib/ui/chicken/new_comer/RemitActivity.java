@@ -24,9 +24,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import sdk.core.module.ad.AdShowHelper;
-import sdk.core.module.bean.HomeSettingModel;
-import sdk.core.module.launcher.CheckinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +37,13 @@ import app.annotation.NonNull2;
 
 import app.common.IdCardUtil;
 
-import admanager.AdManager2;
+import app.ads.manager.AdManager2;
+
+import app.ads6.ScanFeatureManager;
+
+import app.model.CheckinInfo;
+
+import app.usercenter.task.CheckInActivity;
 
 import app.checkin2.SessionManager;
 
@@ -104,7 +107,7 @@ public class RemitActivity extends BaseActivity {
         processList.add(new RemitProcessBean(2, Base64Utils.decodeStr("55Sz6K+35oiQ5Yqf77yM5omT5qy+5aSE55CG5Lit"), 0));
         processList.add(new RemitProcessBean(3, Base64Utils.decodeStr("6KeG6aKR6L+H5ZCO5Y2z5Y+v5Yiw6LSm"), 0));
         if (adapter != null) {
-            adapter.setData(processList);
+            adapter.setItems(processList);
         }
         //请求激励视频
         requestRewardVideo();
@@ -338,7 +341,7 @@ public class RemitActivity extends BaseActivity {
                 .setVerticalOrientation(isFullScreenVideo)
                 .setInterstitial(false);
 
-        AdShowHelper.showAdByType(this, adConfig, new VideoShowListener() {
+        AdManager2.showVideoAdByConfig(this, adConfig, new VideoShowListener() {
             private String playToken;
 
             @Override
@@ -363,7 +366,7 @@ public class RemitActivity extends BaseActivity {
                     int position = isFullScreenVideo ? 5 : 4;
                     // The same showCount, position and playKey go to both the eCPM report and the
                     // reward submit.
-                    int showCount = AdManager2.getShowCount(position);
+                    int showCount = ScanFeatureManager.getAdCount(position);
                     String playKey = null;
                     if (playToken != null) {
                         playKey = QfqAESUtil.encrypt(playToken);
@@ -396,12 +399,12 @@ public class RemitActivity extends BaseActivity {
                     // HomeState.getHomeSettingModel() see the fresh settings.
                     HomeState.setHomeSettingModel(response.getNpsetting());
                     //开启自动弹窗,同时可以签到
-                    HomeSettingModel homeSettingModel = response.getNpsetting();
+                    CheckinInfo homeSettingModel = response.getNpsetting();
                     // Check-in opens only when all four hold: auto popup on, check-in open, no
                     // countdown left, and at least one try remaining.
                     if (homeSettingModel.isAutoEjectWindow() && homeSettingModel.isCheckinIsOpen()
                             && homeSettingModel.getCheckinCountdown() == 0 && homeSettingModel.getCheckinRemain() > 0) {
-                        CheckinHelper.isActive(RemitActivity.this, 20001);
+                        CheckInActivity.start(RemitActivity.this, 20001);
                     }
                 }
                 // Success and error both set this flag and close the page. The isFinishing check

@@ -34,9 +34,9 @@ import annotation.NullableAnnotation;
 
 import chicken.db.ChickenDatabaseHelper;
 
-import refresh.api.ByteSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.listener.AdResponseListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -45,7 +45,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * Dialog that lists factory records page by page and saves only the records whose change flag is
  * set when the user confirms.
  */
-public class MyShackDialogFragment extends BaseDialogFragment implements AdResponseListener {
+public class MyShackDialogFragment extends BaseDialogFragment implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
 
@@ -109,14 +109,14 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
     }
 
     @Override
-    public void onRefresh(@NonNull @NonNullAnnotation ByteSource refreshLayout) {
+    public void onRefresh(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next load replace the list instead of appending to it.
         page = 1;
         loadRecords();
     }
 
     @Override
-    public void onLoadMore(@NonNull @NonNullAnnotation ByteSource refreshLayout) {
+    public void onLoadMore(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
         // The next page's results are appended to the adapter.
         page += 1;
         loadRecords();
@@ -134,8 +134,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new MyShackAdapter());
-        refreshLayout.സ(false);
-        refreshLayout.ഖ(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The first load uses the default page of 1.
         loadRecords();
 
@@ -224,8 +224,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (null != refreshLayout) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (null != result) {
@@ -237,7 +237,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
                 }
 
 
-                refreshLayout.സ(true);
+                refreshLayout.setEnableLoadMore(true);
                 // An empty first page shows the empty view. An empty later page leaves the list as
                 // it is.
                 if (page == 1) {
@@ -266,8 +266,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements AdRespo
             @Override
             public void onFail(Throwable t) {
                 if (null != refreshLayout) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (null != t) {
                     Log.e("TAG", t.getMessage() + "");

@@ -43,9 +43,9 @@ import bus.EventBusManager;
 
 import chicken.db.ChickenDatabaseHelper;
 
-import refreshapi.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import event.MessageEvent;
 
@@ -55,7 +55,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * 鸡场记录列表
  */
-public class ProductionRecordsIndexFragment extends BaseFragment implements RefreshLoadMoreListener {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private final static String LOG_TAG = "verify";
 
@@ -112,15 +112,15 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      */
     private void openMyShackDialog() {
         MyShackDialogFragment dialog = new MyShackDialogFragment();
-        dialog.setListener(new MyShackDialogFragment.OnShackSavedListener() {
+        dialog.setOnShackSavedListener(new MyShackDialogFragment.OnShackSavedListener() {
             @Override
-            public void onShackSaved(boolean anyChanged) {
+            public void onSaved(boolean anyChanged) {
                 // Only a change reloads the summary and list; closing without edits leaves them as
                 // they are.
                 if (anyChanged) {
                     // 如果有修改，刷新今日汇总和记录列表
                     if (refreshLayout != null) {
-                        refreshLayout.㫜();
+                        refreshLayout.autoRefresh();
                     }
                     loadVerifyIndex();
                 }
@@ -190,14 +190,14 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayoutHandle refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // 刷新需要从第1页开始
         page = 1;
         loadRecords();
     }
 
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayoutHandle refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Moves to the next page of pageSize rows; loadRecords appends it.
         page++;
         loadRecords();
@@ -216,7 +216,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
         QfqFunctionUtil.setClickEvent(tvMyShack, () -> openMyShackDialog());
         // 添加鸡舍
         QfqFunctionUtil.setClickEvent(tvAddChickens, () -> openCreateShack());
-        refreshLayout.ഖ(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new ProductRecordAdapter(getContext());
         adapter.setListener(new ProductRecordAdapter.LoadingCallback() {
             @Override
@@ -240,8 +240,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      */
     public void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.ᢈ();
-            refreshLayout.ᅑ();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -267,7 +267,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
             loadVerifyIndex();
             // 刷新记录列表
             if (refreshLayout != null) {
-                refreshLayout.㫜();
+                refreshLayout.autoRefresh();
             }
             return;
         }
@@ -340,7 +340,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
             public void onFail(Throwable t) {
                 dismissLoading();
                 if (refreshLayout != null) {
-                    refreshLayout.㫜();
+                    refreshLayout.autoRefresh();
                 }
                 if (t != null) {
                     // Appending "" turns a null message into the text "null".
@@ -362,7 +362,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                 loadVerifyIndex();
                 // 刷新记录列表
                 if (refreshLayout != null) {
-                    refreshLayout.㫜();
+                    refreshLayout.autoRefresh();
                 }
             }
 
