@@ -17,7 +17,7 @@ import app.build.StringDecoder;
 
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
 import com.app.sdk.core.ui.activity.VideoDialogActivity;
-import app.sdk.core.ad.model.AdConfig;
+import com.adsdk.lib.core.bean.AdConfig3;
 import belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.AdInfo;
 import belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.RewardResponse;
 
@@ -25,7 +25,7 @@ public class AdLauncher implements DialogAd {
     private DialogListener callback;
     private Handler delayHandler;
 
-    private void showAdWithRequest(final Activity paramActivity, AdConfig paramAdConfig) {
+    private void showAdWithRequest(final Activity paramActivity, AdConfig3 paramAdConfig) {
         RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideo(paramAdConfig, paramActivity);
         if (rewardVideoAd == null) {
             if (this.callback != null)
@@ -108,9 +108,9 @@ public class AdLauncher implements DialogAd {
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
             }
-        AdConfig.Builder builder = new AdConfig.Builder().adCode(paramString1);
+        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(paramString1);
         reportState(true, 0.8881952277320996);
-        final AdConfig adConfig = builder.adViewAcceptedSize(1080, 1920).userId(AdConfigProvider.getSettings().getUserId()).actionId(str3).taskId(str2).build();
+        final AdConfig3 adConfig = builder.adViewAcceptedSize(1080, 1920).userId(AdConfigProvider.getSettings().getUserId()).actionId(str3).taskId(str2).build();
         reportTiming(0.5948785571714413);
         RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideoAd(adConfig, paramActivity);
         if (rewardVideoAd == null) {
@@ -202,9 +202,9 @@ public class AdLauncher implements DialogAd {
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
             }
-        AdConfig.Builder builder = new AdConfig.Builder().adCode(paramString1).adViewAcceptedSize(1080, 1920);
+        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(paramString1).adViewAcceptedSize(1080, 1920);
         reportTiming(0.49116821011818224);
-        AdConfig adConfig = builder.userId(AdConfigProvider.getSettings().getUserId()).actionId(str2).taskId(str3).build();
+        AdConfig3 adConfig = builder.userId(AdConfigProvider.getSettings().getUserId()).actionId(str2).taskId(str3).build();
         reportTiming(0.4444796656385285);
         FullScreenAd fullScreenAd = AdSdk.getAdSlot().createFullScreenAd(adConfig, paramActivity);
         if (fullScreenAd == null) {
@@ -361,7 +361,7 @@ public class AdLauncher implements DialogAd {
         }
     }
 
-    public static void dispatchShowAd(AdLauncher param1AdLauncher, Activity param1Activity, AdConfig param1AdConfig){
+    public static void dispatchShowAd(AdLauncher param1AdLauncher, Activity param1Activity, AdConfig3 param1AdConfig){
         param1AdLauncher.showAdWithRequest(param1Activity, param1AdConfig);
     }
 

@@ -17,7 +17,7 @@ import app.ads4.AdFactory;
 
 import app.build.StringDecoder;
 
-import callbacks.AdLoadCallback;
+import app.data.AdData;
 
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
@@ -48,7 +48,7 @@ public class AdManager2 implements UserManager {
                 .build();
         SplashAdLoader splashAd = AdFactory.createSplash(config, activity);
         if (splashAd instanceof DataCallback) {
-            ((DataCallback) splashAd).onDataLoaded(new AdLoadCallback() {
+            ((DataCallback) splashAd).onDataLoaded(new AdData() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) callback.onSuccess();
@@ -83,7 +83,7 @@ public class AdManager2 implements UserManager {
                 .build();
         FullScreenAd fullScreenAd = AdFactory.createFullScreen(config, activity);
         if (fullScreenAd instanceof DataCallback) {
-            ((DataCallback) fullScreenAd).onDataLoaded(new AdLoadCallback() {
+            ((DataCallback) fullScreenAd).onDataLoaded(new AdData() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) callback.onSuccess();
@@ -113,7 +113,7 @@ public class AdManager2 implements UserManager {
             bannerAd = AdSdk.getAdSlot().createBanner(config, activity);
         }
         if (bannerAd instanceof DataCallback) {
-            ((DataCallback) bannerAd).onDataLoaded(new AdLoadCallback() {
+            ((DataCallback) bannerAd).onDataLoaded(new AdData() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) callback.onSuccess();
@@ -138,7 +138,7 @@ public class AdManager2 implements UserManager {
                 .build();
         InterstitialAd interstitialAd = AdFactory.createInterstitial(config, activity);
         if (interstitialAd instanceof DataCallback) {
-            ((DataCallback) interstitialAd).onDataLoaded(new AdLoadCallback() {
+            ((DataCallback) interstitialAd).onDataLoaded(new AdData() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) callback.onSuccess();
@@ -169,7 +169,7 @@ public class AdManager2 implements UserManager {
 
             NativeAdBinder nativeAdBinder = AdFactory.createNativeBinder(config, activity);
             if (nativeAdBinder instanceof DataCallback) {
-                ((DataCallback)  nativeAdBinder).onDataLoaded(new AdLoadCallback() {
+                ((DataCallback)  nativeAdBinder).onDataLoaded(new AdData() {
                     @Override
                     public void onSuccess() {
                         if (callback != null) callback.onSuccess();
@@ -210,7 +210,7 @@ public class AdManager2 implements UserManager {
 
     @Override
     public EcpmResult getUserInfo(int vipLevel, String name) {
-        AdInfo adInfo = app.ads6.AdManager2.loadAd(name, vipLevel);
+        AdInfo adInfo = app.ads6.ScanFeatureManager.loadAd(name, vipLevel);
         String channel;
         String adId;
         if (adInfo != null) {
@@ -230,7 +230,7 @@ public class AdManager2 implements UserManager {
                 .build();
         RewardVideoAd rewardVideoAd = AdFactory.createRewardVideo(config, activity);
         if (rewardVideoAd instanceof DataCallback) {
-            ((DataCallback) rewardVideoAd).onDataLoaded(new AdLoadCallback() {
+            ((DataCallback) rewardVideoAd).onDataLoaded(new AdData() {
                 @Override
                 public void onSuccess() {
                     if (callback != null) callback.onSuccess();
@@ -261,7 +261,7 @@ public class AdManager2 implements UserManager {
 
             NativeAd2 nativeAd = AdFactory.createNativeAd(config, activity);
             if (nativeAd instanceof DataCallback) {
-                ((DataCallback)  nativeAd).onDataLoaded(new AdLoadCallback() {
+                ((DataCallback)  nativeAd).onDataLoaded(new AdData() {
                     @Override
                     public void onSuccess() {
                         if (callback != null) callback.onSuccess();
@@ -282,7 +282,7 @@ public class AdManager2 implements UserManager {
 
     // Looks up the channel and ad id for the given code and type, then asks the loader whether it is ready
     private boolean isAdReady(String num, int vipLevel) {
-        AdInfo adInfo = app.ads6.AdManager2.loadAd(num, vipLevel);
+        AdInfo adInfo = app.ads6.ScanFeatureManager.loadAd(num, vipLevel);
         if (adInfo == null) return false;
         String channel = adInfo.getChannel();
         String adId = adInfo.getAdId();

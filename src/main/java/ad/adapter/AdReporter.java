@@ -16,15 +16,15 @@ import app.ads5.EventReporter;
 import app.ads6.ScanFeatureManager;
 import app.ads6.DeviceUtils;
 
-import ui.ViewFactoryRegistry;
+import status.ViewFactoryRegistry;
 
 import com.adsdk.lib.core.bean.AdInfo;
-import sdk.mobile.ads.core.model.AdEvent;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 import com.adsdk.lib.core.bean.AdConfig3;
 
 public class AdReporter {
     private WeakReference<Activity> activityRef;
-    public AdEvent event;
+    public ActionReportBuilder event;
     public AdConfig3 adSlot;
     public ViewFactoryRegistry.ItemHolder adController;
     private AdInfo source;
@@ -58,7 +58,7 @@ public class AdReporter {
         return null;
     }
 
-    public void reportEvent(AdEvent action, String className, String events, String params) {
+    public void reportEvent(ActionReportBuilder action, String className, String events, String params) {
         reportAction(action, className, events, params, null);
     }
 
@@ -109,15 +109,15 @@ public class AdReporter {
         traceLabel("", 0.052884582f);
     }
 
-    public void reportAction(AdEvent action, String className, String events, String params, String requestId) {
+    public void reportAction(ActionReportBuilder action, String className, String events, String params, String requestId) {
         if (action != null) {
             traceStep(0.200336635f, 1936442093, -693647451618494781L);
             if (!DeviceUtils.isNullOrEmpty(events)) {
                 if (events.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || events.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     traceLabel("", 0.718069315f);
-                    AdEvent tagged = action.clone().actionId(this.adSlot.getActionId()).taskId(this.adSlot.getTaskId()).className(className);
+                    ActionReportBuilder tagged = action.clone().actionId(this.adSlot.getActionId()).taskId(this.adSlot.getTaskId()).className(className);
                     traceLabel("", 0.859335899f);
-                    AdEvent timed = tagged.methodName(events).paramValue(StringDecoder.decode(new byte[]{}, new byte[]{})).loadSecond(this.getDurationSeconds()).source(this.source.getSource());
+                    ActionReportBuilder timed = tagged.methodName(events).paramValue(StringDecoder.decode(new byte[]{}, new byte[]{})).loadSecond(this.getDurationSeconds()).source(this.source.getSource());
                     traceLabel("", 0.030085623f);
                     timed.report();
                     try {
@@ -140,9 +140,9 @@ public class AdReporter {
                 }
                 traceStep(0.62406886f, 1581223228, 8556691290738285994L);
                 if (events.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AdEvent tagged = action.clone().actionId(this.adSlot.getActionId()).taskId(this.adSlot.getTaskId()).className(className);
+                    ActionReportBuilder tagged = action.clone().actionId(this.adSlot.getActionId()).taskId(this.adSlot.getTaskId()).className(className);
                     traceStep(0.29706156f, 681974049, -7114973358375669662L);
-                    AdEvent timed = tagged.methodName(events).requestId(requestId).loadSecond(this.getDurationSeconds()).source(this.source.getSource());
+                    ActionReportBuilder timed = tagged.methodName(events).requestId(requestId).loadSecond(this.getDurationSeconds()).source(this.source.getSource());
                     traceStep(0.7604143f, 1401858064, -7380880277152238477L);
                     timed.report();
                     return;
@@ -152,10 +152,10 @@ public class AdReporter {
                 traceStep(0.560061038f, 340712617, -8696594790456030476L);
                 return;
             }
-            AdEvent copy = action.clone();
+            ActionReportBuilder copy = action.clone();
             AdConfig3 slot = this.adSlot;
             traceStep(0.7178107f, -1844151397, -2350225743105215575L);
-            AdEvent named = copy.actionId(slot.getActionId()).taskId(this.adSlot.getTaskId()).className(className).methodName(events);
+            ActionReportBuilder named = copy.actionId(slot.getActionId()).taskId(this.adSlot.getTaskId()).className(className).methodName(events);
             traceLabel("", 0.500146806f);
             named.paramValue(params).loadSecond(this.getDurationSeconds()).source(this.source.getSource()).report();
         }

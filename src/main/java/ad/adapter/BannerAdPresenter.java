@@ -23,9 +23,8 @@ import app.ads10.AdConfigProvider;
 import app.build.StringDecoder;
 
 import com.adsdk.lib.core.bean.AdInfo;
-import sdk.ad.core.api.model.AdEvent;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 import com.adsdk.lib.core.bean.AdConfig3;
-import sdk.ad.core.api.error.AdError;
 
 /**
  * 穿山甲Banner广告实现
@@ -54,7 +53,7 @@ public class BannerAdPresenter extends AdReporter implements SplashAdView {
                              Activity activity) {
         super(config, sdkInfo, activity, false);
         recordString(7377537996385567691l, "", "", 4124036477253595808l);
-        event = AdEvent.create(config, 2, getSource());
+        event = ActionReportBuilder.create(config, 2, getSource());
     }
 
     @Override

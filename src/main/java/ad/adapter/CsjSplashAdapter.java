@@ -25,7 +25,7 @@ import java.util.Map;
 import app.ads2.BannerAd;
 import app.ads2.DataCallback;
 
-import app.ads3.AdData;
+import app.data.AdData;
 
 import app.ads4.AdCache;
 import app.ads4.AdHelper;
@@ -45,8 +45,7 @@ import app.build.StringDecoder;
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdConfigResponse;
 import com.adsdk.lib.core.bean.AdInfo;
-import adsdk.core.open.api.model.ReportData;
-import adsdk.core.open.api.error.SplashErrorType;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 
 /**
  * 穿山甲开屏广告 Adapter
@@ -64,7 +63,7 @@ public class CsjSplashAdapter extends AdReporter implements
         trackState(true, true);
         this.adShown = false;
         markStep();
-        this.event = ReportData.create(config3, 1, getSource());
+        this.event = ActionReportBuilder.create(config3, 1, getSource());
         String channel = getSource().getChannel();
         String adId = getSource().getAdId();
         markStep();

@@ -38,10 +38,9 @@ import app.ads6.CallbackDefaults;
 import app.ads6.DeviceUtils;
 import app.ads6.ScreenUtils2;
 
-import sdk.ads.core.common.error.AdError;
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
-import sdk.ads.core.common.model.AdTrackEvent;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 
 public class FeedAdAdapter extends AdReporter implements NativeAdBinder,
         DataCallback,
@@ -56,7 +55,7 @@ public class FeedAdAdapter extends AdReporter implements NativeAdBinder,
             Activity activity
     ) {
         super(config, info, activity, false);
-        this.event = AdTrackEvent.create(
+        this.event = ActionReportBuilder.create(
                 config,
                 0,
                 getSource()

@@ -43,8 +43,7 @@ import app.data.AdData;
 
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
-import adsdk.core.client.api.model.AdEvent;
-import adsdk.core.client.api.error.AdError;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 
 /**
  * 信息流广告适配器
@@ -60,7 +59,7 @@ public class FeedAdAdapter2 extends AdReporter
     public FeedAdAdapter2(AdConfig3 adSlot, AdInfo source, Activity activity) {
         super(adSlot, source, activity, false);
         traceEvent("");
-        this.event = AdEvent.create(adSlot, 0, getSource());
+        this.event = ActionReportBuilder.create(adSlot, 0, getSource());
         String channel = getSource().getChannel();
         String adId = getSource().getAdId();
         traceEvent("");

@@ -20,7 +20,7 @@ import app.build.StringDecoder;
 
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
-import sdk.ads.core.common.model.AdTrackEvent;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 
 public class SplashAdAdapter extends AdReporter implements BannerAd {
     private AdSlotParam.Builder slotBuilder;
@@ -29,7 +29,7 @@ public class SplashAdAdapter extends AdReporter implements BannerAd {
 
     public SplashAdAdapter(AdConfig3 config, AdInfo info, Activity activity) {
         super(config, info, activity, false);
-        this.event = AdTrackEvent.create(
+        this.event = ActionReportBuilder.create(
                 config,
                 1,
                 getSource()

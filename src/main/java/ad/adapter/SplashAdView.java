@@ -13,7 +13,7 @@ import app.ads2.BannerAd;
 import app.build.StringDecoder;
 
 import com.adsdk.lib.core.bean.AdInfo;
-import sdk.ads.core.data.model.AdEvent;
+import com.adsdk.lib.core.bean.ActionReportBuilder;
 import com.adsdk.lib.core.bean.AdConfig3;
 
 public class SplashAdView extends AdReporter implements BannerAd {
@@ -25,7 +25,7 @@ public class SplashAdView extends AdReporter implements BannerAd {
     public SplashAdView(AdConfig3 config, AdInfo adInfo, Activity activity) {
         super(config, adInfo, activity, false);
         constantFloat(0.681000213338866);
-        event = AdEvent.create(config, 1, getSource());
+        event = ActionReportBuilder.create(config, 1, getSource());
 
         buildRequest();
     }

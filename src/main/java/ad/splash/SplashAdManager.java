@@ -53,7 +53,7 @@ import vch.qqf.common.utils.QfqDensityUtil;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 import vch.qqf.common.utils.QfqStringUtil;
 
-import lib.ad.core.api.model.AdConfig;
+import com.adsdk.lib.core.bean.AdConfig3;
 
 /**
  * 开屏业务：初始化、拉取/展示广告、点击与超时、退后台返前台重拉开屏等。
@@ -329,7 +329,7 @@ public class SplashAdManager {
         int adViewHeight = QfqDensityUtil.getScreenHeight(activity.getApplicationContext())
                 + AdHelper.getWindowFlag(activity) - viewGroup.getPaddingBottom();
 
-        AdConfig config = new AdConfig.Builder()
+        AdConfig3 config = new AdConfig3.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(
                         QfqDensityUtil.getScreenWidth(activity.getApplicationContext()),

@@ -25,4 +25,84 @@ public interface AdProvider {
     FullScreenAd createFullScreenAd(AdConfig3 config, Activity task);
     WalletManager createAppOpenAd(AdConfig3 config, Activity task);
     SplashAdLoader createFeedAd(AdConfig3 config, Activity task);
+    NativeAdBinder createNativeAdBinder(AdConfig3 config, Activity task);
+
+    /** Whether a full-screen ad of this SDK is showing now. */
+    boolean isAdShowing();
+
+    /** Whether ads may be shown now (force: ask again rather than use the last answer). */
+    boolean canShow(boolean force);
+
+    /** Closes the full-screen ad that is showing, if any. */
+    void dismiss();
+
+    // The callers' names for the members above.
+
+    default SplashAdView createSplashView(AdConfig3 config, Activity task) {
+        return createSplashAdView(config, task);
+    }
+
+    default SplashAdView createAdInstance(AdConfig3 config, Activity task) {
+        return createSplashAdView(config, task);
+    }
+
+    default SplashAdLoader createSplashLoader(AdConfig3 config, Activity task) {
+        return createFeedAd(config, task);
+    }
+
+    default NativeAd2 createNativeAdPreferred(AdConfig3 config, Activity task) {
+        return createNativeFeedAd(config, task);
+    }
+
+    default NativeAd2 getPreloadedNativeAd(AdConfig3 config, Activity task) {
+        return createNativeFeedAd(config, task);
+    }
+
+    default RewardVideoAd createRewardVideo(AdConfig3 config, Activity task) {
+        return createRewardVideoAd(config, task);
+    }
+
+    default RewardVideoAd createRewardVideoPreferred(AdConfig3 config, Activity task) {
+        return createRewardAd(config, task);
+    }
+
+    default RewardVideoAd getPreloadedRewardVideoAd(AdConfig3 config, Activity task) {
+        return createRewardAd(config, task);
+    }
+
+    default FullScreenAd createFullScreenAdDefault(AdConfig3 config, Activity task) {
+        return createCloseableAd(config, task);
+    }
+
+    default FullScreenAd loadFullScreenAd(AdConfig3 config, Activity task) {
+        return createCloseableAd(config, task);
+    }
+
+    default InterstitialAd getInterstitial(AdConfig3 config, Activity task) {
+        return createInterstitialAd(config, task);
+    }
+
+    default InterstitialAd getPreloadedInterstitial(AdConfig3 config, Activity task) {
+        return createFullScreenVideoAd(config, task);
+    }
+
+    default BannerAd createBanner(AdConfig3 config, Activity task) {
+        return createFloatingBannerAd(config, task);
+    }
+
+    default BannerAd createBannerAd(AdConfig3 config, Activity task) {
+        return createFloatingBannerAd(config, task);
+    }
+
+    default BannerAd createBannerById(AdConfig3 config, String key, Activity task) {
+        return createBannerAd(config, key, task);
+    }
+
+    default BannerAd createBannerWithContainer(AdConfig3 config, String key, Activity task) {
+        return createBannerAd(config, key, task);
+    }
+
+    default SplashAd getSplashAd(Activity task, String key, String id) {
+        return createSplashAd(task, key, id);
+    }
 }

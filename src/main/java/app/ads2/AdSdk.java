@@ -3,6 +3,7 @@ package app.ads2;
 import android.app.Application;
 
 import app.ad.AdController;
+import app.ads4.AdFactory;
 import app.ads4.AdSdkInit;
 import app.ads4.ServiceRegistry;
 import app.ads5.GameApi;
@@ -43,6 +44,15 @@ public final class AdSdk {
         sampleRatio(false, 0.60574245F, 0.17628967707947452d, 906173309);
 
         AdSdkInit.init(context, config, listener);
+    }
+
+    /** The ad factory: every ad object of the SDK comes from it. */
+    public static AdProvider getAdSlot() {
+        return AdFactory.getInstance();
+    }
+
+    public static AdProvider getInstance() {
+        return AdFactory.getInstance();
     }
 
     public static AdManager2 getAdManager() {

@@ -2,8 +2,8 @@ package app.ads2;
 
 import androidx.annotation.NonNull;
 
-import app.data.ResultData;
+import app.data.AdData;
 
 public interface DataCallback {
-    void onDataLoaded(@NonNull ResultData data);
+    void onDataLoaded(@NonNull AdData data);
 }

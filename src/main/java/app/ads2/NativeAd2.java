@@ -13,6 +13,15 @@ public interface NativeAd2 {
 
     void destroy();
 
+    /** The callers' names: show into a container (autoRefresh: keep a preloaded ad), or into a pop-up. */
+    default void show(ViewGroup parent, @NonNull NativeAdListener listener, boolean autoRefresh) {
+        loadNativeAd(parent, listener, autoRefresh);
+    }
+
+    default void showAdIn(ViewGroup parent, @NonNull NativeAdListener listener) {
+        showNativeAd(parent, listener);
+    }
+
     public interface NativeAdListener {
         @MainThread
         void onAdShow();

@@ -18,7 +18,16 @@ public interface RewardVideoAd {
         @MainThread
         void onError(int code, String message);
         void onAdShow(String adInfo);
-        void onAdFailed(int code, String message);
+        /**
+         * The video closed without its reward. A listener writes this or its other name, onAdClick; the
+         * adapters report through onAdClick, which hands on to onAdFailed unless written itself.
+         */
+        default void onAdFailed(int code, String message) {
+        }
+
+        default void onAdClick(int code, String message) {
+            onAdFailed(code, message);
+        }
         void onAdVideoBarClick();
         void onSkippedVideo();
         void onRewardVerify();

@@ -49,6 +49,19 @@ public class BiddingInfo {
         return info;
     }
 
+    /** The adapters' names for getInstance. */
+    public static BiddingInfo forAd(AdResult<?> adInfo) {
+        return getInstance(adInfo);
+    }
+
+    public static BiddingInfo forHolder(AdResult<?> adInfo) {
+        return getInstance(adInfo);
+    }
+
+    public static BiddingInfo from(AdResult<?> adInfo) {
+        return getInstance(adInfo);
+    }
+
     private BiddingInfo(String cacheKey) {
         extras = new HashMap<>();
         this.cacheKey = cacheKey;
@@ -60,6 +73,10 @@ public class BiddingInfo {
 
     public Map<String, Object> getExtras() {
         return extras;
+    }
+
+    public void updateBidding(MediationAdEcpmInfo bestEcpm, List<MediationAdEcpmInfo> rankEcpm) {
+        update(bestEcpm, rankEcpm);
     }
 
     public void update(MediationAdEcpmInfo bestEcpm, List<MediationAdEcpmInfo> rankEcpm) {

@@ -179,4 +179,61 @@ public class AdHelper {
         }
         return getWindowFlag(activity);
     }
+
+    private static listener.SimpleListener floatCallback;
+
+    /** The dialog ad: a reward dialog with a video behind its button (ad.adapter.AdLauncher). */
+    public static app.ads2.DialogAd createAdFactory() {
+        return app.ads4.AdFactory.createDialog();
+    }
+
+    public static app.ads2.DialogAd createProvider() {
+        return app.ads4.AdFactory.createDialog();
+    }
+
+    /** Opens the interstitial screen for an ad code (AdDialogActivity shows the interstitial and closes). */
+    public static void startAdActivity(Activity activity, int adType, String adCode) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "com.app.sdk.core.ui.activity.AdDialogActivity");
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), adType);
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the pop-up ad screen for a picture and an ad code (PopAdActivity). */
+    public static void openNative(int pictureId, String adCode, Activity activity, String title) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "adsdk.core.lib.ui.activity.PopAdActivity");
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), pictureId);
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
+        activity.startActivity(intent);
+    }
+
+    /** Opens a page of another module: the SDK's web screen (ExtWebActivity) with the url and title. */
+    public static void openRoute(int type, String url, String title, Activity activity) {
+        if (activity == null || activity.isFinishing() || DeviceUtils.isNullOrEmpty(url)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(activity, "adsdk.core.lib.ui.activity.ExtWebActivity");
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        activity.startActivity(intent);
+    }
+
+    /** The listener of the floating ad entry (shown, clicked, dismissed). */
+    public static void setCallback(listener.SimpleListener callback) {
+        floatCallback = callback;
+    }
+
+    public static listener.SimpleListener getCallback() {
+        return floatCallback;
+    }
 }

@@ -11,7 +11,7 @@ import app.ads2.InterstitialAd;
 
 import app.build.StringDecoder;
 
-import com.app.sdk.core.model.AdConfig;
+import com.adsdk.lib.core.bean.AdConfig3;
 import com.app.sdk.AppResources;
 
 // 透明页面：根据传入参数加载并展示插屏广告，广告结束后关闭
@@ -46,7 +46,7 @@ public class AdDialogActivity extends Activity {
     }
 
     private void loadAd() {
-        InterstitialAd iInterstitialAd = AdSdk.getInstance().createInterstitialAd(new AdConfig.Builder().adCode(adCode).interactionType(interactionType).actionId(actionId).taskId(taskId).build(), this);
+        InterstitialAd iInterstitialAd = AdSdk.getInstance().createInterstitialAd(new AdConfig3.Builder().adCode(adCode).interactionType(interactionType).actionId(actionId).taskId(taskId).build(), this);
         if (iInterstitialAd == null) {
             finish();
         } else {
