@@ -15,7 +15,7 @@ import app.ads6.DeviceUtils;
 import app.ads6.JsonHelper;
 import app.build.StringDecoder;
 import app.sdk.AdResponseListener;
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 import com.adsdk.lib.core.bean.UserInfoBean;
 import com.adsdk.lib.core.bean.UserMember;
@@ -107,7 +107,7 @@ public class AccountManager implements AdManager2 {
     }
 
     private void fetchUserInfo(JSONObject data, AdResultListener callback) {
-        UrlChecker.getService().postJson(data, new AdResponseListener() {
+        AdGate.getService().postJson(data, new AdResponseListener() {
             @Override
             public void onSuccess(String responseString) {
                 UserInfoBean userInfoBean = JsonHelper.fromJsonClass(responseString, UserInfoBean.class);

@@ -33,7 +33,7 @@ import java.util.Set;
 
 import app.ads.AppInfoUtils;
 import app.ads.DeviceStatus;
-import utils.ScreenUtil;
+import app.ads.ScreenUtil;
 
 import app.ads2.BannerAd;
 import app.ads2.AdSdk;

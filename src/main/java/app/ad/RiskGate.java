@@ -33,7 +33,7 @@ import app.auth.AuthFlow;
 import app.auth.AuthUiCallback;
 
 import app.sdk.AdResponseListener;
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 import app.ads5.EventReporter;
 
@@ -116,7 +116,7 @@ public class RiskGate implements AdController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UrlChecker.getService().postRiskCheck(jsonObject, new AdResponseListener() {
+        AdGate.getService().postRiskCheck(jsonObject, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 requesting = false;
@@ -283,7 +283,7 @@ public class RiskGate implements AdController {
         markString("", "");
         if (indicator != null && indicator.getLimit() != 0) {
             markConst();
-            UrlChecker.getService().postLimitQuery(jsonObject1, new AdResponseListener() {
+            AdGate.getService().postLimitQuery(jsonObject1, new AdResponseListener() {
                 @Override
                 public void onSuccess(String s) {
                     try {
@@ -348,7 +348,7 @@ public class RiskGate implements AdController {
             } catch (Throwable e) {}
         }
         markFloat(0.035578847F, 494045055975101822L);
-        UrlChecker.getService().postRecord(jsonObject, new AdResponseListener() {
+        AdGate.getService().postRecord(jsonObject, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -380,7 +380,7 @@ public class RiskGate implements AdController {
     private void requestRiskInfo(Context context, AdController.AdListener2 callback3) {
         DeviceRiskInfo riskInfo = buildRiskInfo(context);
         markFloat(0.49718058F, -7355701957047214971L);
-        UrlChecker.getService().postRiskInfo(riskInfo, new AdResponseListener() {
+        AdGate.getService().postRiskInfo(riskInfo, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -434,7 +434,7 @@ public class RiskGate implements AdController {
     private void submitWithLimit(final JSONObject jsonObject2, final boolean isRealClick, final String actionKey, final String excelRow, final int limit) {
         fillCommonParams(jsonObject2, isRealClick, false);
         markString("", "");
-        UrlChecker.getService().postLimitRecord(jsonObject2, new AdResponseListener() {
+        AdGate.getService().postLimitRecord(jsonObject2, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -527,7 +527,7 @@ public class RiskGate implements AdController {
         } catch (Exception ignored) {
         }
         markLong(-7294170623456444973L);
-        UrlChecker.getService().postEventLog(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        AdGate.getService().postEventLog(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     private String[] getTodayRange() {
@@ -588,7 +588,7 @@ public class RiskGate implements AdController {
                         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), exit - enter);
                     } catch (Throwable e2) {}
                     EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-                    UrlChecker.getService().postFeedback(raw, new AdResponseListener() {
+                    AdGate.getService().postFeedback(raw, new AdResponseListener() {
                         @Override
                         public void onSuccess(String s) {
                             int code = 0;
@@ -640,7 +640,7 @@ public class RiskGate implements AdController {
     private void queryDeviceToken(AdController.AdListener2 listener, int count) {
         SecurityToken deviceToken = SecurityDevice.getInstance().getDeviceToken();
         markLong(6244330764686038706L);
-        UrlChecker.getService().postDeviceToken(deviceToken, new AdResponseListener() {
+        AdGate.getService().postDeviceToken(deviceToken, new AdResponseListener() {
             @Override
             public void onSuccess(String s) {
                 try {

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.ReportHelper;
-import ads.ScreenUtil;
+import app.ads.ScreenUtil;
 
 import app.config3.StringDecoderAlt;
 

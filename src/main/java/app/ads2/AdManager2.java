@@ -34,4 +34,9 @@ public interface AdManager2 {
 
     void logout();
     UserMember getConfig();
+
+    /** The signed-in member (the callers' name for getConfig). */
+    default UserMember getAdReporter() {
+        return getConfig();
+    }
 }

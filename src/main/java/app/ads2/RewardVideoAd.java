@@ -19,10 +19,14 @@ public interface RewardVideoAd {
         void onError(int code, String message);
         void onAdShow(String adInfo);
         /**
-         * The video closed without its reward. A listener writes this or its other name, onAdClick; the
-         * adapters report through onAdClick, which hands on to onAdFailed unless written itself.
+         * The video closed without its reward. A listener writes one of its names (onAdClick, onAdFailed,
+         * onFail); the adapters report through onAdClick, and each name hands on to the next.
          */
         default void onAdFailed(int code, String message) {
+            onFail(code, message);
+        }
+
+        default void onFail(int code, String message) {
         }
 
         default void onAdClick(int code, String message) {

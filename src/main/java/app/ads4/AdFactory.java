@@ -109,6 +109,11 @@ public class AdFactory {
         return info == null ? null : new FeedAdAdapter2(config, info, activity);
     }
 
+    /** The pop-up ad (a picture pop-up with a code). */
+    public static app.ads2.PopupAd createPopup() {
+        return new ad.adapter.RandomCodeSession();
+    }
+
     /** The dialog ad (reward dialog with a video behind its button). */
     public static DialogAd createDialog() {
         return new AdLauncher();

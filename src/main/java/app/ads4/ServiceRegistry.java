@@ -29,7 +29,10 @@ public class ServiceRegistry {
         return handler;
     }
 
-    public static InterstitialLoader getStorage() {
+    public static synchronized InterstitialLoader getStorage() {
+        if (storage == null) {
+            storage = new InterstitialPreloader();
+        }
         return storage;
     }
 

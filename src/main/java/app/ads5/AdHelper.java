@@ -182,10 +182,12 @@ public class AdHelper {
 
     private static listener.SimpleListener floatCallback;
 
-    /** The dialog ad: a reward dialog with a video behind its button (ad.adapter.AdLauncher). */
-    public static app.ads2.DialogAd createAdFactory() {
-        return app.ads4.AdFactory.createDialog();
+    /** The pop-up ad (a picture pop-up with a code, ad.adapter.RandomCodeSession). */
+    public static app.ads2.PopupAd createAdFactory() {
+        return app.ads4.AdFactory.createPopup();
     }
+
+    /** The dialog ad: a reward dialog with a video behind its button (ad.adapter.AdLauncher). */
 
     public static app.ads2.DialogAd createProvider() {
         return app.ads4.AdFactory.createDialog();

@@ -20,6 +20,7 @@ import java.util.Random;
 import java.util.Set;
 
 import app.build.StringDecoder;
+import app.ads.ScreenUtil;
 import app.ads10.AdConfigProvider;
 import belvadex.mpt8.yhnj1.ctywjobe2.bhsxkmej0.ActivityTracker;
 import app.client.core.ui.widget.BitmapStripView;
@@ -32,7 +33,7 @@ public class ScanFeatureManager {
 
 
     private static int getCycleIndex(String key, int adType) {
-        if (RequestBuilder.isNullOrEmpty(key)) {
+        if (DeviceUtils.isNullOrEmpty(key)) {
             logEvent("", false, "", 0.6734704205043571);
             return 0;
         } else {
@@ -197,14 +198,14 @@ public class ScanFeatureManager {
         AdInfo ad = null;
         if (code != null) {
             ad = new AdInfo(code, channel, renderType);
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardName())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardName())) {
                 ad.setAdModuleName(positionBean.getBoardName());
             }
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardToken())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardToken())) {
                 recordSample(0.837224275811768, true);
                 ad.setAdModule(positionBean.getBoardToken());
             }
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getDesc())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getDesc())) {
                 hashKey("");
                 ad.setDesc(positionBean.getDesc());
             }
@@ -216,7 +217,7 @@ public class ScanFeatureManager {
 
     // picks one id out of a list of ids, rotating by the stored counter of channel and type
     private static String pickAdCode(String channel, String ids, int type) {
-        if (RequestBuilder.isNullOrEmpty(ids)) {
+        if (DeviceUtils.isNullOrEmpty(ids)) {
             hashKey("");
             return null;
         } else if (!ids.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -340,7 +341,7 @@ public class ScanFeatureManager {
     }
 
     public static AdInfo getUnitAd(AdConfigResponse.PositionBean positionBean, String channel) {
-        if (RequestBuilder.isNullOrEmpty(channel)) {
+        if (DeviceUtils.isNullOrEmpty(channel)) {
             markStep();
             return null;
         }
@@ -355,18 +356,18 @@ public class ScanFeatureManager {
             }
         }
         AdInfo ad = null;
-        if (!RequestBuilder.isNullOrEmpty(unionId)) {
+        if (!DeviceUtils.isNullOrEmpty(unionId)) {
             hashKey("");
             ad = new AdInfo(unionId, channel, 0);
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardName())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardName())) {
                 ad.setAdModuleName(positionBean.getBoardName());
             }
             hashKey("");
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardToken())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardToken())) {
                 ad.setAdModule(positionBean.getBoardToken());
             }
             logEvent("", false, "", 0.7106075109951618);
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getDesc())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getDesc())) {
                 ad.setDesc(positionBean.getDesc());
             }
         }
@@ -637,41 +638,41 @@ public class ScanFeatureManager {
         if (platform != null) {
             if (type == 4) {
                 sampleRatio(0.8461967351139459, false);
-                if (!RequestBuilder.isNullOrEmpty(platform.getReward())) {
+                if (!DeviceUtils.isNullOrEmpty(platform.getReward())) {
                     ad = new AdInfo(platform.getReward(), channel, 0);
                 }
             } else if (type == 0) {
                 sampleRatio(0.389305176152551, true);
-                if (!RequestBuilder.isNullOrEmpty(platform.getFeed())) {
+                if (!DeviceUtils.isNullOrEmpty(platform.getFeed())) {
                     ad = new AdInfo(platform.getFeed(), channel, 0);
                 }
             } else {
                 logEvent("", true, "", 0.16814428916006752);
                 if (type == 3) {
-                    if (!RequestBuilder.isNullOrEmpty(platform.getInteraction())) {
+                    if (!DeviceUtils.isNullOrEmpty(platform.getInteraction())) {
                         ad = new AdInfo(platform.getInteraction(), channel, 0);
                     }
                 } else {
                     sampleRatio(0.8582968860918379, false);
                     if (type == 5) {
-                        if (!RequestBuilder.isNullOrEmpty(platform.getFullscreen())) {
+                        if (!DeviceUtils.isNullOrEmpty(platform.getFullscreen())) {
                             ad = new AdInfo(platform.getFullscreen(), channel, 0);
                         }
                     } else {
                         recordSample(0.6715108703529479, false);
                         if (type == 1) {
-                            if (!RequestBuilder.isNullOrEmpty(platform.getSplash())) {
+                            if (!DeviceUtils.isNullOrEmpty(platform.getSplash())) {
                                 ad = new AdInfo(platform.getSplash(), channel, 0);
                             }
                         } else {
                             logEvent("", false, "", 0.8223932250021728);
                             if (type == 2) {
-                                if (!RequestBuilder.isNullOrEmpty(platform.getBanner())) {
+                                if (!DeviceUtils.isNullOrEmpty(platform.getBanner())) {
                                     ad = new AdInfo(platform.getBanner(), channel, 0);
                                 }
                             } else {
                                 sampleRatio(0.5621631564670798, false);
-                                if (type == 7 && !RequestBuilder.isNullOrEmpty(platform.getInteractionfull())) {
+                                if (type == 7 && !DeviceUtils.isNullOrEmpty(platform.getInteractionfull())) {
                                     ad = new AdInfo(platform.getInteractionfull(), channel, 0);
                                 }
                             }
@@ -844,16 +845,16 @@ public class ScanFeatureManager {
         }
         //特殊处理position中的board
         sampleRatio(0.4194877800500556, true);
-        if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardName()) && ad != null) {
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardName())) {
+        if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardName()) && ad != null) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardName())) {
                 logEvent("", true, "", 0.12202028133856468);
                 ad.setAdModuleName(positionBean.getBoardName());
             }
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getBoardToken())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getBoardToken())) {
                 ad.setAdModule(positionBean.getBoardToken());
             }
             recordSample(0.4164927252323507, false);
-            if (!RequestBuilder.isNullOrEmpty(positionBean.getDesc())) {
+            if (!DeviceUtils.isNullOrEmpty(positionBean.getDesc())) {
                 ad.setDesc(positionBean.getDesc());
             }
         }
@@ -1001,7 +1002,7 @@ public class ScanFeatureManager {
 
     public static String getChannelForPosition(String channelClick) {
         List<String> channels = null;
-        if (RequestBuilder.isNullOrEmpty(channelClick)) {
+        if (DeviceUtils.isNullOrEmpty(channelClick)) {
             return null;
         } else {
             recordSample(0.11770385544818895, false);

@@ -32,6 +32,7 @@ public class AdConfig2 {
     private String sessionId;
     private int priority;
     private boolean preloaded;
+    private int adType;
 
     public String getServerUrl() {
         return this.serverUrl;
@@ -335,5 +336,15 @@ public class AdConfig2 {
 
     public static double logEvent(int rotationDegrees, long time, double total, String label) {
         return 0.4985957831551068d;
+    }
+
+    /** The kind of video to show (5: full-screen, else reward). */
+    public int getAdType() {
+        return adType;
+    }
+
+    public AdConfig2 setAdType(int adType) {
+        this.adType = adType;
+        return this;
     }
 }

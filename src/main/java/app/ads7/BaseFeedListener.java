@@ -25,6 +25,14 @@ public abstract class BaseFeedListener implements QfqAdLoader.QfqFeedCallback {
     }
 
 
+    /** The feed ad was clicked (a listener that cares writes this). */
+    public void onFeedClick() {
+    }
+
+    /** The feed ad was closed by its user. */
+    public void onAdClosed() {
+    }
+
     public void logFeed() {
         StringFogHelper.decrypt(new byte[]{}, new byte[]{});
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.build.StringDecoder;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 import app.sdk.AdResponseListener;
 
 import app.ads6.AppExecutors;
@@ -74,7 +74,7 @@ public class AuthCallback implements AlicomFusionAuthCallBack {
     public void onHalfWayVerifySuccess(String s, String token, AlicomFusionEvent alicomFusionEvent, final HalfWayVerifyResult result) {
         // 半程验证时向后台校验token
         errorLog.append(alicomFusionEvent.getErrorMsg()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UrlChecker.getService().sendVerify(token, new AdResponseListener() {
+        AdGate.getService().sendVerify(token, new AdResponseListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -148,7 +148,7 @@ public class AuthCallback implements AlicomFusionAuthCallBack {
         // 将认证结果发送到后台校验
         errorLog.append(event.getErrorMsg()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         traceEvent(3908283778776477847L);
-        UrlChecker.getService().sendVerify(code, new VerifyResultCallback(this, event));
+        AdGate.getService().sendVerify(code, new VerifyResultCallback(this, event));
         traceStep(3364213331412730155L, -6174516202636051368L, "", 0.5969011436712045);
     }
 

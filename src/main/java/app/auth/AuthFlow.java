@@ -7,7 +7,7 @@ import com.alicom.fusion.auth.AlicomFusionAuthUICallBack;
 import com.alicom.fusion.auth.AlicomFusionBusiness;
 import com.alicom.fusion.auth.token.AlicomFusionAuthToken;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 import app.ads6.AppExecutors;
 
@@ -138,6 +138,6 @@ public class AuthFlow {
             logStep(840159859283109131L);
             return null;
         }
-        return UrlChecker.getService().getTokenHolder();
+        return AdGate.getService().getTokenHolder();
     }
 }

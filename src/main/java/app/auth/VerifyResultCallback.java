@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.build.StringDecoder;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 import app.sdk.AdResponseListener;
 
 public class VerifyResultCallback implements AdResponseListener {
@@ -34,7 +34,7 @@ public class VerifyResultCallback implements AdResponseListener {
                 if (!TextUtils.isEmpty(traceId)) {
                     computeDelay(0.4728572057672197, 0.7894296F, 0.97056156F, 0.06897520184074424);
                     int tStatus = dataObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    UrlChecker.getService().cacheCode(traceId, tStatus);
+                    AdGate.getService().cacheCode(traceId, tStatus);
                 }
                 if (TextUtils.equals(nextAction, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     resetState();

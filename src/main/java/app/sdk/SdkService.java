@@ -63,4 +63,71 @@ public interface SdkService {
     void postJson(String domain, String path, JSONObject data);
 
     void upload(JSONObject jsonObject, AdResponseListener listener);
+
+    // The callers' names for the members above.
+
+    /** The signed-in user's info (AccountManager). */
+    default void postJson(JSONObject data, AdResponseListener listener) {
+        sendData(data, listener);
+    }
+
+    /** Risk control: the device check, the daily-limit query and record, the reward record. */
+    default void postRiskCheck(JSONObject data, AdResponseListener listener) {
+        submitLog(data, listener);
+    }
+
+    default void postLimitQuery(JSONObject data, AdResponseListener listener) {
+        upload(data, listener);
+    }
+
+    default void postRecord(JSONObject data, AdResponseListener listener) {
+        pushEvent(data, listener);
+    }
+
+    default void postLimitRecord(JSONObject data, AdResponseListener listener) {
+        reportEvent(data, listener);
+    }
+
+    default void postRiskInfo(DeviceRiskInfo riskInfo, AdResponseListener listener) {
+        register(riskInfo, listener);
+    }
+
+    default void postDeviceToken(SecurityToken token, AdResponseListener listener) {
+        verify(token, listener);
+    }
+
+    default void postEventLog(String event, JSONObject params) {
+        sendRequest(event, params);
+    }
+
+    default void postFeedback(String raw, AdResponseListener listener) {
+        queryStatus(raw, listener);
+    }
+
+    /** Phone check: the token verification, and the trace status kept for the next check. */
+    default void sendVerify(String token, AdResponseListener listener) {
+        fetchToken(token, listener);
+    }
+
+    default void cacheCode(String traceId, int status) {
+        setTimeout(traceId, status);
+    }
+
+    default AuthTokenHolder getTokenHolder() {
+        return getConfig();
+    }
+
+    /** An action report of an ad. */
+    default void codeOf(ActionReport report) {
+        setConfig(report);
+    }
+
+    /** Plain requests the web pages make: a GET and a POST, answered with the body (null on failure). */
+    default String get(String url, JSONObject query) {
+        return getAppToken(url, query);
+    }
+
+    default String post(String url, String data) {
+        return getSignature(url, data);
+    }
 }

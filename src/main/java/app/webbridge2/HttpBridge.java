@@ -2,7 +2,7 @@ package app.webbridge2;
 
 import android.webkit.JavascriptInterface;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 public class HttpBridge implements BridgeTarget {
 
@@ -10,12 +10,12 @@ public class HttpBridge implements BridgeTarget {
 
     @JavascriptInterface
     public String doGet(String url) {
-        return UrlChecker.getService().get(url, null);
+        return AdGate.getService().get(url, null);
     }
 
     @JavascriptInterface
     public String doPost(String url, String data) {
-        return UrlChecker.getService().post(url, data);
+        return AdGate.getService().post(url, data);
     }
 
 

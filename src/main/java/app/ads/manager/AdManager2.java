@@ -752,6 +752,11 @@ public class AdManager2 {
         }
     }
 
+    /** The native feed ad drawn by the app (MediationAdService's name for loadFeedAd). */
+    public static void showNativeFeedAd(Activity activity, int adType, ViewGroup container, boolean removeOnClick, int widthDp, int heightDp, String adCode, QfqAdLoader.QfqNativeFeedCallback callback) {
+        loadFeedAd(activity, adType, container, removeOnClick, widthDp, heightDp, adCode, callback);
+    }
+
     public static void loadFeedAd(Activity activity, int adType, ViewGroup container, boolean removeOnClick, int widthDp, int heightDp, String adCode, QfqAdLoader.QfqFeedCallback callback) {
 
         if (activity == null || activity.isFinishing()) {

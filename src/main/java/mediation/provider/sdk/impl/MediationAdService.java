@@ -37,7 +37,7 @@ import app.ads2.SplashAdView;
 
 import app.config3.StringDecoderAlt;
 
-import launch.CallbackDefaults;
+import callback.CallbackDefaults;
 
 import app.ads5.AdHelper;
 

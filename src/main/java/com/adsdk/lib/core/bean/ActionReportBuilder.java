@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 import app.ads6.JsonHelper;
 
@@ -194,7 +194,7 @@ public class ActionReportBuilder {
             actionReport.setLoadSecond(loadSecond);
             actionReport.setCollectInfo(collectInfo);
             actionReport.setPlayAgain(playAgain);
-            UrlChecker.getService().codeOf(actionReport);
+            AdGate.getService().codeOf(actionReport);
         } catch (Exception e) {
             e.printStackTrace();
         }

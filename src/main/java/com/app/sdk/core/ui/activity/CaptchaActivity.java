@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.UrlChecker;
+import app.sdk.AdGate;
 
 import app.ads5.EventReporter;
 
@@ -290,13 +290,13 @@ public class CaptchaActivity extends AppCompatActivity {
         @JavascriptInterface
         public String doPost(String url, String bodyJson) {
             // 处理 doPost 页面事件，推进当前业务处理
-            return UrlChecker.getService().post(url, bodyJson);
+            return AdGate.getService().post(url, bodyJson);
         }
 
         @JavascriptInterface
         public String doGet(String url) {
             // 处理 doGet 页面事件，推进当前业务处理
-            return UrlChecker.getService().get(url, null);
+            return AdGate.getService().get(url, null);
         }
     }
 

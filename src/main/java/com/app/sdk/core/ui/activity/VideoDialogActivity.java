@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.build.StringDecoder;
 
-import app.ads4.PayChannelConstants;
+import timer.PayChannelConstants;
 
 import app.ads6.DeviceUtils;
 import app.ads6.ImageLoader;
