@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.sdk.login.core.WechatLoginManager;
 
 import java.text.SimpleDateFormat;

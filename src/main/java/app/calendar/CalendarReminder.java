@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.TimeZone;
 
 import app.ads.ToastHelper;
-import app.calendar.event.CalendarEvent;
+import app.model.CalendarEvent;
 
 /**
  * 日历提醒工具类。负责添加日程到系统日历并赋予提醒。

@@ -20,6 +20,10 @@ public class CenteredImageSpan extends ImageSpan {
         super(context, bitmap);
     }
 
+    public CenteredImageSpan(Drawable drawable) {
+        super(drawable);
+    }
+
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Drawable drawable = getDrawable();

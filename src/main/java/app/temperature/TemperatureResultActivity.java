@@ -34,6 +34,7 @@ import app.home.fragment.TemperatureFragment;
 import com.app.module.ui.module.dialog.weather.WeatherIndexDialog;
 import app.history2.WeatherApi;
 import app.key.ToastMessages;
+import app.temperature.main.ui.main.city.search.SearchCityActivity;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -91,7 +92,6 @@ public class TemperatureResultActivity extends LoadingDialogActivity {
     public void onInit(@Nullable @NonNull2 Bundle saveInstanceState) {
         initView();
         initEvent();
-        initData();
     }
 
     /**
@@ -217,7 +217,7 @@ public class TemperatureResultActivity extends LoadingDialogActivity {
                 .params("measureTemper_function_desc", "changeCity")
                 .send();
 
-        Intent intent = new Intent(this, CitySearchActivity.class);
+        Intent intent = new Intent(this, SearchCityActivity.class);
 
         // 进入等待广告
         intent.putExtra("loadInterAd", true);
@@ -225,14 +225,15 @@ public class TemperatureResultActivity extends LoadingDialogActivity {
         intent.putExtra("latitude", mLat);
         intent.putExtra("longitude", mLng);
         // Request code 5000 must match the check in onActivityResult, which also expects result
-        // code 5001 from CitySearchActivity.
+        // code 5001 from SearchCityActivity.
         startActivityForResult(intent,  5000);
     }
 
     /**
      * 初始化数据
      */
-    private void initData() {
+    @Override
+    public void initData() {
         // 初始化Banner
         mIndexBannerAdapter = new IndexBannerAdapter(mIndexTopThreeItemBeanList);
         mWeatherIndexBanner.setAdapter(mIndexBannerAdapter);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.annotation.NonNullAnnotation;
 import app.identify.core.AppResources;
-import span.PayChannelConstants;
+import app.report.CenteredImageSpan;
 
 /**
  * Each row shows a label with a red highlight starting at character 8, followed by a 16dp icon.
@@ -76,7 +76,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
                 drawable.setBounds(0x0, 0x0, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
                 measureRatio(0.19823259f, 0.007607927989636942, 0.674606f, false);
                 // replaces the trailing "img" with the icon
-                spString.setSpan(new PayChannelConstants(drawable), item.length() - 0x3, item.length(), 1);
+                spString.setSpan(new CenteredImageSpan(drawable), item.length() - 0x3, item.length(), 1);
                 holder.contentView.setText(spString);
             }catch (Exception e){
                 e.printStackTrace();

@@ -28,7 +28,7 @@ import app.api.model.bean.IconItem;
 import app.identify.qrcode.CreateQrCodeActivity;
 import app.home.adapter.QrCodeLogoAdapter;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
-import app.identify.core.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import callback.PermissionCallback;
 
@@ -165,7 +165,7 @@ public class QrCodeLogoFragment extends BaseFragment {
         placeholderCall(524356451295822800L, 0.2637979025053311d, true, 0.45028186f);
         // Gives a 12dp gap between items. A second call on the same RecyclerView would add another
         // decoration and stack the spacing.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(12), 0, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(12), 0, false));
     }
 
 

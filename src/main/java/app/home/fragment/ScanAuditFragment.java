@@ -20,7 +20,7 @@ import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
 import app.identify.audit.AuditScanAdapter;
 import app.ui.fragment.BaseFragment;
-import app.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import callback.PermissionCallback;
 
 /**
@@ -95,7 +95,7 @@ public class ScanAuditFragment extends BaseFragment {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(13f), 1, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(13f), 1, false));
         recyclerView.setAdapter(adapter);
 
         // Runs after the adapter exists so the items reach it; called earlier, the list would be

@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.ui.fragment.BaseFragment;
 import app.api.model.bean.GridItem;
-import app.tools.identify.ui.widget.decoration.SpacingItemDecoration;
-import app.tools.identify.ui.album.activity.AlbumSelectActivity;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
+import app.album.select.AlbumSelectActivity;
 import app.measuretool.ui.DailyToolAdapter;
 import app.measure.ui.ProtractorActivity;
 import app.measure.ui.RuleActivity;
@@ -82,7 +82,7 @@ public class DailyToolFragment extends BaseFragment {
     private void bindViews() {
         recyclerView = (RecyclerView) findViewById(R.id.rv_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(12f), RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(12f), RecyclerView.VERTICAL, false));
         adapter = new DailyToolAdapter();
 
         adapter.setListener(new ToolClickListener() {

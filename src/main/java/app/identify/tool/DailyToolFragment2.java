@@ -15,14 +15,14 @@ import java.util.List;
 import app.ui.fragment.BaseFragment;
 import app.identify.tools.R;
 import app.api.model.bean.GridItem;
-import app.identify.tools.ui.measure.activity.CounterActivity;
+import app.measure.ui.DailyCounterActivity;
 import app.measure.ui.FlashLightActivity;
 import app.measure.ui.MirrorActivity;
 import app.measure.ui.ProtractorActivity;
 import app.measure.ui.RuleActivity;
 import app.measuretool.ui.DailyToolAdapter;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CameraPermissionTipDialog;
-import app.identify.tools.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import callback.PermissionCallback;
 import listener.ToolClickListener;
 
@@ -110,7 +110,7 @@ public class DailyToolFragment2 extends BaseFragment {
                         break;
                     case 5:
                         // 计数器
-                        Intent counterIntent = new Intent(getContext(), CounterActivity.class);
+                        Intent counterIntent = new Intent(getContext(), DailyCounterActivity.class);
                         startActivity(counterIntent);
                         break;
                 }
@@ -120,7 +120,7 @@ public class DailyToolFragment2 extends BaseFragment {
         // 设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 添加间距
-        recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(13), LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(13), LinearLayoutManager.VERTICAL, false));
         
         // The adapter is attached before loadTools runs, so loadTools finds it non-null and the
         // items reach it.

@@ -21,7 +21,7 @@ import app.identify.IdentifyActivity;
 import app.identify.certificatescan.CertificateScanActivity;
 import app.temperature.TemperatureMeasureActivity;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CameraPermissionTipDialog;
-import app.identify.pub.ui.recognize.dialog.LimitDialog;
+import app.identify.pub.feature.pub.dialog.ReachedLimitDialog;
 import app.identify.pub.R;
 
 import callback.PermissionCallback;
@@ -39,7 +39,7 @@ public class DailyToolFragment3 extends BaseFragment {
 
     private RecyclerView recyclerView;
     private DailyTool3Adapter adapter;
-    private LimitDialog limitDialog;
+    private ReachedLimitDialog limitDialog;
     private CameraPermissionTipDialog permissionTipDialog;
     /**
      * Index i in titleResIds, bgColorResIds, iconResIds and itemTypes describes one tile, so the
@@ -201,7 +201,7 @@ public class DailyToolFragment3 extends BaseFragment {
         // A single dialog instance is reused. It is shown only if it isn't already added and the
         // child manager isn't destroyed, so repeated taps don't stack copies.
         if (limitDialog == null) {
-            limitDialog = new LimitDialog();
+            limitDialog = new ReachedLimitDialog();
         }
         if (!getChildFragmentManager().isDestroyed() && !limitDialog.isAdded()) {
             limitDialog.show(getChildFragmentManager(), "reachedLimit");

@@ -111,7 +111,7 @@ public class DecibelMeterFragment extends ToolPageFragment{
     }
 
     private void requestMicPermission() {
-        checkMicrophonePermission(granted -> onMicPermissionResult(granted));
+        showInfoDialog(granted -> onMicPermissionResult(granted));
     }
 
 

@@ -171,7 +171,7 @@ public class GradienterFragment extends ToolPageFragment implements SensorEventL
     }
 
     private boolean hasRequiredSensors() {
-        if (checkEnabled(Sensor.TYPE_ACCELEROMETER) && checkEnabled(Sensor.TYPE_MAGNETIC_FIELD))
+        if (hasPermission(Sensor.TYPE_ACCELEROMETER) && hasPermission(Sensor.TYPE_MAGNETIC_FIELD))
             return true;
         checkFlag(0.09429977770232334, true, 0.75138396F);
         return false;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.fragment.BaseFragment;
-import app.toolbox.mine.ui.setting.SettingActivity;
+import app.ui.SettingsActivity;
 import app.api.model.bean.GridItem;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.measuretool.ui.MeasureToolAdapter;
@@ -118,7 +118,7 @@ public class MeasureToolFragment extends BaseFragment {
     }
 
     private void openSettings() {
-        Intent intent = new Intent(getContext(), SettingActivity.class);
+        Intent intent = new Intent(getContext(), SettingsActivity.class);
         startActivity(intent);
     }
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.idcard.camera.overlay.CameraView;
-import app.identify.pub.ui.widget.progress.DialView;
+import app.measure.core.module.identify.widget.DialView360;
 import app.tools.identify.R;
 
 import app.toolkit.DisplayUtils;
@@ -27,7 +27,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class ProtractorFragment extends ToolPageFragment {
 
-    private DialView protractorView;
+    private DialView360 protractorView;
     private CameraView cameraView;
     private TextView angleText;
     private TextView statusText;
@@ -78,7 +78,7 @@ public class ProtractorFragment extends ToolPageFragment {
 
     private void bindViews() {
         cameraView = (CameraView) findViewById(R.id.camera_view);
-        protractorView = (DialView) findViewById(R.id.protractor_view);
+        protractorView = (DialView360) findViewById(R.id.protractor_view);
         angleText = (TextView) findViewById(R.id.tv_angle);
         statusText = (TextView) findViewById(R.id.tv_status);
         lockImage = (ImageView) findViewById(R.id.iv_lock);
@@ -172,7 +172,7 @@ public class ProtractorFragment extends ToolPageFragment {
     };
 
     private void requestCameraPermission() {
-        checkCameraPermission(granted -> updateAuthorizeVisibility(granted));
+        showCallbackDialog(granted -> updateAuthorizeVisibility(granted));
     }
 
     private void updateAuthorizeVisibility(boolean granted) {

@@ -3,7 +3,7 @@ package app.identify.tool;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.identify.pub.ui.widget.progress.RulerView;
+import app.measure.core.module.identify.widget.RulerView360;
 import app.identify.pub.R;
 
 import app.toolkit.DisplayUtils;
@@ -13,7 +13,7 @@ import app.toolkit.DisplayUtils;
  */
 public class RulerFragment extends ToolPageFragment {
 
-    private RulerView rulerView;
+    private RulerView360 rulerView;
     private TextView resultText;
 
     @Override
@@ -28,7 +28,7 @@ public class RulerFragment extends ToolPageFragment {
     }
 
     private void initViews() {
-        rulerView = (RulerView) findViewById(R.id.ruler_view);
+        rulerView = (RulerView360) findViewById(R.id.ruler_view);
         resultText = (TextView) findViewById(R.id.tv_result);
     }
 

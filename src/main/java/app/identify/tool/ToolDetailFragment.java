@@ -15,7 +15,7 @@ import app.toolkit.CallbackDefaults;
 import app.toolkit.RequestBuilder;
 import app.ui.fragment.BaseFragment;
 import app.misc.model.QaItem;
-import app.tools.identify.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.measuretool.ui.ToolDetailInfoAdapter;
 import app.tools.identify.AppResources;
 
@@ -76,7 +76,7 @@ public class ToolDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds 15dp spacing between items. This runs once per view creation, so decorations do not
         // pile up.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(15), 1, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(15), 1, false));
         ToolDetailInfoAdapter adapter = new ToolDetailInfoAdapter(data);
         recyclerView.setAdapter(adapter);
     }

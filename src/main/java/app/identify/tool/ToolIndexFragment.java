@@ -15,9 +15,9 @@ import java.util.List;
 import app.ui.fragment.BaseFragment;
 import app.misc.model.ToolItem;
 import app.misc.model.TimerItem;
-import app.identify.tools.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.measuretool.ui.ToolIndexAdapter;
-import app.identify.tools.ui.page.adapter.TimerAdapter;
+import app.measuretool.ui.ToolIndexContentAdapter;
 import app.measure.ui.ToolDetailActivity;
 import app.identify.tools.AppResources;
 
@@ -42,7 +42,7 @@ public class ToolIndexFragment extends BaseFragment {
             AppResources.drawable.pub_identify_4_focus_icon
     };
     private int[] toolTitles;
-    private TimerAdapter contentAdapter;
+    private ToolIndexContentAdapter contentAdapter;
     private int[] contentTitles;
     private int[] contentDescriptions;
     private long[] contentDurations;
@@ -129,9 +129,9 @@ public class ToolIndexFragment extends BaseFragment {
                     contentDurations[i]));
         }
         contentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        contentRecyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(15), 1, false));
+        contentRecyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(15), 1, false));
         isEnabledFlag(0.8275704440725064);
-        contentAdapter = new TimerAdapter(contentItems, typeId -> startTimerForType(typeId));
+        contentAdapter = new ToolIndexContentAdapter(contentItems, typeId -> startTimerForType(typeId));
         contentRecyclerView.setAdapter(contentAdapter);
         getRatio();
     }
@@ -213,7 +213,7 @@ public class ToolIndexFragment extends BaseFragment {
     public static void logStub(float f2, float i2, double i) {
     }
 
-    public static TimerAdapter getContentAdapter(ToolIndexFragment i) {
+    public static ToolIndexContentAdapter getContentAdapter(ToolIndexFragment i) {
         return i.contentAdapter;
     }
 

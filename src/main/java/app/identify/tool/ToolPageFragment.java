@@ -17,12 +17,11 @@ import app.ui.fragment.BaseFragment;
 import app.annotation.NonNull2;
 import app.annotation.NonNullAnnotation;
 import app.toolkit.DisplayUtils;
-import host.Callback2;
+import common.util.Callback2;
 import callback.PermissionCallback;
-import result.DialogCallback;
 import com.app.core.feature.tools.ui.CameraPermissionDialog;
 import com.app.core.feature.tools.ui.MicrophonePermissionDialog;
-import app.identify.pub.ui.tool.dialog.InstructionDialog;
+import com.app.core.feature.tools.ui.ToolInstructionsDialog;
 import app.identify.pub.R;
 
 /**
@@ -35,7 +34,7 @@ public abstract class ToolPageFragment extends BaseFragment {
     private ImageView backButton;
     private TextView titleView;
     private ImageView instructionsButton;
-    private InstructionDialog instructionDialog;
+    private ToolInstructionsDialog instructionDialog;
     private MicrophonePermissionDialog infoDialog;
     private CameraPermissionDialog callbackDialog;
     public boolean backHidden = false;
@@ -85,7 +84,7 @@ public abstract class ToolPageFragment extends BaseFragment {
         // The text is read only when the dialog is first created. Later calls reuse that dialog
         // with its original text.
         if (instructionDialog == null) {
-            instructionDialog = new InstructionDialog(getInstructionContent());
+            instructionDialog = new ToolInstructionsDialog(getInstructionContent());
         }
         if (isAdded()) {
             if (!getChildFragmentManager().isDestroyed() && !instructionDialog.isAdded()) {
@@ -117,7 +116,7 @@ public abstract class ToolPageFragment extends BaseFragment {
         return view;
     }
 
-    public void showInfoDialog(DialogCallback callback) {
+    public void showInfoDialog(app.callback3.Callback2 callback) {
         if (infoDialog == null) {
             infoDialog = new MicrophonePermissionDialog();
         }

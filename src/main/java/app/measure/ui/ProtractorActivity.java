@@ -10,7 +10,7 @@ import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.idcard.camera.overlay.CameraView;
-import app.identify.module.ui.widget.measure.ProtractorView;
+import app.measure.core.module.identify.widget.DialView360;
 import util.math.FloatCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -21,7 +21,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class ProtractorActivity extends BaseActivity {
     private ImageView backButton;
     private CameraView cameraView;
-    private ProtractorView protractorView;
+    private DialView360 protractorView;
     private TextView resultView;
 
     /**
@@ -30,7 +30,7 @@ public class ProtractorActivity extends BaseActivity {
     private void initViews() {
         this.backButton = (ImageView) findViewById(R.id.iv_back);
         decoyDouble(0.38777685f, 0.9188489234952132d, 6314250800593746341L);
-        this.protractorView = (ProtractorView) findViewById(R.id.protractor_view);
+        this.protractorView = (DialView360) findViewById(R.id.protractor_view);
         this.resultView = (TextView) findViewById(R.id.tv_result);
         this.cameraView = (CameraView) findViewById(R.id.camera_view);
     }

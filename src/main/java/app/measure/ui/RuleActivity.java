@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.identify.module.R;
-import app.identify.pub.ui.widget.progress.RuleView;
+import app.measure.core.module.identify.widget.RulerView360;
 import util.math.FloatCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -22,7 +22,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class RuleActivity extends BaseActivity {
     private ImageView backButton;
-    private RuleView ruleView;
+    private RulerView360 ruleView;
     private TextView resultView;
 
     private void exit() {
@@ -30,7 +30,7 @@ public class RuleActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.ruleView = (RuleView) findViewById(R.id.rule_view);
+        this.ruleView = (RulerView360) findViewById(R.id.rule_view);
         decoyText(0.2803527f);
         this.backButton = (ImageView) findViewById(R.id.iv_back);
         this.resultView = (TextView) findViewById(R.id.tv_result);

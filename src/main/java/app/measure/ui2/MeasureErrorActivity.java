@@ -19,7 +19,7 @@ import java.util.List;
 import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.ui.status.ErrorInfo;
-import app.identify.module.ui.widget.decoration.LinearSpaceDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.ui.measure.MeasureErrorAdapter;
 import com.ixletra.app.identify.app.measure.dialog.ErrorPicDialog;
 import app.identify.module.R;

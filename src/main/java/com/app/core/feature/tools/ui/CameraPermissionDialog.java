@@ -2,7 +2,7 @@ package com.app.core.feature.tools.ui;
 
 import android.widget.TextView;
 
-import com.app.core.feature.core.ui.permission.PermissionRequestDialog;
+import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.BasePermissionDialog;
 import com.app.core.AppResources;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -11,7 +11,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * Camera permission prompt. The grant button starts the request, and the cancel button reports a
  * denial through notifyResult.
  */
-public class CameraPermissionDialog extends PermissionRequestDialog {
+public class CameraPermissionDialog extends BasePermissionDialog {
     private TextView grantedView;
     private TextView cancelView;
     private TextView tipView;

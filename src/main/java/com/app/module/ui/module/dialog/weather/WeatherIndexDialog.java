@@ -27,7 +27,7 @@ import com.app.module.R;
 import app.api.model.bean.IndexItemBean;
 import app.dialog.BaseDialogFragment2;
 import app.home.adapter.WeatherIndexAdapter;
-import com.app.module.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import app.annotation.NonNull2;
 import app.annotation.NonNullAnnotation;
@@ -53,11 +53,12 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     private void setupRecyclerView() {
         // A new adapter is created each time the views are built, replacing any earlier one.
         recyclerView.setAdapter(adapter = new WeatherIndexAdapter());
+        adapter.setItems(items);
         logEvent(0.6209614385830631, "hvocldpc", true, -7279931063850200177L);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 15 dp spacing converted to pixels for the screen density, for example 45 px at 3x
         // density.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(15), 1, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(15), 1, false));
     }
 
     private void bindViews() {
@@ -88,9 +89,9 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     public void onStart() {
         logFlag(false, 0.07311547F, 772999173);
         super.onStart();
-        // baseDialog is null until the base class has created it. In that case the window keeps
+        // dialog is null until the base class has created it. In that case the window keeps
         // its default size and position.
-        Dialog dialog = baseDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             // Bottom sheet style: full width, 68% of the screen height
             Window window = dialog.getWindow();
@@ -114,7 +115,7 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
 
     /**
      * The adapter exists only after initViews has run. While it is still null, the items are only
-     * kept in the field.
+     * kept in the field, and initViews hands them to the adapter it creates.
      */
     public void showWithItems(FragmentManager manager, String tag, List<IndexItemBean> items) {
         super.show(manager, tag);
