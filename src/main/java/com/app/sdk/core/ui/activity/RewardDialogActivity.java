@@ -18,7 +18,7 @@ import app.ads2.AdSdk;
 
 import app.build.StringDecoder;
 
-import timer.PayChannelConstants;
+import app.ads4.PayChannelConstants;
 
 import app.ads6.DeviceUtils;
 import app.ads6.ImageLoader;
