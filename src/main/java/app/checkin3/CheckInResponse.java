@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CheckInResponse {
+public class CheckInResponse implements java.io.Serializable {
 
     @SerializedName("rtanoad")
     public boolean hasReward;

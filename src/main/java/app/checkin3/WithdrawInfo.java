@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 /**
  * 提现信息数据模型
  */
-public class WithdrawInfo {
+public class WithdrawInfo implements java.io.Serializable {
 
     @SerializedName("coin")
     public double coin;

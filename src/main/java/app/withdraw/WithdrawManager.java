@@ -16,14 +16,17 @@ import java.util.List;
 import plib.core.common.service.INetworkService;
 import plib.core.common.service.PubService;
 import plib.core.common.utils.FileUtils;
-import plib.core.common.utils.LazySingleton;
 import plib.core.common.utils.PubHttpUtils;
-import plib.core.common.utils.ToastUtils;
-import plib.core.day.withdraw.ali.bean.DayWithdrawItemModel;
-import plib.core.day.withdraw.ali.bean.DayWithdrawListModel;
 import plib.core.day.withdraw.ali.ui.DayWithdrawDialog;
 
 import app.settings.WithdrawFeedConfig;
+
+import app.checkin3.CheckInResponse;
+import app.checkin3.WithdrawInfo;
+
+import app.key.LazyHolder;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.status.StatusCodes;
 
@@ -33,7 +36,7 @@ import vch.qqf.common.utils.QfqStringUtil;
 
 public class WithdrawManager {
 
-    private static final LazySingleton<WithdrawManager> instanceHolder = new LazySingleton<WithdrawManager>() {
+    private static final LazyHolder<WithdrawManager> instanceHolder = new LazyHolder<WithdrawManager>() {
         @Override
         public WithdrawManager create() {
             return new WithdrawManager();
@@ -139,7 +142,7 @@ public class WithdrawManager {
             return;
         }
         PubHttpUtils.get(PubService.getWebService().getQfqData4Api(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .send(new INetworkService.INetworkCallback<DayWithdrawListModel>() {
+                .send(new INetworkService.INetworkCallback<CheckInResponse>() {
             @Override
             public void onFail(String str) {
                 withdrawModel = null;
@@ -147,20 +150,20 @@ public class WithdrawManager {
             }
 
             @Override
-            public Class<DayWithdrawListModel> getResultType() {
-                return DayWithdrawListModel.class;
+            public Class<CheckInResponse> getResultType() {
+                return CheckInResponse.class;
             }
 
             @Override
-            public void onSuccess(final DayWithdrawListModel result) {
+            public void onSuccess(final CheckInResponse result) {
                 withdrawModel = result;
                 if (result == null || result.list == null || result.list.isEmpty() || result.currentDay > result.list.size()) {
                     withdrawModel = null;
                     callback.notifyStatus(false, -4, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                DayWithdrawItemModel model = result.list.get(result.currentDay - 1);
-                int withdrawEnum = model.alipayEveryDayWithdrawEnum;
+                WithdrawInfo model = result.list.get(result.currentDay - 1);
+                int withdrawEnum = model.alipayWithdrawEnum;
                 if (!isShow) {
                     if (withdrawEnum != 3) {
                         callback.notifyStatus(false, -5, StringDecoder.decode(new byte[]{}, new byte[]{}) + withdrawEnum);
@@ -188,5 +191,5 @@ public class WithdrawManager {
         }
     }
 
-    private DayWithdrawListModel withdrawModel;
+    private CheckInResponse withdrawModel;
 }
