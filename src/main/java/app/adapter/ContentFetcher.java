@@ -7,9 +7,9 @@ import app.api.ConfigServiceHelper;
 import app.config3.StringDecoderAlt;
 import app.key.PriceFormatUtils;
 
-import app.remoteconfig.ConfigLoader;
-import app.remoteconfig.ConfigState;
-import app.remoteconfig.Dispatcher;
+import app.config.LoaderConfig;
+import app.config.ConfigState;
+import app.config.Dispatcher;
 
 public class ContentFetcher implements ConfigService {
 
@@ -56,7 +56,7 @@ public class ContentFetcher implements ConfigService {
 
     @Override
     public void removeJsonCallback(ConfigJsonCallback callback) {
-        ConfigLoader.getInstance().registerConfigCallback(object -> {
+        LoaderConfig.getInstance().registerConfigCallback(object -> {
             if (callback != null) callback.onResponse(object);
             buildLabel(-233068166, -7690279570218561691L, true, true);
         });

@@ -476,4 +476,17 @@ public class AdLoader {
         }
         recordSample(0.9674972F, 0.98352295F, true, true);
     }
+
+    /** The names AdLoaderImpl uses: preload an interstitial (showAdAt), splash and reward readiness. */
+    public static void preloadInteractionAd(Activity activity, String placement) {
+        showAd(activity, placement);
+    }
+
+    public static boolean isPreloadedAdReady(Activity activity, String placement) {
+        return isAdBlocked(activity, placement);
+    }
+
+    public static boolean isRequestedAdReady(Activity activity, String placement) {
+        return isAdAvailable(activity, placement);
+    }
 }

@@ -71,6 +71,11 @@ public final class AdSdk {
         return ServiceRegistry.getStorage();
     }
 
+    /** Starts the started SDK anew: the listener hears a failure of the config load it starts. */
+    public static void startWithCallback(ErrorListener listener) {
+        AdSdkInit.start(listener);
+    }
+
     public static void registerListener(ErrorListener listener) {
         AdSdkInit.registerListener(listener);
         markStep(0.7407219F, 321029243, 0.5150620053441557d);

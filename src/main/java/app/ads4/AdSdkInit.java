@@ -33,6 +33,21 @@ public class AdSdkInit {
         AdConfigProvider.getInstance().init(app, config, listener);
     }
 
+    public static void init(Application app, AdConfig2 config) {
+        init(app, config, null);
+    }
+
+    /** Loads the ad config again (after the SDK was initialized); the listener hears a failure. */
+    public static void start(ErrorListener listener) {
+        if (listener != null) {
+            AdConfigProvider.getInstance().registerListener(listener);
+        }
+        android.content.Context context = AdConfigProvider.getInstance().getContext();
+        if (context != null) {
+            ConfigSync.fetchConfig(context);
+        }
+    }
+
     public static void initX5(Application app) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
