@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.sdk.core.splash.activity.SplashActivity;
-import com.sdk.ads.splash.lifecycle.AppLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.sdk.login.core.WechatLoginManager;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class SplashAdManager {
     public void registerAppLifecycle(Application application, boolean enabled) {
         if (!enabled || !DeviceStatus.isConnected()) return;
 
-        AppLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void onBackground() {

@@ -140,7 +140,7 @@ public class SplashConfig {
     }
 
     public Class<? extends Activity> getSplashActivity() {
-        return splashActivity == null ? DefaultSplashActivity.class : splashActivity;
+        return splashActivity == null ? SplashActivity.class : splashActivity;
     }
 
     public void setSplashActivity(Class<? extends Activity> splashActivity) {

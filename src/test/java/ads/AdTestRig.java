@@ -1,0 +1,81 @@
+package ads;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.ads10.AdConfigProvider;
+import app.ads2.AdConfig2;
+import app.api.AdService;
+import app.api.ServiceManager;
+import localserver.LocalServer;
+
+/**
+ * What the ad tests share: the ad SDK started against the local server (its ad config from AdsRoutes),
+ * the ad service registered as the app registers it, and waiting for the placeholder ads.
+ */
+final class AdTestRig {
+    static final String PLACEHOLDER = "standin_ad";
+    static final String PLACEHOLDER_CLOSE = "standin_ad_close";
+
+    private AdTestRig() {
+    }
+
+    /** Starts the local server and the ad SDK with its ad config loaded. */
+    static LocalServer startSdk() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        AdConfigProvider.getInstance().setResponse(null);
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app1").setChannel("0")
+                .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);
+        await(() -> AdConfigProvider.getInstance().getConfigModel() != null);
+        return server;
+    }
+
+    /**
+     * Registers the app's ad service (mediation.provider.sdk.impl.MediationAdService, as the app's
+     * SdkApplication does); null while that class is not in the build.
+     */
+    static AdService registerAdService() {
+        try {
+            AdService service = (AdService) Class.forName("mediation.provider.sdk.impl.MediationAdService")
+                    .getDeclaredConstructor().newInstance();
+            ServiceManager.getInstance().registerService(AdService.class, service);
+            return service;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** Lets the placeholder video play to its end. */
+    static void playVideo() {
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    static void clickClose(View root) {
+        View close = root.findViewWithTag(PLACEHOLDER_CLOSE);
+        assertTrue("no close control", close != null && close.isShown());
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View placeholderIn(ViewGroup root) {
+        return root.findViewWithTag(PLACEHOLDER);
+    }
+}
