@@ -9,11 +9,16 @@ import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
 import app.api.AdService;
+import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import localserver.LocalServer;
 
@@ -52,6 +57,48 @@ final class AdTestRig {
             return service;
         } catch (ReflectiveOperationException e) {
             return null;
+        }
+    }
+
+    /** The class if it is in the build, else null. */
+    static Class<?> classInBuild(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static volatile boolean sdkReady;
+
+    /**
+     * An SDK info service whose isSdkReady answers ready (the app's own one comes with the start);
+     * calling it again changes the answer.
+     */
+    static void registerSdkReady(boolean ready) {
+        sdkReady = ready;
+        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
+                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class},
+                (proxy, method, args) -> {
+                    if (method.isDefault()) {
+                        return InvocationHandler.invokeDefault(proxy, method, args);
+                    }
+                    if (method.getName().equals("isSdkReady") || method.getName().equals("isSdkEnabled")) {
+                        return sdkReady;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : type == long.class ? 0L : null;
+                }));
+    }
+
+    /** The registry lives as long as the test JVM: the services leave with the test. */
+    static void unregisterServices() {
+        try {
+            Field services = ServiceManager.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,0 +1,52 @@
+package ads;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The splash cover screen asks the splash manager for the splash ad of its code; the mediation's
+ * placeholder splash shows on the cover, and skipping it closes the cover. (Native graphics: only then
+ * does Robolectric give the window the visibility the splash checks before it lays itself out.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashAdTest {
+
+    @After
+    public void unregister() {
+        AdTestRig.unregisterServices();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCoverShowsTheSplashAndClosesWhenItIsSkipped() throws Exception {
+        Class<? extends Activity> cover = (Class<? extends Activity>) AdTestRig.classInBuild("ad.splash.SplashActivity");
+        assumeNotNull(cover);
+        AdTestRig.startSdk();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cover);
+        intent.putExtra("", "app_splash");
+        Activity screen = Robolectric.buildActivity(cover, intent).setup().get();
+        View decor = screen.getWindow().getDecorView();
+
+        AdTestRig.await(() -> decor.findViewWithTag(AdTestRig.PLACEHOLDER) != null);
+        assertNotNull(decor.findViewWithTag(AdTestRig.PLACEHOLDER));
+        assertFalse(screen.isFinishing());
+
+        AdTestRig.clickClose(decor);
+        assertTrue(screen.isFinishing());
+    }
+}
