@@ -88,6 +88,9 @@ public final class AdsRoutes {
         server.route("sdk/risk/check", req -> LocalServer.ok(LocalServer.json("pass", true)));
         server.route("sdk/risk/info", req -> LocalServer.ok(LocalServer.json("pass", true)));
         server.route("sdk/risk/device-token", req -> LocalServer.ok(LocalServer.json("pass", true)));
+        // The risk service's session (app.http.Request): the session of the user and action asked for.
+        server.route("sdk/risk/session", req -> LocalServer.ok(LocalServer.json("session", "standin-session",
+                "userId", req.param("userId"), "action", req.param("action"))));
         server.route("sdk/risk/feedback", req -> LocalServer.ok(null));
         server.route("sdk/risk/record", req -> {
             list(server, "ads.rewardRecords").add(new String(req.body));

@@ -25,7 +25,11 @@ public class ServiceRegistry {
         return secondaryStore;
     }
 
-    public static AdController getHandler() {
+    /** The risk control (app.ad.RiskGate), made on first use. */
+    public static synchronized AdController getHandler() {
+        if (handler == null) {
+            handler = new app.ad.RiskGate();
+        }
         return handler;
     }
 

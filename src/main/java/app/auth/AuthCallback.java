@@ -106,7 +106,7 @@ public class AuthCallback implements AlicomFusionAuthCallBack {
         traceStep(-1349084678200245241L, 7839338563930150537L, "", 0.9145257777799805);
         business.stopSceneWithTemplateId(scene);
         business.destory();
-        AuthFlow.continueOnSuccess(business, scene, errorLog.toString(), callback);
+        AuthFlow.continueOnError(business, scene, errorLog.toString(), callback);
     }
 
     @Override

@@ -1,0 +1,16 @@
+// Stand-in for the carrier phone-number authentication SDK (com.alicom.fusion.auth, one-tap sign-in / phone
+// check), which is not on Maven Central: not the real SDK. No carrier is reached: a started scene hands back a
+// plain verification token at once (standin-phone-N) for the app's server to verify.
+package com.alicom.fusion.auth.token;
+
+public class AlicomFusionAuthToken {
+    private String authToken;
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+}
