@@ -12,11 +12,14 @@ import com.alicom.fusion.auth.token.AlicomFusionAuthToken;
 import standin.ads.PlaceholderAd;
 
 /**
- * The auth flow. initWithToken checks the SDK token (an empty one fails), startSceneWithTemplateId
+ * The auth flow. initWithToken checks the SDK token (one the auth service did not issue, i.e. not
+ * "standin-auth-...", fails), startSceneWithTemplateId
  * verifies at once and hands the app a token (onVerifySuccess), continueSceneWithTemplateId ends the scene
  * (onTemplateFinish: success when continued as a success). All callbacks arrive on the main looper.
  */
 public class AlicomFusionBusiness {
+    /** The prefix of the SDK tokens the phone-auth service issues (the local server's sdk/auth/token). */
+    public static final String ISSUED_PREFIX = "standin-auth-";
     private static int sequence;
     private AlicomFusionAuthCallBack callBack;
     private AlicomFusionAuthToken token;
@@ -33,7 +36,7 @@ public class AlicomFusionBusiness {
             if (callBack == null || destroyed) {
                 return;
             }
-            if (token == null || token.getAuthToken() == null || token.getAuthToken().isEmpty()) {
+            if (token == null || token.getAuthToken() == null || !token.getAuthToken().startsWith(ISSUED_PREFIX)) {
                 callBack.onSDKTokenAuthFailure(token, new AlicomFusionEvent(AlicomFusionEvent.TOKEN_INVALID, "token invalid"));
             } else {
                 callBack.onSDKTokenAuthSuccess();
