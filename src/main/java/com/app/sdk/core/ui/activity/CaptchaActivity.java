@@ -27,7 +27,7 @@ import app.sdk.AdGate;
 
 import app.ads5.EventReporter;
 
-import utils.ScreenUtils;
+import app.ads6.ScreenUtils2;
 
 import app.ads10.AdConfigProvider;
 
@@ -146,9 +146,9 @@ public class CaptchaActivity extends AppCompatActivity {
         // 验证页 Activity 根容器
         ViewGroup rootContainer = findViewById(AppResources.id.root);
         // 屏幕宽度（像素）
-        int screenWidthPx = ScreenUtils.getScreenWidth(this);
+        int screenWidthPx = ScreenUtils2.getScreenWidth(this);
         // 将 60dp 边距转换为像素
-        int marginPx = ScreenUtils.dpToPx(this, 60.0F);
+        int marginPx = ScreenUtils2.dpToPx(this, 60.0F);
         // 弹窗为正方形，边长为屏幕宽度减去边距
         int size = screenWidthPx - marginPx;
 
