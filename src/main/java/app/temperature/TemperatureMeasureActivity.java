@@ -25,7 +25,7 @@ import ad.tracking.StateListener;
 import custom.ui.common.widget.view.StyledTextView;
 import app.tools.identify.R;
 import com.app.module.ui.module.dialog.weather.LocationPermissionDialog;
-import app.tools.identify.ui.identify.dialog.loading.LoadingDialog;
+import sdk.identify.core.ui.core.dialog.loading.LoadingDialog;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;

@@ -44,7 +44,7 @@ import app.index.adapter.IndexTopAdapter;
 import app.measure.ui2.MeasureHeightActivity;
 import vip.member.pay.VipMemberActivity;
 import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
-import com.pub.identify.ui.identify.dialog.checkin.CheckInDialog;
+import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
 import sdk.identify.core.ui.core.dialog.loading.LoadingDialogFragment2;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CameraPermissionTipDialog;
 import com.pub.identify.R;
@@ -93,7 +93,7 @@ public class IndexFragment extends BaseFragment {
     private BannerAdapter bannerAdapter;
     private int processCount = 0;
     private LoadingDialogFragment2 processingDialog;
-    private CheckInDialog welfareDialog;
+    private CheckInDialogFragment welfareDialog;
     private NestedScrollView nestedScrollView;
     private ImageView vipEnterIcon;
     private ConstraintLayout contentLayout;
@@ -312,7 +312,7 @@ public class IndexFragment extends BaseFragment {
 
         topList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         IndexTopAdapter topAdapter = new IndexTopAdapter();
-        topAdapter.setOnItemClickListener(this::onTopItemClick);
+        topAdapter.setListener(this::onTopItemClick);
         topList.setAdapter(topAdapter);
         List<HomeCardData> homeCardDataList = new ArrayList<>();
         homeCardDataList.add(new HomeCardData(
@@ -334,7 +334,7 @@ public class IndexFragment extends BaseFragment {
 
         toolList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         IndexToolAdapter toolAdapter = new IndexToolAdapter();
-        toolAdapter.setOnItemClickListener(this::onToolItemClick);
+        toolAdapter.setListener(this::onToolItemClick);
         toolList.setAdapter(toolAdapter);
         List<HomeCardData> homeCardDataList = new ArrayList<>();
 
@@ -373,7 +373,7 @@ public class IndexFragment extends BaseFragment {
         countList.addItemDecoration(
                 new GridEqualSpaceDecoration(SizeUtils.dp2px(10), 3, false));
         IndexCountAdapter countAdapter = new IndexCountAdapter();
-        countAdapter.setOnItemClickListener(this::onCountItemClick);
+        countAdapter.setListener(this::onCountItemClick);
         countList.setAdapter(countAdapter);
         List<HomeCardData> homeCardDataList = new ArrayList<>();
         // The first count card animates with Lottie. The other two use the static-drawable
@@ -399,7 +399,7 @@ public class IndexFragment extends BaseFragment {
         // A separate IndexToolAdapter instance, so its items and click handler are independent of
         // the tool list.
         IndexToolAdapter toolAdapter = new IndexToolAdapter();
-        toolAdapter.setOnItemClickListener(this::onBottomItemClick);
+        toolAdapter.setListener(this::onBottomItemClick);
         gameplayEffectsList.setAdapter(toolAdapter);
         List<HomeCardData> homeCardDataList = new ArrayList<>();
 

@@ -42,7 +42,7 @@ import app.activity.BaseActivity;
 import app.tools.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.pub.feature.pub.dialog.TipConfirmDialog;
-import app.tools.identify.ui.identify.dialog.VipTipDialog;
+import app.identify.pub.feature.pub.dialog.VipTipDialog;
 import com.ixletra.app.identify.app.measure.dialog.BodyHeightDialog;
 import com.ixletra.app.identify.app.measure.dialog.SwitchModeDialog;
 import com.obnevia.app.ui.view.measure.MeasureStepView;
@@ -166,7 +166,7 @@ public class MeasureHeightActivity extends BaseActivity {
     if (null != heightText){
       heightText.setText(String.format(getResources().getString(AppResources.string.pub_identify_height), bodyHeight));
     }
-    stepView.setGroundMode(groundMode);
+    stepView.setSteps(groundMode);
     modeText.setText(groundMode ? getString(AppResources.string.pub_identify_on_the_ground) : getString(AppResources.string.pub_identify_not_on_the_ground));
   }
 
@@ -183,7 +183,7 @@ public class MeasureHeightActivity extends BaseActivity {
     if (resultPending){
       resultPending = false;
       if (null != stepView){
-        stepView.setGroundMode(groundMode);
+        stepView.setSteps(groundMode);
       }
     }
     super.onResume();
@@ -646,7 +646,7 @@ public class MeasureHeightActivity extends BaseActivity {
           tip = cs;
         }
       }
-      confirmDialog.showTip(getSupportFragmentManager(), "stepTip", tip, getString(AppResources.string.pub_identify_continue_operate), getString(AppResources.string.pub_identify_exit));
+      confirmDialog.show5(getSupportFragmentManager(), "stepTip", tip, getString(AppResources.string.pub_identify_continue_operate), getString(AppResources.string.pub_identify_exit));
     }
   }
 
@@ -671,7 +671,7 @@ public class MeasureHeightActivity extends BaseActivity {
     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(message);
     resetMeasureState();
     if (null != stepView){
-      stepView.setGroundMode(groundMode);
+      stepView.setSteps(groundMode);
     }
     modeText.setText(groundMode ? getString(AppResources.string.pub_identify_on_the_ground) : getString(AppResources.string.pub_identify_not_on_the_ground));
 
