@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.core.ProviderCache;
 
-import app.service.AuthService;
+import auth.AuthService;
 
 import vch.qqf.common.bean.QfqSdkInfo;
 
