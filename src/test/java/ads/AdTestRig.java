@@ -20,6 +20,7 @@ import app.ads2.AdConfig2;
 import app.api.AdService;
 import app.api.SdkInfoService;
 import app.api.ServiceManager;
+import localserver.AdsRoutes;
 import localserver.LocalServer;
 
 /**
@@ -38,6 +39,8 @@ final class AdTestRig {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
         LocalServer server = LocalServer.start(app);
+        // The server lives as long as the test JVM: earlier tests may have replaced the ad routes.
+        AdsRoutes.install(server);
         AdConfigProvider.getInstance().setResponse(null);
         AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app1").setChannel("0")
                 .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);

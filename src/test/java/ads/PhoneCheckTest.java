@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.AuthFlow;
 import app.auth.AuthUiCallback;
+import app.sdk.AdGate;
 import localserver.LocalServer;
 
 /**
@@ -28,6 +29,7 @@ public class PhoneCheckTest {
     @Test
     public void aRefusedSdkTokenEndsTheCheckInAnError() throws Exception {
         LocalServer server = AdTestRig.startSdk();
+        AdGate.getService().reset();
         server.route("sdk/auth/token", req -> LocalServer.ok(LocalServer.json("appKey", "standin-app-key",
                 "authToken", "expired-token")));
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
