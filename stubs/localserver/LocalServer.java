@@ -105,6 +105,8 @@ public final class LocalServer {
 
     private static LocalServer start() {
         if (instance != null) {
+            // Another sandbox may have started its own instance since: this caller's answers again.
+            System.getProperties().put(HANDLER_KEY, (HttpHandler) instance::handle);
             return instance;
         }
         LocalServer server = new LocalServer();

@@ -29,9 +29,9 @@ public class PhoneCheckTest {
     @Test
     public void aRefusedSdkTokenEndsTheCheckInAnError() throws Exception {
         LocalServer server = AdTestRig.startSdk();
-        AdGate.getService().reset();
         server.route("sdk/auth/token", req -> LocalServer.ok(LocalServer.json("appKey", "standin-app-key",
                 "authToken", "expired-token")));
+        AdGate.getService().reset();
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> outcome = new CopyOnWriteArrayList<>();
 
