@@ -92,6 +92,13 @@ public class AppConfig {
         return logEnabled;
     }
 
+    /**
+     * Whether the splash shows the signed-in user's id (with the log switch).
+     */
+    public boolean isUserInfoEnabled() {
+        return logEnabled;
+    }
+
     public boolean isDebug() {
         return debug;
     }

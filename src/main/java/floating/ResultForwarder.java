@@ -1,7 +1,7 @@
 package floating;
 
 import callback.ErrorReporter;
-import callback.LoginResultCallback;
+import config.LoginResultCallback;
 
 public final class ResultForwarder implements LoginResultCallback {
 

@@ -33,7 +33,7 @@ import app.ads.DimenUtils;
 
 import tips.CounterStore;
 
-import tabs.WechatManager;
+import wechat.WechatManager;
 
 import tabs.TipInfo;
 

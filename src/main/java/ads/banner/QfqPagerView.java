@@ -12,7 +12,7 @@ import app.core.ads.R;
 
 import java.util.List;
 
-import module.WechatManager;
+import wechat.WechatManager;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.IQfqModule;

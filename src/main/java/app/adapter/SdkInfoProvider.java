@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.sdk.login.core.WechatLoginManager;
 
-import client.ChickenApi;
+import app.ads5.AdHelper;
 
 import app.ads6.ScanFeatureManager;
 
@@ -17,22 +17,22 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getSdkVersion() {
-        return ChickenApi.getUserRole();
+        return AdHelper.getUserRole();
     }
 
     @Override
     public String getSdkName() {
-        return ChickenApi.getAppVersion();
+        return AdHelper.getAppVersion();
     }
 
     @Override
     public int getSdkBuild() {
-        return ChickenApi.getRegisterDays();
+        return AdHelper.getRegisterDays();
     }
 
     @Override
     public String getSdkSetting(String key) {
-        return ChickenApi.buildRequestJson(key);
+        return AdHelper.buildRequestJson(key);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public boolean isSdkInitialized() {
-        return ChickenApi.isLoggedIn();
+        return AdHelper.isLoggedIn();
     }
 
     @Override
     public int mapSdkCode(int code) {
-        return ChickenApi.getMode(code);
+        return AdHelper.getMode(code);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getSdkProperty(String key) {
-        return ChickenApi.encodeString(key);
+        return AdHelper.encodeString(key);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class SdkInfoProvider implements SdkInfoService {
 
     @Override
     public String getSdkBrand() {
-        return ChickenApi.getSdkVersion();
+        return AdHelper.getSdkVersion();
     }
 
     @Override
     public String getSdkRegion() {
-        return ChickenApi.getDeviceToken();
+        return AdHelper.getDeviceToken();
     }
 
     public static String buildEmptyKey(int retryCount, float currentBackoff, float maxBackoffMs, long jitter) {

@@ -230,6 +230,24 @@ public class AdHelper {
         activity.startActivity(intent);
     }
 
+    /** A value of the template config's extras (ConfigRegistry) as JSON; null when it has none. */
+    public static String buildRequestJson(String key) {
+        Object value = ConfigRegistry.getInstance().getValues().get(key);
+        return value == null ? null : JsonHelper.toJson(value);
+    }
+
+    /** A custom value of the config the SDK was started with, as text; null when it has none. */
+    public static String encodeString(String key) {
+        app.ads2.AdConfig2 config = AdConfigProvider.getInstance().sessionConfig;
+        Object value = config == null || config.getExtras() == null ? null : config.getExtras().get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The SDK's code for an app code: the SDK keeps the app's codes. */
+    public static int getMode(int code) {
+        return code;
+    }
+
     /** The listener of the floating ad entry (shown, clicked, dismissed). */
     public static void setCallback(listener.SimpleListener callback) {
         floatCallback = callback;

@@ -41,7 +41,7 @@ import vch.qqf.common.service.QfqService;
 import vch.qqf.common.utils.QfqImageUtil;
 import vch.qqf.common.utils.QfqSystemUtil;
 
-import wechat.StringDecoder;
+import app.build.StringDecoder;
 import wechat.WechatManager;
 
 public abstract class SdkApplication extends Application {

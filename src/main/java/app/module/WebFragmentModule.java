@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 
-import app.base.ByteSource;
+import vch.qqf.common.module.QfqFragmentModule;
 import app.registry.ModuleId;
 
 @ModuleId(ids = {"qfq_video_withdraw", "QFQ_WEB", "qfq_web_draw_packet", "qfq_web_lucky_packet", "qfq_web_lucky_turntable", "qfq_web_scrapcard", "qfq_web_idiom", "qfq_web_coinminer"})
-public class WebFragmentModule extends ByteSource {
+public class WebFragmentModule extends QfqFragmentModule {
     public static int resolveCacheKey(float f) {
         return 901579291;
     }

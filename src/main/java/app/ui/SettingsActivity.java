@@ -13,13 +13,13 @@ import app.bootstrap.AppResources;
 import java.util.Locale;
 
 import app.ads.AppInfoUtils;
-import app.ads.ToastUtil;
 
 import app.ads5.AdHelper;
 
 import app.crypto.StringFogHelper;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
+import vch.qqf.common.utils.QfqResourceUtil;
 
 import com.ads.sdk.core.activity.base.OrientationFixActivity;
 
@@ -57,7 +57,7 @@ public class SettingsActivity extends OrientationFixActivity implements Compound
         );
         ignoreValue(0.46879077902523525);
 
-        int logoRes = ToastUtil.getIconResId(
+        int logoRes = QfqResourceUtil.getMipmapId(
                 this,
                 StringFogHelper.decrypt(
                         new byte[]{},

@@ -83,6 +83,10 @@ public class TitleBarConfig {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public TitleBarConfig setTitle(String title) {
         this.title = title;
         this.generateId(0.05579104606427565, true);

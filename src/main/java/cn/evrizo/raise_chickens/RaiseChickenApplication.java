@@ -1,5 +1,6 @@
 package cn.evrizo.raise_chickens;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -11,9 +12,10 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.ads5.AdHelper;
 import config.AppConfig;
-import app.database.DatabaseWrapper;
+import org.greenrobot.greendao.database.Database;
 import chicken.db.ChickenDatabaseHelper;
 import chicken.db.ChickenOpenHelper;
+import app.history2.HistoryDbManager;
 import app.history2.IdentifyConfig;
 import app.helper2.StringKeys;
 import ad.splash.SplashConfig;
@@ -110,6 +112,11 @@ public class RaiseChickenApplication extends BaseSplashActivity {
     }
 
     @Override
+    public Class<? extends Activity> getMainActivityClass() {
+        return RaiseChickenMainActivity.class;
+    }
+
+    @Override
     public Class getMainActivityClass2() {
         return MyWebViewActivity.class;
     }
@@ -119,13 +126,14 @@ public class RaiseChickenApplication extends BaseSplashActivity {
      */
     public void initDatabase() {
         try {
+            HistoryDbManager.getInstance().initDb(this);
             // A session is created only once; later calls reuse it. After a failure the session
             // stays null, so the next call tries again.
             if (ChickenDatabaseHelper.getInstance().getSession() == null) {
                 probeFlag("hmjg", true);
                 //表示数据库没有初始化
                 ChickenOpenHelper helper = new ChickenOpenHelper(this, "chicken-db.db");
-                DatabaseWrapper database = helper.getWritableDb();
+                Database database = helper.getWritableDb();
                 DaoMaster daoMaster = new DaoMaster(database);
                 ChickenDatabaseHelper.getInstance().setSession(daoMaster.newSession());
             }

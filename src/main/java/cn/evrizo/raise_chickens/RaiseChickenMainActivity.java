@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import vch.qqf.common.QfqStatistics;
+import vch.qqf.common.module.IQfqModule;
 
 public class RaiseChickenMainActivity extends BaseMainActivity {
 
@@ -155,7 +156,8 @@ public class RaiseChickenMainActivity extends BaseMainActivity {
     public void setupTabListener() {
         if (tabBar != null) {
             markLong(0.5878166884951295, true, false);
-            int redPacketIndex = tabBar.findModuleByName("RED_PACKET_GROUP");
+            IQfqModule redPacketModule = tabBar.findModuleByName("RED_PACKET_GROUP");
+            int redPacketIndex = redPacketModule == null ? -1 : redPacketModule.getConfig().getTmpPos();
             // The listener is replaced on every page change. redPacketIndex is captured now, so
             // later changes to the modules are not seen until the next call.
             tabBar.setOnTabSelectedListener(new ModuleTabBar.OnTabSelectedListener() {

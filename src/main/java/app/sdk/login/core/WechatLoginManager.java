@@ -53,7 +53,7 @@ import config.LoginListener;
 import config.LoginResultCallback;
 import callback.LoginCallback;
 import com.adsdk.lib.core.bean.UserMember;
-import thirdparty.wxlogin.core.wechat.bean.WeChatConfig;
+import com.adsdk.lib.core.bean.AdConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -387,7 +387,7 @@ public class WechatLoginManager {
     public String getWeChatAppId(Context context) {
         String appId = config.getWeChatAppId();
         if (TextUtils.isEmpty(appId)) {
-            WeChatConfig loginInfo = WechatManager.getInstance().getLoginInfo();
+            AdConfig loginInfo = WechatManager.getInstance().getLoginInfo();
             if (loginInfo != null) {
                 appId = loginInfo.getWeChatAppID();
                 config.setWeChatAppId(appId);

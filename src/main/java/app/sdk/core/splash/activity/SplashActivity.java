@@ -3,6 +3,7 @@ package app.sdk.core.splash.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,11 +22,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bootstrap.AppResources;
+import app.bootstrap.SdkApplication;
 import app.sdk.login.core.WechatLoginManager;
 import ad.splash.DebugChecker;
 import ad.splash.SplashAdManager;
 import ad.splash.SplashConfig;
-import app.sdk.core.splash.SplashLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -43,8 +44,8 @@ import app.crypto.StringFogHelper;
 
 import request.RequestBuilder;
 
-import account.AppConfig;
-import account.LoginResultCallback;
+import config.AppConfig;
+import config.LoginResultCallback;
 
 import listener.LoginStateListener;
 
@@ -193,6 +194,10 @@ public abstract class SplashActivity extends FragmentActivity {
             QfqStatistics.create(StringFogHelper.decrypt(new byte[]{}, new byte[]{}))
                     .params(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), StringFogHelper.decrypt(new byte[]{}, new byte[]{}))
                     .send();
+        } else {
+            // Without the user's consent the consent page (app.sdk.core.web.PromptActivity) asks for
+            // it; its answer is request 70.
+            startActivityForResult(new Intent().setClassName(this, "app.sdk.core.web.PromptActivity"), 70);
         }
         logEvent("", -2729277615046908910L, "");
     }
@@ -418,7 +423,7 @@ public abstract class SplashActivity extends FragmentActivity {
         wxLoginButton.clearAnimation();
         wxLoginButton.invalidate();
         wxLoginButton.setVisibility(View.GONE);
-        ChickenApi.launchApp(getApplicationContext(), WechatLoginManager.getInstance().getWeChatAppId(getApplicationContext()));
+        ChickenApi.launchApp(this, WechatLoginManager.getInstance().getWeChatAppId(getApplicationContext()));
         recordStep(0.20864969988757098);
         if (progressAnimator == null || !progressAnimator.isRunning()) {
             startProgressAnimation();
@@ -607,6 +612,7 @@ public abstract class SplashActivity extends FragmentActivity {
             public void onAdClosed(int reason) {
                 showUserInfo();
                 traceClose(0.85911894F, "", true);
+                openMainScreen();
                 // 广告关闭时完成 Activity
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -656,7 +662,7 @@ public abstract class SplashActivity extends FragmentActivity {
                 String path = StringFogHelper.decrypt(new byte[]{}, new byte[]{});
                 String reportTag = path + showAd;
                 traceSuccess("", "");
-                SplashLauncher.startSplash(activityRef.get(), launchTarget, splashContainer.getPaddingBottom() == 0, showAd);
+                ad.splash.SplashActivity.startSplash(activityRef.get(), launchTarget, splashContainer.getPaddingBottom() == 0, showAd);
             }
 
             @Override
@@ -693,6 +699,18 @@ public abstract class SplashActivity extends FragmentActivity {
         }
     }
 
+
+    /**
+     * The start's splash (the task's first screen) hands over to the app's main screen when it ends;
+     * a splash shown again over the app just closes.
+     */
+    private void openMainScreen() {
+        Class<? extends Activity> main = SdkApplication.instance == null ? null
+                : SdkApplication.instance.getMainActivityClass();
+        if (main != null && isTaskRoot()) {
+            startActivity(new Intent(this, main));
+        }
+    }
 
     /**
      * 检查是否允许显示用户信息。

@@ -26,7 +26,7 @@ public class UserSettingActivity extends BaseActivity {
 
     @Override
     public void onInitialize(@Nullable Bundle savedInstanceState) {
-        initViews();
+        initViews(savedInstanceState);
     }
 
     public static float sampleScale(int level) {

@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.Subscribe;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionDialogFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagersModeEntryDialogFragment;
 import app.common.RedPacketKeys;
-import device.DeviceIdProvider;
+import app.ads.DeviceStatus;
+import app.ads5.AdHelper;
 import event.MessageEvent;
-import store.CounterStore;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
@@ -137,19 +137,19 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     /**
-     * Returns true at most once: the device id must be exactly "0", CounterStore must report
+     * Returns true at most once: the device id must be exactly "0", DeviceStatus must report
      * connected, and redPacketEnabled must still be false. The flag is set before returning, so
      * later calls return false.
      */
     @Override
     public boolean shouldSkipLogin() {
-        String deviceId = DeviceIdProvider.getDeviceId();
+        String deviceId = AdHelper.getDeviceId();
         if (StringUtils.isEmpty(deviceId)) {
             return false;
         }
 
         if (deviceId.equals("0")) {
-            if (CounterStore.isConnected()) {
+            if (DeviceStatus.isConnected()) {
                 if (!RedPacketKeys.redPacketEnabled) {
                     RedPacketKeys.redPacketEnabled = true;
                     return true;

@@ -1,0 +1,16 @@
+package app.module;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The route names (module names of the tab config) a route module serves; router.RouterRegistry
+ * registers the module under each of them.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ModuleInfo {
+    String[] ids();
+}
