@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.scan.identify.ui.identify.activity.IdentifyActivity;
+import app.identify.IdentifyActivity;
 import app.scan.identify.R;
 
 import vch.qqf.common.QfqStatistics;
