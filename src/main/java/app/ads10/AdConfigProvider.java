@@ -94,6 +94,17 @@ public class AdConfigProvider {
     }
 
     /**
+     * Tells the registered listener that the SDK started (its config arrived): ErrorListener's
+     * onCancel, which the start's sign-in manager takes as the SDK being ready.
+     */
+    public void notifyReady() {
+        ErrorListener current = listener;
+        if (current != null) {
+            current.onCancel();
+        }
+    }
+
+    /**
      * Hands a failure of the SDK (loading its config) to the registered listener.
      */
     public void notifyFailure(int code, String message) {

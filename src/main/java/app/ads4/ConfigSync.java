@@ -31,7 +31,8 @@ public class ConfigSync {
     }
 
     /**
-     * Loads the ad config again; a failure is handed to the listener the SDK was started with.
+     * Loads the ad config again; its arrival (notifyReady) or failure is handed to the listener the
+     * SDK was started with.
      */
     public static void fetchConfig(Context context) {
         AdConfigProvider provider = AdConfigProvider.getInstance();
@@ -64,6 +65,7 @@ public class ConfigSync {
                     syncClock(response.getExt().getSystime());
                 }
                 provider.setResponse(response);
+                provider.notifyReady();
             }
 
             @Override

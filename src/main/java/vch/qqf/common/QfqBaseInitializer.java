@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import vch.qqf.common.bean.QfqSdkInfo;
+import vch.qqf.common.loader.QfqConfigInterfaceLoader;
 import vch.qqf.common.service.QfqService;
 
 /**
@@ -61,11 +62,20 @@ public abstract class QfqBaseInitializer<T> implements Initializer<T>, QfqCommon
 
     /**
      * 通知 SDK 初始化成功。The info becomes the service's current SDK info, so its loaders are
-     * reachable through QfqService.
+     * reachable through QfqService; the configs load through its config loader.
      */
     public static void notifySdkInitSuccess(QfqSdkInfo info) {
         sdkInfo = info;
         QfqService.getInstance().setSdkInfo(info);
+        // The SDK's configs (functions, withdrawals) load through the loader the app handed over;
+        // their listeners (the config service's callbacks) hear the answers.
+        QfqConfigInterfaceLoader configLoader = info == null ? null : info.getQfqConfigInterfaceLoader();
+        if (configLoader != null) {
+            configLoader.fetchFunctionConfigData(data -> {
+            });
+            configLoader.fetchWithdrawConfigData(data -> {
+            });
+        }
         for (QfqBaseInitializer<?> initializer : initializers) {
             initializer.onQfqSdkInitSuccess(info);
         }
