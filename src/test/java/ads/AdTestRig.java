@@ -21,6 +21,7 @@ import app.api.AdService;
 import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import localserver.AdsRoutes;
+import mediation.provider.sdk.impl.MediationAdService;
 import localserver.LocalServer;
 
 /**
@@ -48,28 +49,11 @@ final class AdTestRig {
         return server;
     }
 
-    /**
-     * Registers the app's ad service (mediation.provider.sdk.impl.MediationAdService, as the app's
-     * SdkApplication does); null while that class is not in the build.
-     */
+    /** Registers the app's ad service, as the app's SdkApplication does. */
     static AdService registerAdService() {
-        try {
-            AdService service = (AdService) Class.forName("mediation.provider.sdk.impl.MediationAdService")
-                    .getDeclaredConstructor().newInstance();
-            ServiceManager.getInstance().registerService(AdService.class, service);
-            return service;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
-    /** The class if it is in the build, else null. */
-    static Class<?> classInBuild(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        AdService service = new MediationAdService();
+        ServiceManager.getInstance().registerService(AdService.class, service);
+        return service;
     }
 
     private static volatile boolean sdkReady;

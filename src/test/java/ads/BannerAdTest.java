@@ -3,7 +3,6 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeNotNull;
 
 import android.app.Activity;
 
@@ -36,7 +35,7 @@ public class BannerAdTest {
     @Test
     public void theBannerShowsInItsViewAndClosesOnTheCloseControl() throws Exception {
         AdTestRig.startSdk();
-        assumeNotNull(AdTestRig.registerAdService());
+        AdTestRig.registerAdService();
         AdTestRig.registerSdkReady(true);
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BannerAdView banner = new BannerAdView(screen);

@@ -2,7 +2,6 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -36,7 +35,7 @@ public class FeedAdTest {
     @Test
     public void theFeedAdIsDrawnIntoItsViewAndReportsShowAndClick() throws Exception {
         AdTestRig.startSdk();
-        assumeNotNull(AdTestRig.registerAdService());
+        AdTestRig.registerAdService();
         AdTestRig.registerSdkReady(false);
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FeedAdView feed = new FeedAdView(screen);

@@ -3,7 +3,6 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,7 +39,7 @@ public class RewardVideoAdTest {
     @Test
     public void aWatchedRewardVideoRewardsThePage() throws Exception {
         AdTestRig.startSdk();
-        assumeNotNull(AdTestRig.registerAdService());
+        AdTestRig.registerAdService();
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> pairs = new ArrayList<>();
         List<String> events = new ArrayList<>();

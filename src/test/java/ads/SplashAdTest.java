@@ -3,7 +3,6 @@ package ads;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import ad.splash.SplashActivity;
 
 /**
  * The splash cover screen asks the splash manager for the splash ad of its code; the mediation's
@@ -32,14 +33,11 @@ public class SplashAdTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theCoverShowsTheSplashAndClosesWhenItIsSkipped() throws Exception {
-        Class<? extends Activity> cover = (Class<? extends Activity>) AdTestRig.classInBuild("ad.splash.SplashActivity");
-        assumeNotNull(cover);
         AdTestRig.startSdk();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cover);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         intent.putExtra("", "app_splash");
-        Activity screen = Robolectric.buildActivity(cover, intent).setup().get();
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         View decor = screen.getWindow().getDecorView();
 
         AdTestRig.await(() -> decor.findViewWithTag(AdTestRig.PLACEHOLDER) != null);
