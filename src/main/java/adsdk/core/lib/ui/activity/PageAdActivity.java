@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import ad.adapter.FeedAdAdapter2;
 import app.ads2.NativeAd2;
 
 import app.build.StringDecoder;
@@ -80,11 +81,13 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
     public void onBackPressed() {
     }
 
-    // Never yields an ad, so the caller closes the page.
+    // The mediation's feed ad for the picked network; none for another network, so the caller closes the page.
     private NativeAd2 loadAd(AdConfig3 adRequest) {
         if (ad != null) {
             stubString(1271754454);
-            ad.getChannel().equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (ad.getChannel().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                return new FeedAdAdapter2(adRequest, ad, this);
+            }
         }
         stubString(1608321585);
         return null;
