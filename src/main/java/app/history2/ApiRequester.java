@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 
 import app.bootstrap.SdkApplication;
 
-import app.identify.main.data.request.RequestHeaderInfo;
+import app.api.model.bean.request.BaiduHeaderInfoBean;
 import gartabex.wdukvacgt7.rrxpqr1.error.ApiException;
 
 import app.checkin2.AppContext;
@@ -45,7 +45,7 @@ public class ApiRequester {
         return SingletonHolder.getInstance();
     }
 
-    public <T> void executeAsync(RequestHeaderInfo headerInfo, String payload, ApiConfig<T> apiConfig, ParseCallback callback) {
+    public <T> void executeAsync(BaiduHeaderInfoBean headerInfo, String payload, ApiConfig<T> apiConfig, ParseCallback callback) {
         try {
             // The HTTP post runs on an IO thread. ThreadUtils delivers onSuccess and onFail back
             // on the main thread.

@@ -63,7 +63,7 @@ public class DocConvertApi {
         HashMap<String, String> post = new HashMap<>();
         getUploadProgress(true);
         post.put("token", token);
-        HttpHelper.getWithParams(URL_QUERY, post, new ImageLoader.StringTask() {
+        HttpHelper.getWithQuery(URL_QUERY, post, new ImageLoader.StringTask() {
             @Override
             public void onSuccess(String json) {
                 // If parsing yields null, neither callback runs and polling stops.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.home.model.BannerData;
 import app.identify.transform.TransformCameraActivity;
-import app.identify.main.module.ocr.ui.OcrLauncher;
+import app.scanner.core.ui.identify.capture.OcrTakePictureActivity;
 import app.identify.qrcode.QrCodeIndexActivity;
 import vip.member.pay.VipMemberActivity;
 import app.identify.takepicture.TakePictureIdentifyActivity;
@@ -99,7 +99,7 @@ public class FeatureNavigator {
                 break;
             case 2:
                 // 文字识别
-                OcrLauncher.startOcrCapture(activity);
+                OcrTakePictureActivity.startOcrCapture(activity);
                 break;
             case 3:
             case 4:

@@ -54,7 +54,6 @@ import app.identify.IdentifyActivity;
 import app.identify.QrCodeResultActivity;
 import app.identify.count.CountActivity;
 import app.measure.ui2.MeasureHeightActivity;
-import com.ixletra.app.module.app.identify.qrcode.ScanResultActivity;
 import com.app.identify.ui.identify.bodyscan.screen.SelectBodyPartActivity;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 
@@ -884,11 +883,11 @@ public class ScanFeatureManager {
                                 checkFirstUse();
                                 for (String result : list) {
                                     String msg = "result--->" + result;
-                                    // openDetail picks ScanResultActivity. Otherwise the result
+                                    // openDetail picks the detail page (qrcode.QrCodeResultActivity). Otherwise the result
                                     // page is QrCodeResultActivity and a statistics event is sent
                                     // first.
                                     if (openDetail) {
-                                        Intent intent = new Intent(activity, ScanResultActivity.class);
+                                        Intent intent = new Intent(activity, app.identify.qrcode.QrCodeResultActivity.class);
                                         intent.putExtra("IDENTIFY_QR_CODE_RESULT_DATA", result);
                                         activity.startActivity(intent);
                                     } else {

@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.activity.BaseActivity;
-import app.scanner.identify.module.widget.decoration.SpacingDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.home.adapter.HistoryAdapter2;
 import app.scanner.identify.R;
 
@@ -90,7 +90,7 @@ public class HistoryActivity extends BaseActivity {
         emptyText = findViewById(R.id.tv_no_scan_record);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryAdapter2(this);
-        recyclerView.addItemDecoration(new SpacingDecoration(SizeUtils.dp2px(25), 1, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(25), 1, false));
         recyclerView.setAdapter(adapter);
     }
 

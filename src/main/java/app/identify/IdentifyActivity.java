@@ -45,8 +45,8 @@ import app.api.model.bean.ocr.BaseResult;
 import app.api.model.bean.ocr.CarResult;
 import app.api.model.bean.ocr.VegetableResult;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
-import app.identify.main.ui.common.decoration.SpaceItemDecoration;
-import app.identify.main.ui.common.layoutmanager.SmoothScrollLayoutManager;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
+import app.identify.core.ui.widget.layout.CenterLayoutManager;
 import app.home.adapter.IdentifyImgTypeAdapter;
 import app.identify.pub.feature.pub.dialog.CommonAdTipDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
@@ -57,7 +57,7 @@ import crop.frame.view.OverlayView;
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.camera2.CameraController;
-import filename.FileNameCallback;
+import app.compress.FileNameCallback;
 import callback.PermissionCallback;
 import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
@@ -130,7 +130,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
     };
 
 
-    private SmoothScrollLayoutManager typeLayoutManager;
+    private CenterLayoutManager typeLayoutManager;
     private IdentifyImgTypeAdapter typeAdapter;
     /**
      * -1 until selectCurrentType finds the item matching identifyType.
@@ -194,7 +194,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
         parentConstraintSet.applyTo(rootLayout);
 
         // The crop frame takes the overlay's current measured size.
-        overlayView.setFrameSize(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.setSize(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
 
         overlayView.invalidate();
     }
@@ -582,8 +582,8 @@ public class IdentifyActivity extends LoadingDialogActivity {
         }
         typeItems.clear();
         // Orientation 0 is horizontal, with 30 dp spacing between items.
-        typeRecyclerView.setLayoutManager(typeLayoutManager = new SmoothScrollLayoutManager(IdentifyActivity.this, 0, false));
-        typeRecyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(30), 0, false));
+        typeRecyclerView.setLayoutManager(typeLayoutManager = new CenterLayoutManager(IdentifyActivity.this, 0, false));
+        typeRecyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(30), 0, false));
 
 
         if (typeIds == null) {

@@ -81,7 +81,7 @@ import app.dialog3.AdRequest;
 
 import callback.PermissionCallback;
 
-import compress.FileNameCallback;
+import app.compress.FileNameCallback;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -877,7 +877,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         // The camera opens whenever the activity becomes visible, and onPause releases it.
         super.onStart();
         if (cameraView != null) {
-            cameraView.openCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -953,7 +953,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         } else if (requestCode == 30001) {
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.openCamera();
+                    cameraView.startPreview();
                 }
             }
         }
@@ -1047,7 +1047,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cameraView != null) {
-                    cameraView.openCamera();
+                    cameraView.startPreview();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");

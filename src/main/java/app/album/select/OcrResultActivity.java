@@ -30,7 +30,7 @@ import java.util.List;
 import app.scanner.identify.AppResources;
 import app.dialog.LoadingDialogActivity;
 import app.api.model.bean.ocr.GeneralResultBean;
-import app.scanner.identify.feature.common.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import ocr.adapter.OCRToolAdapter;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 
@@ -206,7 +206,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
         // init recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // Adds 10dp spacing between the horizontal tool buttons.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(10), 0, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(10), 0, false));
         adapter = new OCRToolAdapter(adapterListener);
         recyclerView.setAdapter(adapter);
 

@@ -61,7 +61,7 @@ import app.history2.ImagePicker;
 
 import event.MessageEvent;
 
-import naming.FileNameCallback;
+import app.compress.FileNameCallback;
 
 import app.parse.DetailedResultParser;
 

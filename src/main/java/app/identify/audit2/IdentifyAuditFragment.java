@@ -18,7 +18,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.fragment.BaseFragment;
-import app.main.identify.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.identify.audit.AuditAdapter;
 import app.audit.identify.IdentifyCameraActivity;
 import app.main.identify.ui.identify.dialog.page.IdentifyPermissionDialog;
@@ -160,7 +160,7 @@ public class IdentifyAuditFragment extends BaseFragment {
         // 设置历史列表
         historyView.setLayoutManager(new LinearLayoutManager(getContext()));
         // There is 21dp of spacing between history rows.
-        historyView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(21), 1, false));
+        historyView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(21), 1, false));
         adapter = new AuditAdapter();
         historyView.setAdapter(adapter);
         // The adapter is assigned before loading, because onSuccess skips setItems while it is

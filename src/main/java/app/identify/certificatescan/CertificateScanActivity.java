@@ -47,7 +47,7 @@ import app.history2.ImagePicker;
 import app.history2.ScanFeatureManager;
 import app.parse.FrontParams;
 import params.OcrParams;
-import rename.FileNameCallback;
+import app.compress.FileNameCallback;
 import app.toolkit.Base64Util;
 import app.toolkit.CallbackDefaults;
 import app.toolkit.ImageCompressor;
@@ -345,7 +345,7 @@ public class CertificateScanActivity extends BaseActivity {
                 },
                 new FileNameCallback() {
                     @Override
-                    public String rename(String filePath) {
+                    public String getFileName(String filePath) {
                         Log.e(getTag(), "rename--->" + filePath);
                         // Every compressed output is named pic.jpg in the files directory, so each
                         // scan overwrites the previous one.

@@ -23,7 +23,7 @@ import app.api.model.bean.ocr.BankCardInfo;
 import app.api.model.bean.ocr.IdCardInfo;
 import app.home.adapter.CertificateResultAdapter;
 import app.modules.identify.ui.identify.dialog.ReachedLimitDialog;
-import app.modules.identify.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.history2.ScanFeatureManager;
 import app.toolkit.ChickenApi;
 
@@ -91,7 +91,7 @@ public class CertificateScanResultActivity extends BaseActivity {
         int space = 1;
         boolean containFirstOrLastDivider = false;
         rvContent.addItemDecoration(
-                new SpaceItemDecoration(dpValue, space, containFirstOrLastDivider));
+                new LinearSpaceDecoration(dpValue, space, containFirstOrLastDivider));
 
         // 组装数据源
         adapter = new CertificateResultAdapter();

@@ -35,8 +35,8 @@ import app.activity.BaseActivity;
 import app.item.model.CountTypeItem;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.pub.ui.widget.photo.CountSampleView;
-import app.tool.identify.ui.widget.layout.CountTypeLayoutManager;
-import app.tool.identify.ui.widget.decoration.SpaceItemDecoration;
+import app.identify.core.ui.widget.layout.CenterLayoutManager;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.esvmuq1.countpicker.CountTypeAdapter;
 import app.tool.identify.ui.identify.dialog.count.CountTypeDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
@@ -78,7 +78,7 @@ public class CountActivity extends BaseActivity {
 
     private CountTypeAdapter adapter; // 类型adapter
 
-    private CountTypeLayoutManager layoutManager; // 类型LayoutManager
+    private CenterLayoutManager layoutManager; // 类型LayoutManager
 
     private RecyclerView typeList; // 类型列表
     private List<CountTypeItem> countTypes; // 不同类型
@@ -149,9 +149,9 @@ public class CountActivity extends BaseActivity {
     private void init() {
         tmpFile = CallbackDefaults.getPicFile(this);
 
-        layoutManager = new CountTypeLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        layoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
         typeList.setLayoutManager(layoutManager);
-        typeList.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(8), 0, false));
+        typeList.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(8), 0, false));
         adapter = new CountTypeAdapter(this);
         adapter.setSelectListener(new CountTypeAdapter.CountTypeSelectListener() {
             @Override

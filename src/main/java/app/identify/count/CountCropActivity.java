@@ -229,14 +229,14 @@ public class CountCropActivity extends LoadingDialogActivity {
 
     // Crop-then-compress:
     //   1) Capture the user's frame rectangle from OverlayView.
-    //   2) cropView.cropBitmap(frame) returns the region as a bitmap.
+    //   2) cropView.crop(frame) returns the region as a bitmap.
     //   3) Save it to files/countTmpImg/<ts>.jpg via ImageUtils.save.
     //   4) compressImage() runs ImageCompressor before the file is
     //      base64-encoded and sent to the API.
     private void cropAndSaveImage() {
         showDefaultLoading();
         Rect frame = overlayView.getFrameRect();
-        Bitmap bitmap = cropView.cropBitmap(frame);
+        Bitmap bitmap = cropView.crop(frame);
 
         // The millisecond timestamp gives each crop its own file name in the same folder that
         // compressImage writes to.

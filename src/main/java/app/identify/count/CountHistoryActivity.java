@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.LoadingDialogActivity;
-import app.pub.module.ui.recycler.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.home.adapter.HistoryAdapter;
 import app.pub.module.AppResources;
 
@@ -63,7 +63,7 @@ public class CountHistoryActivity extends LoadingDialogActivity {
         noHistoryView = findViewById(AppResources.id.tv_no_history_record);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new HistoryAdapter(this);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(25), 1, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(25), 1, false));
         recyclerView.setAdapter(historyAdapter);
     }
 

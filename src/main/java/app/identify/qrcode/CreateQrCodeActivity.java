@@ -22,7 +22,7 @@ import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.QrCodeLogoFragment;
-import app.modules.identify.ui.identify.fragment.QrCodeTextFragment;
+import app.home.fragment.QrCodeContentFragment;
 import app.history2.EventTracker;
 import qrutil.QrCodeUtils;
 import app.api.ServiceManager;
@@ -35,7 +35,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * fragment supplies a logo and opens the preview on completion.
  */
 public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFragment.BitmapCallback,
-        QrCodeTextFragment.ContentListener {
+        QrCodeContentFragment.ContentListener {
     private ImageView backButton;
     private ImageView qrCodeView;
     private TextView completeButton;
@@ -43,7 +43,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
     private RadioGroup typeRadioGroup;
     private FrameLayout fragmentContainer;
     private QrCodeLogoFragment logoFragment;
-    private QrCodeTextFragment textFragment;
+    private QrCodeContentFragment textFragment;
     private RadioButton logoRadioButton;
     private RadioButton textRadioButton;
     private Bitmap qrBitmap;
@@ -57,7 +57,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
             logoFragment = new QrCodeLogoFragment();
         }
         if (textFragment == null) {
-            textFragment = new QrCodeTextFragment();
+            textFragment = new QrCodeContentFragment();
         }
         // Both fragments share one container. The radio group decides which one is visible.
         FragmentUtils.add(getSupportFragmentManager(), logoFragment, fragmentContainer.getId());

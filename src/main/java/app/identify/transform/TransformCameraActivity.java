@@ -54,7 +54,7 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermiss
 import app.sample.adapter.TransformCameraAdapter;
 import app.identify.feature.ui.screen.dialog.TransformLoadingDialog;
 import app.identify.feature.ui.screen.dialog.TransformSampleDialog;
-import app.identify.core.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.identify.core.ui.widget.layout.CenterLayoutManager;
 
 import app.camera2.CameraController;
@@ -136,7 +136,7 @@ public class TransformCameraActivity extends BaseActivity {
 
         contentView.setLayoutManager(layoutManager = new CenterLayoutManager(TransformCameraActivity.this, LinearLayoutManager.HORIZONTAL, false));
         //添加间距
-        contentView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(6), 0, false));
+        contentView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(6), 0, false));
         adapter = new TransformCameraAdapter(TransformCameraActivity.this);
         adapter.setListener(index -> {
             //选择某一项

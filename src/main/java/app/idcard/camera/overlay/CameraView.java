@@ -62,7 +62,7 @@ public class CameraView extends FrameLayout {
 
     public void takePicture() {
         if (cameraApi != null) {
-            cameraApi.startPreview();
+            cameraApi.takePicture();
         }
     }
 
@@ -74,19 +74,25 @@ public class CameraView extends FrameLayout {
 
     public void startPreview() {
         if (cameraApi != null) {
+            cameraApi.startPreview();
+        }
+    }
+
+    public void switchCamera() {
+        if (cameraApi != null) {
             cameraApi.switchCamera();
         }
     }
 
     public void stopPreview() {
         if (cameraApi != null) {
-            cameraApi.release();
+            cameraApi.stopPreview();
         }
     }
 
     public void releaseCamera() {
         if (cameraApi != null) {
-            cameraApi.stopPreview();
+            cameraApi.release();
         }
     }
 }

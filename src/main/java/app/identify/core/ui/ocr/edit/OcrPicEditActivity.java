@@ -39,7 +39,7 @@ import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 import app.identify.pub.feature.pub.dialog.CommonAdTipDialog;
 import ocr.adapter.OCRPicAdapter;
 import ocr.adapter.OCRToolAdapter;
-import app.identify.core.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import ad.tracking.AdCallbacks;
 
@@ -160,7 +160,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
 
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // 每个Item的间隔
-        toolRecycler.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(10), 0, false));
+        toolRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(10), 0, false));
         toolAdapter = new OCRToolAdapter(toolListener);
         toolRecycler.setAdapter(toolAdapter);
         setupToolList();

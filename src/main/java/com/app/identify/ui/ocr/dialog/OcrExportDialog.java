@@ -57,7 +57,7 @@ import app.api.model.bean.media.ImageFormatBean;
 import app.api.model.bean.media.SignResultBean;
 import app.identify.pub.feature.pub.dialog.VipTipDialog;
 import com.scanner.identify.ui.ocr.adapter.OcrFormatAdapter;
-import com.scanner.identify.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -190,7 +190,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
 
         formatRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Items are laid out horizontally with 40dp spacing.
-        formatRecycler.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(40), 0, false));
+        formatRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(40), 0, false));
         formatAdapter = new OcrFormatAdapter(formatListener);
         formatRecycler.setAdapter(formatAdapter);
         formatAdapter.setFormats(formatItems);

@@ -48,7 +48,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ImagePicker;
 import app.history2.ScanFeatureManager;
 
-import compress.FileNameCallback;
+import app.compress.FileNameCallback;
 
 import app.data.IdentifyRecord;
 
@@ -283,7 +283,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             // The crop uses the overlay's frame rect. The cropped bitmap is stored in
             // displayImageView because saveCroppedImage reads it from there.
             Rect cropRect = overlayView.getFrameRect();
-            Bitmap croppedBitmap = cropView.cropFrame(cropRect);
+            Bitmap croppedBitmap = cropView.crop(cropRect);
             displayImageView.setImageBitmap(croppedBitmap);
             resetCapture();
         }

@@ -1,0 +1,14 @@
+package app.compress;
+
+import java.io.File;
+
+/**
+ * Progress of one Compression.launch(), called on the main thread.
+ */
+public interface CompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
