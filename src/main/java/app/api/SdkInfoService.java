@@ -69,6 +69,10 @@ public interface SdkInfoService extends SdkBase {
         return isSdkInitialized();
     }
 
+    default boolean isLogin() {
+        return isSdkInitialized();
+    }
+
     default boolean isInitialized() {
         return isSdkInitialized();
     }

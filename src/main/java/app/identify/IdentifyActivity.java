@@ -231,7 +231,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
      */
     private void saveCroppedImage() {
 
-        showLoading();
+        showDefaultLoading();
 
         // The bitmap is written on an IO thread. onSuccess runs on the main thread, where
         // compression is started.
@@ -912,7 +912,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onCreated(@Nullable @u13f1.uf00 Bundle savedInstanceState) {
+    public void onCreated(@Nullable @app.annotation.NonNull2 Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR requires API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

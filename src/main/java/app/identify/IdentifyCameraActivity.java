@@ -69,7 +69,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 
-import capture.CaptureCallbacks;
+import app.camera2.CameraController;
 
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
@@ -557,7 +557,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     private void setTakePictureCallback() {
         if (cameraView != null) {
             cameraView.setTakePictureCallBack(
-                    new CaptureCallbacks.PictureCallback() {
+                    new CameraController.PictureCallback() {
                         @Override
                         public void onPictureTaken(Bitmap bitMap, int orientation) {
                             takePictureContainer.setVisibility(View.INVISIBLE);

@@ -42,9 +42,9 @@ import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.identify.pub.feature.pub.dialog.ImgDescDialog;
 import app.identify.pub.feature.pub.dialog.IdentifyImageResultDialog;
 
-import u165b.u39bd_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.factory.ue88;
+import app.factory.ImageLoader;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -174,13 +174,13 @@ public class IdentifyResultActivity extends BaseActivity {
             showDesc();
         });
 
-        u39bd_2 options = new u39bd_2().placeholder(AppResources.drawable.pub_identify_4_img_default_cover_2).centerCrop();
+        RequestOptions options = new RequestOptions().placeholder(AppResources.drawable.pub_identify_4_img_default_cover_2).centerCrop();
         // With no URL, the placeholder drawable itself is loaded, so an earlier image is not left
         // in place.
         if (!StringUtils.isEmpty(resultImageUrl)) {
-            ue88.ࠁ(this).setDefaultRequestOptions(options).load(resultImageUrl).into(resultImage);
+            ImageLoader.with(this).setDefaultRequestOptions(options).load(resultImageUrl).into(resultImage);
         } else {
-            ue88.ࠁ(this).setDefaultRequestOptions(options).load(AppResources.drawable.pub_identify_4_img_default_cover_2).into(resultImage);
+            ImageLoader.with(this).setDefaultRequestOptions(options).load(AppResources.drawable.pub_identify_4_img_default_cover_2).into(resultImage);
         }
         if (resultBeans.size() > 0) {
             if (similarAdapter != null) {

@@ -49,7 +49,7 @@ import app.identify.dialog.IdentifySaveDialog;
 import app.identify.dialog.IdentifySaveSuccessDialog;
 import com.app.identify.ui.widget.AppBarStateListener;
 import com.app.identify.ui.widget.IndicatorView;
-import callback.PermissionResultCallback;
+import callback.PermissionCallback;
 import app.data.AlbumRecord;
 import app.data.PhotoInfo;
 import app.history2.HistoryDbManager;
@@ -368,7 +368,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
         // The dialog and its callback are created once and reused on later permission requests.
         if (albumPermissionDialog == null) {
             albumPermissionDialog = new StoragePermissionDialog();
-            albumPermissionDialog.setPermissionCallback(new PermissionResultCallback() {
+            albumPermissionDialog.setListener(new PermissionCallback() {
                 @Override
                 public void onResult(boolean isAllGrant) {
                     if (isAllGrant) {

@@ -45,7 +45,7 @@ import dao.IdentifyRecordItemDao;
 
 import event.MessageEvent;
 
-import http.RequestBuilder;
+import params.OcrParams;
 
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
@@ -58,7 +58,7 @@ import app.dialog3.AdRequest;
 
 import app.api.ServiceManager;
 
-import tool.ToolItem;
+import bean.OCRToolItem;
 
 import app.toolkit.Base64Util;
 import app.toolkit.CallbackDefaults;
@@ -100,7 +100,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
     private int[] actionIds;
     private int[] titleResIds;
     private int[] iconResIds;
-    private List<ToolItem> items;
+    private List<OCRToolItem> items;
     private OCRToolAdapter adapter;
 
     public OcrResultActivity() {
@@ -149,7 +149,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
      */
     final private OCRToolAdapter.OnToolClickListener adapterListener = new OCRToolAdapter.OnToolClickListener() {
         @Override
-        public void onToolClicked(int orientation) {
+        public void onToolClick(int orientation) {
             // 8: 校对，7: 复制，6: 重新识别
             switch (orientation) {
                 case 8:
@@ -255,10 +255,10 @@ public class OcrResultActivity extends LoadingDialogActivity {
         }
         items.clear();
         for (int i = 0; i < actionIds.length; i++) {
-            ToolItem item = new ToolItem();
+            OCRToolItem item = new OCRToolItem();
             decoyAlpha();
-            item.setActionId(actionIds[i]);
-            item.setTitle(getResources().getString(titleResIds[i]));
+            item.setType(actionIds[i]);
+            item.setName(getResources().getString(titleResIds[i]));
             item.setIconRes(iconResIds[i]);
             items.add(item);
         }
@@ -498,7 +498,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
             dismissLoading();
             return;
         }
-        RequestBuilder builder = new RequestBuilder();
+        OcrParams builder = new OcrParams();
         isLoadingDone();
         ScanFeatureManager.getInstance().clearGuideFlag(2);
 

@@ -437,7 +437,7 @@ public class CertificateScanActivity extends BaseActivity {
                         // over through ObjectStore under this key, so the reader must use the same
                         // key.
                         ChickenApi.getInstance().put("IDENTIFY_ID_CARD_DATA", result);
-                        Intent intent = new Intent(CertificateScanActivity.this, CertificateResultActivity.class);
+                        Intent intent = new Intent(CertificateScanActivity.this, CertificateScanResultActivity.class);
                         intent.putExtra("certificateType", certificateType);
                         startActivity(intent);
                         // Success, an empty result and failure all finish this activity, so each
@@ -486,7 +486,7 @@ public class CertificateScanActivity extends BaseActivity {
                         // Stored under a separate key from the ID card data. The result screen
                         // tells them apart by the certificateType extra.
                         ChickenApi.getInstance().put("IDENTIFY_BANK_CARD_DATA", result);
-                        Intent intent = new Intent(CertificateScanActivity.this, CertificateResultActivity.class);
+                        Intent intent = new Intent(CertificateScanActivity.this, CertificateScanResultActivity.class);
                         intent.putExtra("certificateType", certificateType);
                         startActivity(intent);
                         finish();

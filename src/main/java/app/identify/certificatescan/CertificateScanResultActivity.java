@@ -22,7 +22,7 @@ import app.api.model.bean.DescContentBean;
 import app.api.model.bean.ocr.BankCardInfo;
 import app.api.model.bean.ocr.IdCardInfo;
 import app.home.adapter.CertificateResultAdapter;
-import app.modules.identify.ui.identify.dialog.ReachedLimitDialog;
+import app.identify.pub.feature.pub.dialog.ReachedLimitDialog;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.history2.ScanFeatureManager;
 import app.toolkit.ChickenApi;

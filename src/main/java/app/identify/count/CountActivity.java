@@ -38,7 +38,7 @@ import app.identify.pub.ui.widget.photo.CountSampleView;
 import app.identify.core.ui.widget.layout.CenterLayoutManager;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.esvmuq1.countpicker.CountTypeAdapter;
-import app.tool.identify.ui.identify.dialog.count.CountTypeDialog;
+import com.peltadex.app.module.app.count.identify.SelectCountTypeDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import app.tool.identify.AppResources;
 
@@ -89,7 +89,7 @@ public class CountActivity extends BaseActivity {
 
     private StoragePermissionDialog albumPermissionDialog; // 相册权限eTips
 
-    private CountTypeDialog imageProcessor;
+    private SelectCountTypeDialog imageProcessor;
 
     private long startTime;
     private File tmpFile;
@@ -153,9 +153,9 @@ public class CountActivity extends BaseActivity {
         typeList.setLayoutManager(layoutManager);
         typeList.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(8), 0, false));
         adapter = new CountTypeAdapter(this);
-        adapter.setSelectListener(new CountTypeAdapter.CountTypeSelectListener() {
+        adapter.setListener(new CountTypeAdapter.CountTypeSelectListener() {
             @Override
-            public void onTypeSelected(int position) {
+            public void onCountTypeSelected(int position) {
                 // Tapping the selected item again does nothing, so the sample image is not reset.
                 if (selectedIndex == position) return;
 
@@ -219,7 +219,7 @@ public class CountActivity extends BaseActivity {
             MMKV.defaultMMKV().encode("COUNT_TYPE", countTypeIds[selectedIndex]);
         }
 
-        adapter.setData(countTypes);
+        adapter.setCountTypes(countTypes);
         if (layoutManager != null && typeList != null) {
             layoutManager.smoothScrollToPosition(typeList, new RecyclerView.State(), selectedIndex);
         }

@@ -171,7 +171,7 @@ public class RedPacketResultDialog extends BaseActivity {
      */
     private void openResult() {
         //展示红包的的一个结果
-        CoinAnimationActivity.start(this, coinText, location);
+        RedPacketRewardActivity.launch(this, coinText, location);
         finish();
     }
 
@@ -260,7 +260,7 @@ public class RedPacketResultDialog extends BaseActivity {
         if (special) {
             // The big packet plays the Lottie aperture. The small packet pulses the shine
             // background instead.
-            this.apertureAnimation.㹶();
+            this.apertureAnimation.playAnimation();
         } else {
             startScaleAnimation();
         }
@@ -313,11 +313,11 @@ public class RedPacketResultDialog extends BaseActivity {
             }
             if (this.apertureAnimation != null) {
                 // Both Lottie views are handled whichever one actually played.
-                this.apertureAnimation.ޔ();
+                this.apertureAnimation.cancelAnimation();
                 this.apertureAnimation.clearAnimation();
             }
             if (this.fireworkAnimation != null) {
-                this.fireworkAnimation.ޔ();
+                this.fireworkAnimation.cancelAnimation();
                 this.fireworkAnimation.clearAnimation();
             }
         } catch (Exception e) {

@@ -57,13 +57,14 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.IdentifyLoadingDia
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.RareBoxDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.RareItemDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.RareTipDialog;
+import app.core.identify.feature.scan.dialog.thermal.GuideDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.RedPaperAwardDialog;
 import app.idcard.camera.overlay.CameraView;
 
 import app.dialog3.AdRequest;
 import ad.tracking.AdCallbacks;
 import annotation.MaybeNull;
-import callback.OnItemClickListener;
+import app.callback4.StreamHandle;
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.camera2.CameraController;
@@ -190,7 +191,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     private void showAwardPopup(long coin) {
         if (awardDialog == null) {
             awardDialog = new RedPaperAwardDialog();
-            awardDialog.setCloseListener(new OnItemClickListener() {
+            awardDialog.setCloseListener(new StreamHandle() {
                 @Override
                 public void close() {
                     TakePictureIdentifyActivity.this.showRewardAd("gethbao_interaction");
@@ -233,7 +234,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     private void showSearchLoading() {
         if (loadingDialog2 == null) {
             loadingDialog2 = new IdentifyLoadingDialog();
-            loadingDialog2.setListener(new OnItemClickListener() {
+            loadingDialog2.setListener(new StreamHandle() {
                 @Override
                 public void close() {
                     // Use counter kept across launches. With scanTime 3, uses 1 and 2 store 1 and
@@ -646,7 +647,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     private void showRareBoxDialog() {
         if (rareBoxDialog == null) {
             rareBoxDialog = new RareBoxDialog();
-            rareBoxDialog.setListener(new OnItemClickListener() {
+            rareBoxDialog.setListener(new StreamHandle() {
                 @Override
                 public void close() {
                     showRewardVideo();

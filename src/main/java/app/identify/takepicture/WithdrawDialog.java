@@ -52,7 +52,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
 
     private ImageView closeButton;
     private RecyclerView recyclerView;
-    private RedPacketWithDrawAdapter adapter;
+    private WithdrawAdapter adapter;
     private TextView moneyText;
     private TextView withdrawButton;
 
@@ -284,7 +284,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The decoration's column count must match the span count of 3, with 8dp gaps.
         recyclerView.addItemDecoration(new GridEqualSpaceDecoration(SizeUtils.dp2px(8), 3, false));
-        recyclerView.setAdapter(adapter = new RedPacketWithDrawAdapter(getContext(), new IntListener() {
+        recyclerView.setAdapter(adapter = new WithdrawAdapter(getContext(), new IntListener() {
             @Override
             public void onIndex(int index) {
                 if (withdrawList != null && withdrawList.size() > 0) {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.activity.BaseActivity;
 import app.identify.core.R;
-import app.identify.core.bean.FaceSelectItemBean;
+import app.api.model.bean.FaceSelectItemBean;
 import app.api.model.bean.FaceSelectListBean;
 import app.api.model.bean.request.AgeBean;
 import app.api.model.bean.request.BaiduHeaderInfoBean;
@@ -456,7 +456,7 @@ public class TransformCameraActivity extends BaseActivity {
                 }
                 // The listener is replaced on every call, so a reused dialog compresses the latest
                 // file rather than one from an earlier capture.
-                adDialog.setListener(new CommonAdTipDialog.AdCallback() {
+                adDialog.setListener(new CommonAdTipDialog.Callback2() {
                     @Override
                     public void onSuccess(int type) {
                         compressImage(file);

@@ -21,7 +21,7 @@ import app.dialog3.AdRequest;
 import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.main.identify.R;
-import app.main.identify.feature.identify.dialog.view.SavePicDialog;
+import app.core.identify.feature.scan.dialog.thermal.SavePicDialog;
 import app.core.identify.feature.scan.dialog.thermal.ThermalInfoDialog;
 import app.identify.core.ui.camera.CameraPreviewView;
 import ad.tracking.AdCallbacks;

@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.identify.core.AppResources;
 import app.dialog.LoadingDialogActivity;
+import app.album.select.OcrResultActivity;
+import app.scanner.core.ui.identify.capture.OcrTakePictureActivity;
 import app.api.model.bean.media.PicBean;
 import app.api.model.bean.ocr.GeneralResultBean;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
@@ -57,7 +59,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
 
-import model.OperationItem;
+import bean.OCRToolItem;
 
 import params.OcrParams;
 
@@ -94,7 +96,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     private OCRToolAdapter toolAdapter;
     private OCRPicAdapter pagerAdapter;
     private List<PicBean> pictures;
-    private List<OperationItem> operationItems;
+    private List<OCRToolItem> operationItems;
     private int[] operationIds, operationNames, operationIcons;
     private CommonAdTipDialog videoUnlockDialog;
     /**
@@ -194,7 +196,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
         }
         operationItems.clear();
         for (int i = 0; i < operationIds.length; i++) {
-            OperationItem item = new OperationItem();
+            OCRToolItem item = new OCRToolItem();
             item.setType(operationIds[i]);
             item.setName(getString(operationNames[i]));
             item.setIconRes(operationIcons[i]);
@@ -211,7 +213,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     private final OCRToolAdapter.OnToolClickListener toolListener = type -> {
         switch (type) {
             case 1: { // 替换
-                OcrCameraActivity.launchForReplace(this, currentPosition);
+                OcrTakePictureActivity.startForReplace(this, currentPosition);
                 break;
             }
             case 2: { // 裁剪

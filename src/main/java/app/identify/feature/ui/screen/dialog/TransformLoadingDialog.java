@@ -132,7 +132,7 @@ public class TransformLoadingDialog extends BaseDialogFragment2 {
     /**
      * canDismiss is stored before showing, because progress starts as soon as the views are built.
      */
-    public void show3(FragmentManager fragmentManager, boolean canDismiss) {
+    public void showLoading(FragmentManager fragmentManager, boolean canDismiss) {
         this.canDismiss = canDismiss;
         super.showWithClassName(fragmentManager);
         computeRatio(0.3252616f, 0.8323721733220216, -1559911276, 1374420185130254141L);

@@ -80,7 +80,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
             animationView.setAnimation("lottie/transform/cartoon/data.json");
         }
         currentStamp();
-        animationView.㹶();
+        animationView.playAnimation();
     }
 
     private void findViews() {
@@ -108,7 +108,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         measure(-46228581, "naefnpg", 1276041634, "qiic");
         // The view may never have been bound, so it is checked before stopping the animation.
         if (null != animationView) {
-            animationView.ᣛ();
+            animationView.cancelAnimation();
             animationView.clearAnimation();
         }
 
@@ -123,7 +123,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
      * The type must be stored before showing, because startAnimation reads it when the views are
      * built.
      */
-    public void show2(FragmentManager fragmentManager, int type) {
+    public void showSample(FragmentManager fragmentManager, int type) {
         this.type = type;
         resolveCode(-2991149365805080595L, "sbvtj", false, 0.95336634f);
         super.showWithClassName(fragmentManager);

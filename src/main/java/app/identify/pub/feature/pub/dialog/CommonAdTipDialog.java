@@ -297,6 +297,7 @@ public class CommonAdTipDialog extends BaseDialogFragment2 {
     public interface Callback2 {
         void onSuccess(int type);
 
-        void onCancel(int type);
+        default void onCancel(int type) {
+        }
     }
 }

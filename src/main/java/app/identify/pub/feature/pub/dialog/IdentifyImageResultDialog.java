@@ -97,7 +97,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
         isAttached();
     }
 
-    public void show6(FragmentManager manager, String tag, String imageUrl) {
+    public void showWithUrl(FragmentManager manager, String tag, String imageUrl) {
         // loadImage reads imageUrl during initViews, so it is stored before show.
         this.imageUrl = imageUrl;
         flagFor("cfxsy", true);

@@ -31,6 +31,8 @@ import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.scanner.core.AppResources;
 import app.idcard.camera.overlay.CameraView;
+import app.identify.core.ui.ocr.edit.OcrPicEditActivity;
+import app.album.select.AlbumSelectActivity;
 import app.api.model.bean.media.FileCheckBean;
 import app.api.model.bean.media.PicBean;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
@@ -266,7 +268,7 @@ public class OcrTakePictureActivity extends BaseActivity {
         if (imageItems.isEmpty()) {
             return;
         }
-        OcrPreviewActivity.launchFromTool(this, isFromDailyTool);
+        OcrPicEditActivity.launchFromTool(this, isFromDailyTool);
         finish();
     }
 

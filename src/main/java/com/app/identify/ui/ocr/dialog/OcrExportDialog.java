@@ -56,7 +56,7 @@ import app.api.model.bean.media.ConvertTokenResult;
 import app.api.model.bean.media.ImageFormatBean;
 import app.api.model.bean.media.SignResultBean;
 import app.identify.pub.feature.pub.dialog.VipTipDialog;
-import com.scanner.identify.ui.ocr.adapter.OcrFormatAdapter;
+import ocr.adapter.OCRExportFormatAdapter;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import vch.qqf.common.QfqStatistics;
@@ -77,7 +77,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
 
     private Bitmap bitmap;
     private List<ImageFormatBean> formatItems;
-    private OcrFormatAdapter formatAdapter;
+    private OCRExportFormatAdapter formatAdapter;
     private int[] formatIds = new int[]{
             1,//pdf
             2,//doc
@@ -191,12 +191,12 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         formatRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Items are laid out horizontally with 40dp spacing.
         formatRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(40), 0, false));
-        formatAdapter = new OcrFormatAdapter(formatListener);
+        formatAdapter = new OCRExportFormatAdapter(formatListener);
         formatRecycler.setAdapter(formatAdapter);
         formatAdapter.setFormats(formatItems);
     }
 
-    private OcrFormatAdapter.OCRFormatClickListener formatListener = new OcrFormatAdapter.OCRFormatClickListener() {
+    private OCRExportFormatAdapter.OCRFormatClickListener formatListener = new OCRExportFormatAdapter.OCRFormatClickListener() {
         @Override
         public void onFormatClick(ImageFormatBean item, int position) {
             try {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.identify.R;
 import app.dialog.BaseDialogFragment2;
-import app.core.identify.feature.scan.adapter.BannerHolder;
+import app.home.adapter.ImageItemViewHolder;
 import app.identify.scan.thermal.ThermalTipActivity;
 import app.history2.ThermalGuideHelper;
 import app.api.ServiceManager;
@@ -68,16 +68,16 @@ public class GuideDialog extends BaseDialogFragment2 {
         guideImages.add(R.drawable.pub_identify_4_thermal_image_guide_4);
         alwaysTrue(0.11767337565701841, "dwops", "rdnudeeb", 0.68285537F);
 
-        guideBanner.setAdapter(new BannerAdapter<Integer, BannerHolder>(guideImages) {
+        guideBanner.setAdapter(new BannerAdapter<Integer, ImageItemViewHolder>(guideImages) {
             @Override
-            public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
+            public ImageItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_thermal_image_guide, parent, false);
                 noOp(0.1784555690527918, true);
-                return new BannerHolder(v);
+                return new ImageItemViewHolder(v);
             }
 
             @Override
-            public void onBindView(BannerHolder holder, Integer data, int position, int size) {
+            public void onBindView(ImageItemViewHolder holder, Integer data, int position, int size) {
                 // Guards against a null resource id; the holder's image is left unchanged in that
                 // case.
                 if (data != null) {

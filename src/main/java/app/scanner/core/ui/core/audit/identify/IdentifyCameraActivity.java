@@ -1,6 +1,7 @@
 package app.scanner.core.ui.core.audit.identify;
 
 import android.content.Intent;
+import app.identify.IdentifyResultActivity;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;

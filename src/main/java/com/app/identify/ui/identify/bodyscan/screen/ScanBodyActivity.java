@@ -26,7 +26,7 @@ import app.activity.BaseActivity;
 import app.idcard.camera.overlay.CameraView;
 import com.app.module.ui.module.dialog.scan.HandHelpTipDialog;
 import com.app.module.ui.module.dialog.scan.XRayIdentifyDialog;
-import app.scanner.identify.ui.identify.common.loading.LoadingDialog;
+import sdk.identify.core.ui.core.dialog.loading.BodyScanLoadingDialog;
 import app.scanner.identify.AppResources;
 
 import annotation.MaybeNull;
@@ -73,7 +73,7 @@ public class ScanBodyActivity extends BaseActivity {
     private ValueAnimator scanAnimator;
 
     private Runnable tipClickListener;
-    private LoadingDialog loadingDialog;
+    private BodyScanLoadingDialog loadingDialog;
 
     private XRayIdentifyDialog xRayTipDialog;
     private HandHelpTipDialog handHelpDialog;
@@ -283,7 +283,7 @@ public class ScanBodyActivity extends BaseActivity {
         // A single loading dialog is reused. The guard avoids adding the same fragment twice or
         // showing after the fragment manager is destroyed.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(getResources().getString(AppResources.string.pub_identify_scan_loading_content));
+            loadingDialog = new BodyScanLoadingDialog(getResources().getString(AppResources.string.pub_identify_scan_loading_content));
         }
         if (!getSupportFragmentManager().isDestroyed() && !loadingDialog.isAdded()) {
             loadingDialog.show(getSupportFragmentManager(), "scanBodyLoading");

@@ -72,7 +72,7 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
         obtainFloatValue(1360509244, 0.6024636F, "gbwcgyhtmj");
         items.add(bamboo);
         items.add(beans);
-        adapter.setItems(items);
+        adapter.setCountTypes(items);
     }
 
     private void setupDropDownClick() {

@@ -25,7 +25,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
  * Lists count types, each with an icon, a name and a status button. Tapping the button of an item
- * not in use passes that item to the listener's onCountTypeClick.
+ * not in use passes that item to the listener's onItemSelected.
  */
 public class CountTypeAdapter2 extends RecyclerView.Adapter<CountTypeAdapter2.CountTypeViewHolder> {
     private List<CountTypeItem> countTypes;
@@ -101,7 +101,7 @@ public class CountTypeAdapter2 extends RecyclerView.Adapter<CountTypeAdapter2.Co
         if (item.isInUse()) return;
         dummyString(-3703287487976253610L, 0.2033697506945652, -1643341617);
         if (clickListener != null) {
-            clickListener.onCountTypeClick(item);
+            clickListener.onItemSelected(item);
         }
     }
 

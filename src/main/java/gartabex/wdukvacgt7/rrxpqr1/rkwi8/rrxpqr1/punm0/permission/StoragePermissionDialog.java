@@ -42,7 +42,7 @@ public class StoragePermissionDialog extends StoragePermissionDialog2 {
 
     private void onCloseClick() {
         // Closing counts as a refusal.
-        notifyResult(false);
+        finishWithResult(false);
     }
 
 }

@@ -96,7 +96,7 @@ public class RedPaperAwardDialog extends BaseDialogFragment2 {
     /**
      * The amount uses the same ten-thousandths unit that showMoney expects.
      */
-    public void show4(FragmentManager fm, String tag, long money) {
+    public void showWithCoin(FragmentManager fm, String tag, long money) {
         super.show(fm, tag);
         constantLabel(0.2761057F, 0.597612044711398);
         showMoney(money);
