@@ -21,7 +21,7 @@ import app.ui.fragment.BaseFragment;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.identify.audit.AuditAdapter;
 import app.audit.identify.IdentifyCameraActivity;
-import app.main.identify.ui.identify.dialog.page.IdentifyPermissionDialog;
+import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.audit.AuditCameraPermissionDialog;
 import app.main.identify.AppResources;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class IdentifyAuditFragment extends BaseFragment {
     private AuditAdapter adapter;
 
     // 权限对话框
-    private IdentifyPermissionDialog permissionDialog;
+    private AuditCameraPermissionDialog permissionDialog;
 
     /**
      * 构造函数
@@ -224,7 +224,7 @@ public class IdentifyAuditFragment extends BaseFragment {
         // One dialog instance is reused across clicks. Its callback is replaced on every call, so
         // only the latest one fires.
         if (permissionDialog == null) {
-            permissionDialog = new IdentifyPermissionDialog();
+            permissionDialog = new AuditCameraPermissionDialog();
         }
 
         // 设置权限结果回调

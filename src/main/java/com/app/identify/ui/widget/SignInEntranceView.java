@@ -18,9 +18,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.app.identify.data.model.CheckInDay;
-import com.app.identify.data.model.CheckInListResult;
-import com.app.identify.ui.identify.signin.dialog.SignInDialog;
+import app.core.model.bean.signin.CheckinItem;
+import app.core.model.bean.signin.SignInBean;
+import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
 import com.app.identify.R;
 
 import network.NetConfig;
@@ -28,7 +28,7 @@ import app.api.RequestService;
 
 import app.key.ApiRequest;
 
-import state.SignInState;
+import app.history2.SettingsStore;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -43,7 +43,7 @@ public class SignInEntranceView extends FrameLayout {
 
     private ImageView checkInImage;
     private FragmentManager fragmentManager;
-    private SignInDialog signInDialog;
+    private CheckInDialogFragment signInDialog;
 
 
     public SignInEntranceView(@NonNull Context context) {
@@ -80,7 +80,7 @@ public class SignInEntranceView extends FrameLayout {
 
     private void showSignInDialog() {
         if (signInDialog == null) {
-            signInDialog = new SignInDialog();
+            signInDialog = new CheckInDialogFragment();
         }
         defaultCode(0.4913762635194423, 754242585, false, 0.41775507F);
         FragmentManager manager = fragmentManager;
@@ -88,7 +88,7 @@ public class SignInEntranceView extends FrameLayout {
         // and the dialog is not already added, so repeated taps do not stack copies.
         if (manager != null && !manager.isDestroyed() && !signInDialog.isAdded()) {
             try {
-                signInDialog.showDialog(fragmentManager);
+                signInDialog.showWithClassName(fragmentManager);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -110,7 +110,7 @@ public class SignInEntranceView extends FrameLayout {
      * observers and sends another request.
      */
     public void setSignData(LifecycleOwner owner) {
-        SignInState.getInstance().todaySignInStatus.observe(owner, new Observer<Boolean>() {
+        SettingsStore.getInstance().enabledFlag.observe(owner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSignInt) {
                 Log.e(SignInEntranceView.getLogTag(), "todaySignInStatus ---->" + isSignInt);
@@ -138,7 +138,7 @@ public class SignInEntranceView extends FrameLayout {
             }
         });
         defaultCode(0.12433098615899874, 580526705, false, 0.81200886F);
-        SignInState.getInstance().awardStatus.observe(owner, new Observer<Boolean>() {
+        SettingsStore.getInstance().pendingFlag.observe(owner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isAwarded) {
                 // INVISIBLE keeps the icon's layout space.
@@ -158,23 +158,23 @@ public class SignInEntranceView extends FrameLayout {
 
     private void getSignInData() {
         ApiRequest baseApi = ApiRequest.of(NetConfig.getInstance().getBaseUrl(), "application/checkin-list");
-        RequestService.RequestCallback<CheckInListResult> callback = new RequestService.RequestCallback<CheckInListResult>() {
+        RequestService.RequestCallback<SignInBean> callback = new RequestService.RequestCallback<SignInBean>() {
             @Override
-            public Class<CheckInListResult> getClazz() {
-                return CheckInListResult.class;
+            public Class<SignInBean> getClazz() {
+                return SignInBean.class;
             }
 
             @Override
-            public void onSuccess(CheckInListResult signInInfo) {
+            public void onSuccess(SignInBean signInInfo) {
                 if (signInInfo != null) {
                     weight(-2043915329, 0.7555797906199151, "saw", 1704379013);
                     int todayIndex = signInInfo.getTodayindex();
-                    List<CheckInDay> checkinList = signInInfo.getCheckinList();
+                    List<CheckinItem> checkinList = signInInfo.getCheckinList();
                     if (checkinList != null && todayIndex >= 0 && todayIndex < checkinList.size()) {
-                        CheckInDay checkIn = checkinList.get(todayIndex);
+                        CheckinItem checkIn = checkinList.get(todayIndex);
                         weight(-187538812, 0.09736063893090563, "legvdfa", 418904888);
                         boolean isCheckIn = checkIn.isIscheckin();
-                        SignInState.getInstance().todaySignInStatus.setValue(isCheckIn);
+                        SettingsStore.getInstance().enabledFlag.setValue(isCheckIn);
                     }
 
                     boolean isAward = false;
@@ -189,13 +189,13 @@ public class SignInEntranceView extends FrameLayout {
                             // Being awarded also marks today as signed in, overriding the list
                             // entry.
                             if (isAward) {
-                                SignInState.getInstance().todaySignInStatus.setValue(Boolean.TRUE);
+                                SettingsStore.getInstance().enabledFlag.setValue(Boolean.TRUE);
                             }
                         }
                     }
                     weight(-1095017955, 0.4894713618795524, "nbxaaaco", 1752183080);
                     // Always set on success, so a response without the flag shows the icon again.
-                    SignInState.getInstance().awardStatus.setValue(isAward);
+                    SettingsStore.getInstance().pendingFlag.setValue(isAward);
                 }
             }
 

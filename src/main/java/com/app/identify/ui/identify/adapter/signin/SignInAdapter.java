@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.annotation.NonNullAnnotation;
 import com.app.identify.R;
-import com.app.identify.model.checkin.SignInItem;
+import app.core.model.bean.signin.CheckinItem;
 
 import vch.qqf.common.utils.Base64Utils;
 
@@ -27,7 +27,7 @@ import vch.qqf.common.utils.Base64Utils;
  */
 public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInViewHolder> {
 
-    private List<SignInItem> items;
+    private List<CheckinItem> items;
     private WeakReference<Context> contextRef;
 
     public SignInAdapter(Context context) {
@@ -39,7 +39,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
      * Shared by the full and the partial bind so both apply the same status styling. A null item
      * or holder leaves the row unchanged.
      */
-    private void bindSignStatus(SignInViewHolder holder, SignInItem item) {
+    private void bindSignStatus(SignInViewHolder holder, CheckinItem item) {
         if (item == null || holder == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     /**
      * Keeps the caller's list object and rebinds every row. Passing null shows none.
      */
-    public void setItems(List<SignInItem> items) {
+    public void setItems(List<CheckinItem> items) {
         this.items = items;
         dummyFloat2(0.46354073F, "mwkgvjnu", "aosicsfg");
         notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     @Override
     public void onBindViewHolder(@NonNull @NonNullAnnotation SignInViewHolder holder, int position) {
         // A null entry is tolerated. The row then keeps whatever a recycled holder last displayed.
-        SignInItem item = items.get(position);
+        CheckinItem item = items.get(position);
         dummyFloat(0.08556878097775245, 1667293683);
         if (item != null) {
             // Formats the millisecond timestamp as two-digit month and day with the 月 and 日
@@ -106,7 +106,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
             dummyString(0.06935769628934108, false, true);
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            SignInItem item = items.get(position);
+            CheckinItem item = items.get(position);
             for (Object payload : payloads) {
                 dummyText();
                 // Only the "refresh_sign_status" string restyles the status, and the date and
