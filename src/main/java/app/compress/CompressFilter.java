@@ -1,8 +1,6 @@
 package app.compress;
 
-/**
- * Decides per source path whether it is compressed; a rejected file is handed back unchanged.
- */
+/** Says whether a picture is compressed; one it refuses is handed back unchanged. */
 public interface CompressFilter {
     boolean accept(String path);
 }

@@ -2,9 +2,7 @@ package app.compress;
 
 import java.io.File;
 
-/**
- * Progress of one Compression.launch(), called on the main thread.
- */
+/** Progress of one compression, called on the main thread. */
 public interface CompressListener {
     void onStart();
 

@@ -1,9 +1,6 @@
 package app.compress;
 
-/**
- * Names the compressed output: gets the source path, returns the file name written in the target
- * directory (empty: a name made from the current time).
- */
+/** Names the compressed file (a name inside the target folder) for a source path. */
 public interface FileNameCallback {
-    String getFileName(String filePath);
+    String rename(String filePath);
 }

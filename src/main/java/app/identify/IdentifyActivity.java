@@ -792,7 +792,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
                 },
                 new FileNameCallback() {
                     @Override
-                    public String getFileName(String filePath) {
+                    public String rename(String filePath) {
                         // A fixed name, so each compression writes the same pic.jpg in the files
                         // directory.
                         return "pic.jpg";

@@ -627,7 +627,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             }
         }, new FileNameCallback() {
             @Override
-            public String getFileName(String compressedPath) {
+            public String rename(String compressedPath) {
                 // The compressed output always gets the same fixed name in the files directory, so
                 // each compression overwrites the last one.
                 String name = "pic" + ".jpg";

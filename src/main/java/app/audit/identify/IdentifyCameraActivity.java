@@ -329,7 +329,7 @@ public class IdentifyCameraActivity extends BaseActivity {
 
         }, new FileNameCallback() {
             @Override
-            public String getFileName(String fileName) {
+            public String rename(String fileName) {
                 if (FileUtils.isFileExists(file)) {
                     if (file.getAbsolutePath().equals(mCacheDir + "/" + "pic.jpeg")) {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");//设置日期格式

@@ -345,7 +345,7 @@ public class CertificateScanActivity extends BaseActivity {
                 },
                 new FileNameCallback() {
                     @Override
-                    public String getFileName(String filePath) {
+                    public String rename(String filePath) {
                         Log.e(getTag(), "rename--->" + filePath);
                         // Every compressed output is named pic.jpg in the files directory, so each
                         // scan overwrites the previous one.

@@ -3,8 +3,8 @@ package app.api.model.bean;
 import java.io.Serializable;
 
 /**
- * Where one counted object lies in the picture: the box's left and top corner, width and height in
- * pixels, as the counting answer's "location" gives them.
+ * Box of one counted object in the image, in image pixels: left, top, width and height
+ * (the "location" of a counting result).
  */
 public class LocationBean2 implements Serializable {
     private int left;

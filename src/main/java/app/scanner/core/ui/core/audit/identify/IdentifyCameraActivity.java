@@ -346,7 +346,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             }
         }, new FileNameCallback() {
             @Override
-            public String getFileName(String s) {
+            public String rename(String s) {
                 return "pic.jpg";
             }
         });
