@@ -1,5 +1,6 @@
 package app.identify.count;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -328,6 +330,21 @@ public class CountResultActivity extends LoadingDialogActivity {
                 ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
             }
         });
+    }
+
+    /**
+     * Shows or hides the loading of the count result page in front (its ad listener,
+     * app.ads3.AdClickHandler, reports through here); no effect when another page is in front.
+     */
+    public static void setProgressVisible(boolean visible) {
+        Activity top = ActivityUtils.getTopActivity();
+        if (top instanceof CountResultActivity) {
+            if (visible) {
+                ((CountResultActivity) top).showDefaultLoading();
+            } else {
+                ((CountResultActivity) top).dismissLoading();
+            }
+        }
     }
 
     private void showRewardAdForCount() {

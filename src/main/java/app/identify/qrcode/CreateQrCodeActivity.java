@@ -186,7 +186,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
     }
 
     @Override
-    public void onLogoChanged(Bitmap logoBitmap) {
+    public void onBitmapReady(Bitmap logoBitmap) {
         updateQrBitmap(logoBitmap);
     }
 

@@ -43,7 +43,7 @@ import app.toolkit.ImageDownloader;
 import app.history2.EventTracker;
 import app.history2.VipManager;
 
-import ad.listener.AdClickHandler;
+import app.ads3.AdClickHandler;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
