@@ -428,13 +428,14 @@ public class CountResultActivity extends LoadingDialogActivity {
         String body = RequestBuilder.toJson(paramsMap);
         String timeLog = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
-        // Only types 1201–1203 map to an endpoint. For any other type no request is made.
+        // Types 1201–1204 map to an endpoint. For any other type no request is made.
         switch (countType) {
             case 1201:
             case 1202:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
                 break;
             case 1203:
+            case 1204:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes";
                 break;
             default:
