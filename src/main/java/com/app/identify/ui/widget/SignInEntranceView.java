@@ -207,7 +207,7 @@ public class SignInEntranceView extends FrameLayout {
             public void onFailure(int code, String message, JSONObject response) {}
         };
         defaultCode(0.07694977845753914, -2144879738, false, 0.92366844F);
-        baseApi.execute(callback);
+        baseApi.send(callback);
 
     }
 

@@ -104,7 +104,7 @@ public class TipConfirmDialog extends BaseDialogFragment2 {
     /**
      * initViews reads these fields to fill the views, so they are stored before super.show.
      */
-    public void showTip(FragmentManager manager, String tag,
+    public void show5(FragmentManager manager, String tag,
                       CharSequence tipText, CharSequence operationText, CharSequence cancelText) {
         this.tipText = tipText;
         isReady();

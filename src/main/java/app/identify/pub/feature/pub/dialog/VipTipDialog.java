@@ -263,7 +263,7 @@ public class VipTipDialog extends BaseDialogFragment2 {
     /**
      * updateIcon reads type during initViews, so it is stored before showing.
      */
-    public void showWithMode(FragmentManager manager, int type) {
+    public void showForType(FragmentManager manager, int type) {
         this.type = type;
         track(558339827);
         super.showWithClassName(manager);

@@ -278,7 +278,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         // The dialog is shown only while this fragment is attached and its child manager is alive,
         // and only if the dialog is not already added. Adding the same fragment twice would throw.
         if (isAdded() && !getChildFragmentManager().isDestroyed() && !unlockDialog.isAdded()) {
-            unlockDialog.showWithMode(getChildFragmentManager(), 2);
+            unlockDialog.showForType(getChildFragmentManager(), 2);
         }
     }
 

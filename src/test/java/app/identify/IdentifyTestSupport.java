@@ -1,0 +1,88 @@
+package app.identify;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.time.Duration;
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.RequestClient;
+import app.api.AdService;
+import app.api.PluginProvider;
+import app.api.RequestService;
+import app.api.SdkInfoService;
+import app.api.ServiceManager;
+import app.history2.HistoryDbManager;
+import localserver.LocalServer;
+
+/** What the identify tests share: the services the app registers at start, the local server, pictures. */
+public final class IdentifyTestSupport {
+    private IdentifyTestSupport() {
+    }
+
+    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in) and a silent ad service. */
+    public static LocalServer start() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer server = LocalServer.start(app);
+        ServiceManager.getInstance().init(app);
+        ServiceManager.getInstance().registerService(RequestService.class, new RequestClient());
+        ServiceManager.getInstance().registerService(PluginProvider.class, (PluginProvider) Proxy.newProxyInstance(
+                PluginProvider.class.getClassLoader(), new Class<?>[]{PluginProvider.class}, (p, m, a) -> {
+                    if (m.getName().equals("getBaseUrl") && m.getParameterCount() == 0) {
+                        return server.baseUrl();
+                    }
+                    return m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null;
+                }));
+        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
+                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, (p, m, a) -> {
+                    if (m.isDefault()) {
+                        return InvocationHandler.invokeDefault(p, m, a);
+                    }
+                    return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+                }));
+        ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
+                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> null));
+        HistoryDbManager.getInstance().initDb(app);
+        return server;
+    }
+
+    /** A JPEG of the given size: coloured stripes on white, written to the app's files. */
+    public static File picture(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(color);
+        for (int x = 0; x < width; x += 20) {
+            canvas.drawRect(x, 0, x + 12, height, paint);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper, 50 ms of its clock a step (and waits for the background threads), until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}
