@@ -3,7 +3,9 @@ package app.identify;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -74,6 +76,22 @@ public final class IdentifyTestSupport {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** Waits for the activity to start the page of the given class (intents to other targets are passed over). */
+    public static Intent started(Activity from, Class<?> page) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(page.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(page.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper, 50 ms of its clock a step (and waits for the background threads), until the condition holds. */
