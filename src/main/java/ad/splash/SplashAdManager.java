@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.sdk.core.splash.activity.SplashActivity;
-import com.sdk.ads.splash.lifecycle.AppLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.sdk.login.core.WechatLoginManager;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Set;
 
 import app.ads.AppInfoUtils;
 import app.ads.DeviceStatus;
-import utils.ScreenUtil;
+import app.ads.ScreenUtil;
 
 import app.ads2.BannerAd;
 import app.ads2.AdSdk;
@@ -53,7 +53,7 @@ import vch.qqf.common.utils.QfqDensityUtil;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 import vch.qqf.common.utils.QfqStringUtil;
 
-import lib.ad.core.api.model.AdConfig;
+import com.adsdk.lib.core.bean.AdConfig3;
 
 /**
  * 开屏业务：初始化、拉取/展示广告、点击与超时、退后台返前台重拉开屏等。
@@ -117,7 +117,7 @@ public class SplashAdManager {
     public void registerAppLifecycle(Application application, boolean enabled) {
         if (!enabled || !DeviceStatus.isConnected()) return;
 
-        AppLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public void onBackground() {
@@ -329,7 +329,7 @@ public class SplashAdManager {
         int adViewHeight = QfqDensityUtil.getScreenHeight(activity.getApplicationContext())
                 + AdHelper.getWindowFlag(activity) - viewGroup.getPaddingBottom();
 
-        AdConfig config = new AdConfig.Builder()
+        AdConfig3 config = new AdConfig3.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(
                         QfqDensityUtil.getScreenWidth(activity.getApplicationContext()),

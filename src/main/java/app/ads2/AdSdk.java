@@ -3,6 +3,7 @@ package app.ads2;
 import android.app.Application;
 
 import app.ad.AdController;
+import app.ads4.AdFactory;
 import app.ads4.AdSdkInit;
 import app.ads4.ServiceRegistry;
 import app.ads5.GameApi;
@@ -45,6 +46,15 @@ public final class AdSdk {
         AdSdkInit.init(context, config, listener);
     }
 
+    /** The ad factory: every ad object of the SDK comes from it. */
+    public static AdProvider getAdSlot() {
+        return AdFactory.getInstance();
+    }
+
+    public static AdProvider getInstance() {
+        return AdFactory.getInstance();
+    }
+
     public static AdManager2 getAdManager() {
         return ServiceRegistry.getPrimaryStore();
     }
@@ -59,6 +69,11 @@ public final class AdSdk {
 
     public static InterstitialLoader getAdTracker() {
         return ServiceRegistry.getStorage();
+    }
+
+    /** Starts the started SDK anew: the listener hears a failure of the config load it starts. */
+    public static void startWithCallback(ErrorListener listener) {
+        AdSdkInit.start(listener);
     }
 
     public static void registerListener(ErrorListener listener) {

@@ -18,7 +18,20 @@ public interface RewardVideoAd {
         @MainThread
         void onError(int code, String message);
         void onAdShow(String adInfo);
-        void onAdFailed(int code, String message);
+        /**
+         * The video closed without its reward. A listener writes one of its names (onAdClick, onAdFailed,
+         * onFail); the adapters report through onAdClick, and each name hands on to the next.
+         */
+        default void onAdFailed(int code, String message) {
+            onFail(code, message);
+        }
+
+        default void onFail(int code, String message) {
+        }
+
+        default void onAdClick(int code, String message) {
+            onAdFailed(code, message);
+        }
         void onAdVideoBarClick();
         void onSkippedVideo();
         void onRewardVerify();

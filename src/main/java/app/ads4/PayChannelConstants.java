@@ -20,4 +20,13 @@ public class PayChannelConstants extends Handler {
     public void cancel(Object token) {
         removeCallbacksAndMessages(token);
     }
+
+    /** schedule and cancel under the names the reward dialog uses. */
+    public void start(Runnable task, long delayMillis) {
+        schedule(task, delayMillis);
+    }
+
+    public void stop(Object token) {
+        cancel(token);
+    }
 }

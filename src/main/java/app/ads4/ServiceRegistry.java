@@ -25,11 +25,18 @@ public class ServiceRegistry {
         return secondaryStore;
     }
 
-    public static AdController getHandler() {
+    /** The risk control (app.ad.RiskGate), made on first use. */
+    public static synchronized AdController getHandler() {
+        if (handler == null) {
+            handler = new app.ad.RiskGate();
+        }
         return handler;
     }
 
-    public static InterstitialLoader getStorage() {
+    public static synchronized InterstitialLoader getStorage() {
+        if (storage == null) {
+            storage = new InterstitialPreloader();
+        }
         return storage;
     }
 
