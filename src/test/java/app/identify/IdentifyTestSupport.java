@@ -6,16 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.InvocationHandler;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
@@ -59,6 +69,59 @@ public final class IdentifyTestSupport {
                 AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> null));
         HistoryDbManager.getInstance().initDb(app);
         return server;
+    }
+
+    /**
+     * The album as the device keeps it (MediaStore), for the pages' "save to album": a media provider
+     * that stores each inserted picture as a file and hands it back; Robolectric's own rejects the
+     * "image/*" type the save helper inserts with. Returns the files in insertion order.
+     */
+    public static List<File> album() {
+        List<File> files = new ArrayList<>();
+        ContentProvider provider = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "album-" + files.size() + ".img");
+                files.add(file);
+                return ContentUris.withAppendedId(uri, files.size());
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+                File file = files.get((int) ContentUris.parseId(uri) - 1);
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/*";
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 1;
+            }
+        };
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
+        return files;
     }
 
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */
