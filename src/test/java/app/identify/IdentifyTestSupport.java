@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import ad.tracking.AdCallbacks;
 import app.adapter.RequestClient;
 import app.api.AdService;
 import app.api.PluginProvider;
@@ -45,7 +46,7 @@ public final class IdentifyTestSupport {
     private IdentifyTestSupport() {
     }
 
-    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in) and a silent ad service. */
+    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in) and an ad service whose ads end at once, rewarded. */
     public static LocalServer start() {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = LocalServer.start(app);
@@ -66,7 +67,17 @@ public final class IdentifyTestSupport {
                     return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
                 }));
         ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
-                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> null));
+                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> {
+                    // A placeholder ad: whatever is asked for is watched to the end at once.
+                    for (Object arg : a == null ? new Object[0] : a) {
+                        if (arg instanceof AdCallbacks.AdRewardListener) {
+                            ((AdCallbacks.AdRewardListener) arg).onResponse(true, "placeholder");
+                        } else if (arg instanceof AdCallbacks.StateCallback) {
+                            ((AdCallbacks.StateCallback) arg).onFinish(true);
+                        }
+                    }
+                    return null;
+                }));
         HistoryDbManager.getInstance().initDb(app);
         return server;
     }
