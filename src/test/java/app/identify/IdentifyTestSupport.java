@@ -37,6 +37,7 @@ import app.api.AdService;
 import app.api.PluginProvider;
 import app.api.RequestService;
 import app.api.SdkInfoService;
+import app.api.VideoService;
 import app.api.ServiceManager;
 import app.history2.HistoryDbManager;
 import localserver.LocalServer;
@@ -46,7 +47,7 @@ public final class IdentifyTestSupport {
     private IdentifyTestSupport() {
     }
 
-    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in) and an ad service whose ads end at once, rewarded. */
+    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in), an ad service whose ads end at once, rewarded, and a video service that keeps nothing. */
     public static LocalServer start() {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = LocalServer.start(app);
@@ -78,6 +79,9 @@ public final class IdentifyTestSupport {
                     }
                     return null;
                 }));
+        ServiceManager.getInstance().registerService(VideoService.class, (VideoService) Proxy.newProxyInstance(
+                VideoService.class.getClassLoader(), new Class<?>[]{VideoService.class},
+                (p, m, a) -> m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null));
         HistoryDbManager.getInstance().initDb(app);
         return server;
     }
