@@ -24,7 +24,7 @@ public final class StartRoutes {
     public static final String SIGN_INS = "start.signIns";
 
     /** The main screen's tabs, in order: route name and title. */
-    static final String[][] TABS = {
+    public static final String[][] TABS = {
             {"QFQ_FEEDCHICK", "养鸡"},
             {"QFQ_INDEX", "工具"},
             {"QFQ_AI", "识别"},

@@ -1,0 +1,53 @@
+package cn.evrizo.raise_chickens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ads10.AdConfigProvider;
+import app.ads2.AdConfig2;
+import app.api.ServiceManager;
+import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
+import localserver.LocalServer;
+import localserver.StartRoutes;
+import router.RouterRegistry;
+import wechat.WechatManager;
+
+/**
+ * The main screen lays out the tabs of the config the SDK's server answered, one per route module in
+ * the build, and a route name opens its tab's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
+                .setServerUrl(server.baseUrl()).build(), null);
+        for (int i = 0; i < 300 && WechatManager.getInstance().getLoginInfo() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        int routes = 0;
+        for (String[] tab : StartRoutes.TABS) {
+            routes += RouterRegistry.get(tab[0]) != null ? 1 : 0;
+        }
+
+        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+
+        assertEquals(routes, main.tabBar.getTabSize());
+        assertTrue(main.handleScheme("QFQ_SETTING"));
+        assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
+    }
+}
