@@ -69,7 +69,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
 import app.history2.ImagePicker;
 
-import capture.CaptureCallbacks;
+import app.camera2.CameraController;
 
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
@@ -81,7 +81,7 @@ import app.dialog3.AdRequest;
 
 import callback.PermissionCallback;
 
-import compress.FileNameCallback;
+import app.compress.FileNameCallback;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -557,7 +557,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     private void setTakePictureCallback() {
         if (cameraView != null) {
             cameraView.setTakePictureCallBack(
-                    new CaptureCallbacks.PictureCallback() {
+                    new CameraController.PictureCallback() {
                         @Override
                         public void onPictureTaken(Bitmap bitMap, int orientation) {
                             takePictureContainer.setVisibility(View.INVISIBLE);
@@ -627,7 +627,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             }
         }, new FileNameCallback() {
             @Override
-            public String getFileName(String compressedPath) {
+            public String rename(String compressedPath) {
                 // The compressed output always gets the same fixed name in the files directory, so
                 // each compression overwrites the last one.
                 String name = "pic" + ".jpg";
@@ -877,7 +877,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         // The camera opens whenever the activity becomes visible, and onPause releases it.
         super.onStart();
         if (cameraView != null) {
-            cameraView.openCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -953,7 +953,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         } else if (requestCode == 30001) {
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.openCamera();
+                    cameraView.startPreview();
                 }
             }
         }
@@ -1047,7 +1047,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cameraView != null) {
-                    cameraView.openCamera();
+                    cameraView.startPreview();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");

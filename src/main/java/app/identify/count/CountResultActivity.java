@@ -1,5 +1,6 @@
 package app.identify.count;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -330,6 +332,21 @@ public class CountResultActivity extends LoadingDialogActivity {
         });
     }
 
+    /**
+     * Shows or hides the loading of the count result page in front (its ad listener,
+     * app.ads3.AdClickHandler, reports through here); no effect when another page is in front.
+     */
+    public static void setProgressVisible(boolean visible) {
+        Activity top = ActivityUtils.getTopActivity();
+        if (top instanceof CountResultActivity) {
+            if (visible) {
+                ((CountResultActivity) top).showDefaultLoading();
+            } else {
+                ((CountResultActivity) top).dismissLoading();
+            }
+        }
+    }
+
     private void showRewardAdForCount() {
         AdRequest adRequest = new AdRequest(this, "lcountcance_interaction");
         ServiceManager.getAdService().loadAd(adRequest, AdClickHandler.INSTANCE);
@@ -411,13 +428,14 @@ public class CountResultActivity extends LoadingDialogActivity {
         String body = RequestBuilder.toJson(paramsMap);
         String timeLog = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
-        // Only types 1201–1203 map to an endpoint. For any other type no request is made.
+        // Types 1201–1204 map to an endpoint. For any other type no request is made.
         switch (countType) {
             case 1201:
             case 1202:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
                 break;
             case 1203:
+            case 1204:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes";
                 break;
             default:

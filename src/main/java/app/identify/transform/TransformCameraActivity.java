@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.activity.BaseActivity;
 import app.identify.core.R;
-import app.identify.core.bean.FaceSelectItemBean;
+import app.api.model.bean.FaceSelectItemBean;
 import app.api.model.bean.FaceSelectListBean;
 import app.api.model.bean.request.AgeBean;
 import app.api.model.bean.request.BaiduHeaderInfoBean;
@@ -54,7 +54,7 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermiss
 import app.sample.adapter.TransformCameraAdapter;
 import app.identify.feature.ui.screen.dialog.TransformLoadingDialog;
 import app.identify.feature.ui.screen.dialog.TransformSampleDialog;
-import app.identify.core.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.identify.core.ui.widget.layout.CenterLayoutManager;
 
 import app.camera2.CameraController;
@@ -136,7 +136,7 @@ public class TransformCameraActivity extends BaseActivity {
 
         contentView.setLayoutManager(layoutManager = new CenterLayoutManager(TransformCameraActivity.this, LinearLayoutManager.HORIZONTAL, false));
         //添加间距
-        contentView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(6), 0, false));
+        contentView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(6), 0, false));
         adapter = new TransformCameraAdapter(TransformCameraActivity.this);
         adapter.setListener(index -> {
             //选择某一项
@@ -456,7 +456,7 @@ public class TransformCameraActivity extends BaseActivity {
                 }
                 // The listener is replaced on every call, so a reused dialog compresses the latest
                 // file rather than one from an earlier capture.
-                adDialog.setListener(new CommonAdTipDialog.AdCallback() {
+                adDialog.setListener(new CommonAdTipDialog.Callback2() {
                     @Override
                     public void onSuccess(int type) {
                         compressImage(file);

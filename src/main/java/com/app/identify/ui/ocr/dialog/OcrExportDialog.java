@@ -56,8 +56,8 @@ import app.api.model.bean.media.ConvertTokenResult;
 import app.api.model.bean.media.ImageFormatBean;
 import app.api.model.bean.media.SignResultBean;
 import app.identify.pub.feature.pub.dialog.VipTipDialog;
-import com.scanner.identify.ui.ocr.adapter.OcrFormatAdapter;
-import com.scanner.identify.ui.widget.decoration.SpaceItemDecoration;
+import ocr.adapter.OCRExportFormatAdapter;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -77,7 +77,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
 
     private Bitmap bitmap;
     private List<ImageFormatBean> formatItems;
-    private OcrFormatAdapter formatAdapter;
+    private OCRExportFormatAdapter formatAdapter;
     private int[] formatIds = new int[]{
             1,//pdf
             2,//doc
@@ -190,13 +190,13 @@ public class OcrExportDialog extends BaseDialogFragment2 {
 
         formatRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Items are laid out horizontally with 40dp spacing.
-        formatRecycler.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(40), 0, false));
-        formatAdapter = new OcrFormatAdapter(formatListener);
+        formatRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(40), 0, false));
+        formatAdapter = new OCRExportFormatAdapter(formatListener);
         formatRecycler.setAdapter(formatAdapter);
         formatAdapter.setFormats(formatItems);
     }
 
-    private OcrFormatAdapter.OCRFormatClickListener formatListener = new OcrFormatAdapter.OCRFormatClickListener() {
+    private OCRExportFormatAdapter.OCRFormatClickListener formatListener = new OCRExportFormatAdapter.OCRFormatClickListener() {
         @Override
         public void onFormatClick(ImageFormatBean item, int position) {
             try {
@@ -278,7 +278,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         // The dialog is shown only while this fragment is attached and its child manager is alive,
         // and only if the dialog is not already added. Adding the same fragment twice would throw.
         if (isAdded() && !getChildFragmentManager().isDestroyed() && !unlockDialog.isAdded()) {
-            unlockDialog.showWithMode(getChildFragmentManager(), 2);
+            unlockDialog.showForType(getChildFragmentManager(), 2);
         }
     }
 
