@@ -1,0 +1,95 @@
+package app.measure.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import app.location.LocationAndCalendarHelpersTest;
+import app.tools.ToolsTestServices;
+import app.tools.identify.AppResources;
+
+/**
+ * The measuring tools in their container page, fed by the device's sensors.
+ *
+ * The tool pages look the sensor service up by a name the code hides (it reads as ""), so the
+ * test hands the device's sensor service to the page under that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolContainerActivityTest {
+
+    private SensorManager sensors;
+
+    private ToolContainerActivity open(int toolType, int... sensorTypes) {
+        Application app = RuntimeEnvironment.getApplication();
+        sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int type : sensorTypes) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+        }
+        ActivityController<ToolContainerActivity> controller = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent(app, ToolContainerActivity.class).putExtra("toolType", toolType)).create();
+        ((ShadowContextImpl) Shadow.extract(controller.get().getBaseContext())).setSystemService("", sensors);
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    private void send(int type, float... values) {
+        ShadowSensorManager shadow = shadowOf(sensors);
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(type)).setValues(values).build());
+    }
+
+    @Test
+    @Config(shadows = LocationAndCalendarHelpersTest.GuangzhouGeocoder.class)
+    public void compassPointsWithTheSensorsAndShowsWhereYouAre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        ToolContainerActivity activity = open(3, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        TextView heading = activity.findViewById(AppResources.id.tv_data);
+        // lying flat; the field's horizontal part points to the phone's top: heading north
+        for (int i = 0; i < 150; i++) {
+            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+            send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f);
+        }
+        assertTrue(heading.getText().toString(), heading.getText().toString().startsWith("0"));
+        assertTrue(heading.getText().toString().endsWith("北"));
+        // the field now points to the phone's left: the top of the phone faces east
+        for (int i = 0; i < 300; i++) {
+            send(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+            send(Sensor.TYPE_MAGNETIC_FIELD, -30f, 0f, -40f);
+        }
+        assertTrue(heading.getText().toString(), heading.getText().toString().endsWith("东"));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.129);
+        fix.setLongitude(113.264);
+        shadowOf(locations).simulateLocation(fix);
+        TextView where = activity.findViewById(AppResources.id.tv_location);
+        ToolsTestServices.await(() -> where.getText().length() > 0);
+        assertEquals("广东省广州市", where.getText().toString());
+    }
+}
