@@ -12,6 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,11 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.concurrent.TimeUnit;
 
 import app.location.LocationAndCalendarHelpersTest;
 import app.tools.ToolsTestServices;
@@ -58,6 +65,26 @@ public class ToolContainerActivityTest {
         ShadowSensorManager shadow = shadowOf(sensors);
         shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(type)).setValues(values).build());
+    }
+
+    /** The microphone: its loudest amplitude since the last reading. */
+    @Implements(MediaRecorder.class)
+    public static class LoudMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected int getMaxAmplitude() {
+            return 1000;
+        }
+    }
+
+    @Test
+    @Config(shadows = LoudMicrophone.class)
+    public void decibelMeterShowsTheMicrophoneLevel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ToolContainerActivity activity = open(5);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // 20 * log10(1000)
+        assertEquals("60dB", ((TextView) activity.findViewById(AppResources.id.tv_decibel_value)).getText().toString());
+        assertEquals("环境聒噪\n耳朵难受", ((TextView) activity.findViewById(AppResources.id.tv_status)).getText().toString());
     }
 
     @Test
