@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.history2.ScanFeatureManager;
 
-import app.home.fragment.IdentifyFragment;
+import app.client.identify.ui.identify.home.IdentifyAiFragment;
 import app.home.fragment.IdentifyHistoryFragment;
 
 import vch.qqf.common.dto.QfqModuleConfig;
@@ -18,7 +18,7 @@ import vch.qqf.common.module.QfqFragmentModule;
 public class StyleFragmentModule extends QfqFragmentModule {
 
     /**
-     * Only the name QFQ_AI gives IdentifyFragment. Any other name, or a null config, gives
+     * Only the name QFQ_AI gives IdentifyAiFragment. Any other name, or a null config, gives
      * IdentifyHistoryFragment. style starts at 2.
      */
     @Override
@@ -75,7 +75,7 @@ public class StyleFragmentModule extends QfqFragmentModule {
                 if (ids != null) {
                     ScanFeatureManager.pendingTypeIds = ids;
                 }
-                return IdentifyFragment.newInstance(style, typeIdText);
+                return IdentifyAiFragment.newInstance(style, typeIdText);
             }
         }
         applyStyle(0.5672626f, 0.8553425993782076, 59809023537830067L, 0.2229479f);
