@@ -54,7 +54,7 @@ import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.ProductListBean;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.FunctionItem;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayChannelBean;
 import app.dialog.LoadingDialogActivity;
-import app.identify.main.ui.widget.decoration.SpaceItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.identify.main.ui.main.adapter.member.VipFunctionAdapter;
 import app.client.home.ui.home.adapter.member.MemberPriceAdapter;
 import app.client.home.ui.home.adapter.member.CommentAdapter;
@@ -452,7 +452,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
     private void initPriceList() {
         // 设置横向线性布局
         rvPrice.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvPrice.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(14), 0, false));
+        rvPrice.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(14), 0, false));
         // The price list shows three cards per screen width. The width left after 30 dp and the
         // two 14 dp gaps is split three ways. These gaps match the item decoration above. Example:
         // a 1080 px screen at density 3 gives (1080 - 90 - 84) / 3 = 302 px per card.
@@ -484,7 +484,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
 
     private void initPayChannels() {
         payRecycler.setLayoutManager(new LinearLayoutManager(this));
-        payRecycler.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5), 1, false));
+        payRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(5), 1, false));
         payAdapter = new MemberPayAdapter(false);
         payAdapter.setItemClickListener(this::onChannelSelected);
         payRecycler.setAdapter(payAdapter);
