@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.client.home.bean.member.MemberPriceBean;
+import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayOption;
 import app.client.home.R;
 
 import app.annotation.NonNullAnnotation;
@@ -35,7 +35,7 @@ import vch.qqf.common.utils.Base64Utils;
  * painted either by a full bind or by a partial bind using the selection payload.
  */
 public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.MemberPriceViewHolder> {
-    private List<MemberPriceBean> items;
+    private List<PayOption> items;
     private Context context;
     private int itemWidth;
 
@@ -59,7 +59,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
      * The list is kept by reference, not copied. A null list gives a count of zero.
      * notifyDataSetChanged rebinds every row, including the click index each row holds.
      */
-    public void setItems(List<MemberPriceBean> items) {
+    public void setItems(List<PayOption> items) {
 
         this.items = items;
         recordFlag(true, 0.63526917F, 8450541916812197976L);
@@ -120,7 +120,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull @NonNullAnnotation MemberPriceViewHolder holder, int position) {
-        MemberPriceBean item = items.get(position);
+        PayOption item = items.get(position);
         recordFloat(0.971180809811453, 0.51312476F, false, true);
         // The width is forced on every bind so that all cards share itemWidth regardless of the
         // layout's own width.
@@ -282,7 +282,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     /**
      * Returns the adapter's own list. Callers that modify it must notify the adapter themselves.
      */
-    public List<MemberPriceBean> getItems() {
+    public List<PayOption> getItems() {
         return items;
     }
 
