@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityActivityTest {
+
+    @After
+    public void stopServices() {
+        ToolsTestServices.stop();
+    }
 
     @Test
     public void searchedCityIsHandedBack() throws Exception {

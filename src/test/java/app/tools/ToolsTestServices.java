@@ -6,7 +6,9 @@ import android.app.Application;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.RequestClient;
@@ -17,9 +19,10 @@ import app.api.ServiceManager;
 import localserver.LocalServer;
 
 /**
- * The services the tools pages reach through ServiceManager, pointed at the local server: the real
+ * The services the tools pages reach through ServiceManager, pointed at the local server: the app's
  * request client, and a plugin provider whose base URLs are the app's setting (the app's own
- * provider, app.adapter.WebLauncher, is not in the build yet).
+ * provider, app.adapter.WebLauncher, reads them from the sign-in manager's config, which only the
+ * app's start sets up).
  */
 public final class ToolsTestServices {
     private ToolsTestServices() {
@@ -35,6 +38,17 @@ public final class ToolsTestServices {
                         method.getReturnType() == String.class ? base : null);
         ServiceManager.getInstance().registerService(PluginProvider.class, provider);
         return server;
+    }
+
+    /** The registry lives as long as the test JVM: the services leave with the test. */
+    public static void stop() {
+        try {
+            Field services = ServiceManager.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until done holds (answers from the local server arrive on it). */

@@ -646,7 +646,7 @@ public class MeasureHeightActivity extends BaseActivity {
           tip = cs;
         }
       }
-      confirmDialog.showTip(getSupportFragmentManager(), "stepTip", tip, getString(AppResources.string.pub_identify_continue_operate), getString(AppResources.string.pub_identify_exit));
+      confirmDialog.show5(getSupportFragmentManager(), "stepTip", tip, getString(AppResources.string.pub_identify_continue_operate), getString(AppResources.string.pub_identify_exit));
     }
   }
 
