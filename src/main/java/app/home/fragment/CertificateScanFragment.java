@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import app.ui.fragment.BaseFragment;
 import app.scanner.identify.R;
 import app.identify.certificatescan.CertificateScanActivity;
-import app.scanner.identify.ui.identify.dialog.ReachedLimitDialog;
-import app.scanner.identify.ui.identify.dialog.permission.PermissionTipDialog;
+import app.identify.pub.feature.pub.dialog.ReachedLimitDialog;
+import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CertificationPermissionDialog;
 
 import callback.PermissionCallback;
 
@@ -27,7 +27,7 @@ public class CertificateScanFragment extends BaseFragment {
     private LinearLayout bankCardView;
     private LinearLayout idCardView;
     private int certificateType;
-    private PermissionTipDialog permissionTipDialog;
+    private CertificationPermissionDialog permissionTipDialog;
     private ReachedLimitDialog reachedLimitDialog;
 
     public static CertificateScanFragment newInstance() {
@@ -93,7 +93,7 @@ public class CertificateScanFragment extends BaseFragment {
 
     private void showPermissionTip() {
         if (permissionTipDialog == null) {
-            permissionTipDialog = new PermissionTipDialog();
+            permissionTipDialog = new CertificationPermissionDialog();
             // The callback is created once with the dialog. It reads certificateType when the
             // result arrives, so it uses whichever card was tapped last.
             permissionTipDialog.setResultCallback(new PermissionCallback() {

@@ -25,7 +25,6 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CameraPermissi
 
 import callback.PermissionCallback;
 
-import compat.AdTipCallbackDefaults;
 
 import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
@@ -263,7 +262,7 @@ public class CreateQrCodeFragment extends BaseFragment {
                 // type.
                 usageLimitDialog.setListener(new CommonAdTipDialog.Callback2() {
                     @Override
-                    public void onUsageLimitResult(int isSuccess) {
+                    public void onSuccess(int isSuccess) {
                         // The action runs whenever this callback fires, whatever the value of
                         // isSuccess.
                         if (type == 1) {
@@ -295,7 +294,7 @@ public class CreateQrCodeFragment extends BaseFragment {
 
                     @Override
                     public void onCancel(int type) {
-                        AdTipCallbackDefaults.onCancel(this, type);
+                        CommonAdTipDialog.Callback2.super.onCancel(type);
                     }
                 });
                 trace(133681909, "gsix");
