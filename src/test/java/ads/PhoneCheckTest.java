@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.AuthFlow;
 import app.auth.AuthUiCallback;
+import app.sdk.AdGate;
 import localserver.LocalServer;
 
 /**
@@ -30,6 +31,7 @@ public class PhoneCheckTest {
         LocalServer server = AdTestRig.startSdk();
         server.route("sdk/auth/token", req -> LocalServer.ok(LocalServer.json("appKey", "standin-app-key",
                 "authToken", "expired-token")));
+        AdGate.getService().reset();
         Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> outcome = new CopyOnWriteArrayList<>();
 
