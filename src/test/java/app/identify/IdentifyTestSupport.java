@@ -82,6 +82,11 @@ public final class IdentifyTestSupport {
         ServiceManager.getInstance().registerService(VideoService.class, (VideoService) Proxy.newProxyInstance(
                 VideoService.class.getClassLoader(), new Class<?>[]{VideoService.class},
                 (p, m, a) -> m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null));
+        // A fresh history database for each test (the manager keeps its session across tests).
+        if (HistoryDbManager.getInstance().getSession() != null) {
+            HistoryDbManager.getInstance().getSession().getDatabase().close();
+            HistoryDbManager.getInstance().setSession(null);
+        }
         HistoryDbManager.getInstance().initDb(app);
         return server;
     }
