@@ -144,6 +144,17 @@ public final class IdentifyTestSupport {
         return files;
     }
 
+    /** Empties the service registry again (it lives as long as the test JVM): the services leave with the test. */
+    public static void stop() {
+        try {
+            java.lang.reflect.Field services = ServiceManager.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((java.util.Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */
     public static File picture(String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

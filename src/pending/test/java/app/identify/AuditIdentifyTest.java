@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuditIdentifyTest {
+
+    @After
+    public void leaveServices() {
+        IdentifyTestSupport.stop();
+    }
 
     @Test
     public void auditIdentifyIsNamedAndListed() throws Exception {

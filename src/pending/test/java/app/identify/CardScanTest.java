@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardScanTest {
+
+    @After
+    public void leaveServices() {
+        IdentifyTestSupport.stop();
+    }
 
     @Test
     public void bankCardPictureIsReadAndListed() throws Exception {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CountDemoTest {
+
+    @After
+    public void leaveServices() {
+        IdentifyTestSupport.stop();
+    }
 
     @Test
     public void sampleIsCountedFromTheDemoAnswer() throws Exception {

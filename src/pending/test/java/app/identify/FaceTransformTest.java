@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceTransformTest {
+
+    @After
+    public void leaveServices() {
+        IdentifyTestSupport.stop();
+    }
 
     @Test
     public void albumFaceIsCartoonedAndSaved() throws Exception {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrFlowTest {
+
+    @After
+    public void leaveServices() {
+        IdentifyTestSupport.stop();
+    }
 
     @Test
     public void albumPictureIsReadShownAndSaved() throws Exception {
