@@ -30,7 +30,7 @@ import java.util.List;
 import app.scanner.identify.AppResources;
 import app.dialog.LoadingDialogActivity;
 import app.api.model.bean.ocr.GeneralResultBean;
-import app.scanner.identify.feature.common.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import ocr.adapter.OCRToolAdapter;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 
@@ -45,7 +45,7 @@ import dao.IdentifyRecordItemDao;
 
 import event.MessageEvent;
 
-import http.RequestBuilder;
+import params.OcrParams;
 
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
@@ -58,7 +58,7 @@ import app.dialog3.AdRequest;
 
 import app.api.ServiceManager;
 
-import tool.ToolItem;
+import bean.OCRToolItem;
 
 import app.toolkit.Base64Util;
 import app.toolkit.CallbackDefaults;
@@ -100,7 +100,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
     private int[] actionIds;
     private int[] titleResIds;
     private int[] iconResIds;
-    private List<ToolItem> items;
+    private List<OCRToolItem> items;
     private OCRToolAdapter adapter;
 
     public OcrResultActivity() {
@@ -149,7 +149,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
      */
     final private OCRToolAdapter.OnToolClickListener adapterListener = new OCRToolAdapter.OnToolClickListener() {
         @Override
-        public void onToolClicked(int orientation) {
+        public void onToolClick(int orientation) {
             // 8: 校对，7: 复制，6: 重新识别
             switch (orientation) {
                 case 8:
@@ -206,7 +206,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
         // init recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // Adds 10dp spacing between the horizontal tool buttons.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(10), 0, false));
+        recyclerView.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(10), 0, false));
         adapter = new OCRToolAdapter(adapterListener);
         recyclerView.setAdapter(adapter);
 
@@ -255,10 +255,10 @@ public class OcrResultActivity extends LoadingDialogActivity {
         }
         items.clear();
         for (int i = 0; i < actionIds.length; i++) {
-            ToolItem item = new ToolItem();
+            OCRToolItem item = new OCRToolItem();
             decoyAlpha();
-            item.setActionId(actionIds[i]);
-            item.setTitle(getResources().getString(titleResIds[i]));
+            item.setType(actionIds[i]);
+            item.setName(getResources().getString(titleResIds[i]));
             item.setIconRes(iconResIds[i]);
             items.add(item);
         }
@@ -498,7 +498,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
             dismissLoading();
             return;
         }
-        RequestBuilder builder = new RequestBuilder();
+        OcrParams builder = new OcrParams();
         isLoadingDone();
         ScanFeatureManager.getInstance().clearGuideFlag(2);
 

@@ -35,10 +35,10 @@ import app.activity.BaseActivity;
 import app.item.model.CountTypeItem;
 import app.idcard.camera.overlay.CameraView;
 import app.identify.pub.ui.widget.photo.CountSampleView;
-import app.tool.identify.ui.widget.layout.CountTypeLayoutManager;
-import app.tool.identify.ui.widget.decoration.SpaceItemDecoration;
+import app.identify.core.ui.widget.layout.CenterLayoutManager;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.esvmuq1.countpicker.CountTypeAdapter;
-import app.tool.identify.ui.identify.dialog.count.CountTypeDialog;
+import com.peltadex.app.module.app.count.identify.SelectCountTypeDialog;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import app.tool.identify.AppResources;
 
@@ -78,7 +78,7 @@ public class CountActivity extends BaseActivity {
 
     private CountTypeAdapter adapter; // 类型adapter
 
-    private CountTypeLayoutManager layoutManager; // 类型LayoutManager
+    private CenterLayoutManager layoutManager; // 类型LayoutManager
 
     private RecyclerView typeList; // 类型列表
     private List<CountTypeItem> countTypes; // 不同类型
@@ -89,7 +89,7 @@ public class CountActivity extends BaseActivity {
 
     private StoragePermissionDialog albumPermissionDialog; // 相册权限eTips
 
-    private CountTypeDialog imageProcessor;
+    private SelectCountTypeDialog imageProcessor;
 
     private long startTime;
     private File tmpFile;
@@ -149,13 +149,13 @@ public class CountActivity extends BaseActivity {
     private void init() {
         tmpFile = CallbackDefaults.getPicFile(this);
 
-        layoutManager = new CountTypeLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        layoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
         typeList.setLayoutManager(layoutManager);
-        typeList.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(8), 0, false));
+        typeList.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(8), 0, false));
         adapter = new CountTypeAdapter(this);
-        adapter.setSelectListener(new CountTypeAdapter.CountTypeSelectListener() {
+        adapter.setListener(new CountTypeAdapter.CountTypeSelectListener() {
             @Override
-            public void onTypeSelected(int position) {
+            public void onCountTypeSelected(int position) {
                 // Tapping the selected item again does nothing, so the sample image is not reset.
                 if (selectedIndex == position) return;
 
@@ -219,7 +219,7 @@ public class CountActivity extends BaseActivity {
             MMKV.defaultMMKV().encode("COUNT_TYPE", countTypeIds[selectedIndex]);
         }
 
-        adapter.setData(countTypes);
+        adapter.setCountTypes(countTypes);
         if (layoutManager != null && typeList != null) {
             layoutManager.smoothScrollToPosition(typeList, new RecyclerView.State(), selectedIndex);
         }

@@ -33,13 +33,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.identify.core.AppResources;
 import app.dialog.LoadingDialogActivity;
+import app.album.select.OcrResultActivity;
+import app.scanner.core.ui.identify.capture.OcrTakePictureActivity;
 import app.api.model.bean.media.PicBean;
 import app.api.model.bean.ocr.GeneralResultBean;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 import app.identify.pub.feature.pub.dialog.CommonAdTipDialog;
 import ocr.adapter.OCRPicAdapter;
 import ocr.adapter.OCRToolAdapter;
-import app.identify.core.ui.widget.decoration.SpacingItemDecoration;
+import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import ad.tracking.AdCallbacks;
 
@@ -57,7 +59,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ScanFeatureManager;
 import app.history2.VipManager;
 
-import model.OperationItem;
+import bean.OCRToolItem;
 
 import params.OcrParams;
 
@@ -94,7 +96,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     private OCRToolAdapter toolAdapter;
     private OCRPicAdapter pagerAdapter;
     private List<PicBean> pictures;
-    private List<OperationItem> operationItems;
+    private List<OCRToolItem> operationItems;
     private int[] operationIds, operationNames, operationIcons;
     private CommonAdTipDialog videoUnlockDialog;
     /**
@@ -160,7 +162,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
 
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // 每个Item的间隔
-        toolRecycler.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(10), 0, false));
+        toolRecycler.addItemDecoration(new LinearSpaceDecoration(SizeUtils.dp2px(10), 0, false));
         toolAdapter = new OCRToolAdapter(toolListener);
         toolRecycler.setAdapter(toolAdapter);
         setupToolList();
@@ -194,7 +196,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
         }
         operationItems.clear();
         for (int i = 0; i < operationIds.length; i++) {
-            OperationItem item = new OperationItem();
+            OCRToolItem item = new OCRToolItem();
             item.setType(operationIds[i]);
             item.setName(getString(operationNames[i]));
             item.setIconRes(operationIcons[i]);
@@ -211,7 +213,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     private final OCRToolAdapter.OnToolClickListener toolListener = type -> {
         switch (type) {
             case 1: { // 替换
-                OcrCameraActivity.launchForReplace(this, currentPosition);
+                OcrTakePictureActivity.startForReplace(this, currentPosition);
                 break;
             }
             case 2: { // 裁剪

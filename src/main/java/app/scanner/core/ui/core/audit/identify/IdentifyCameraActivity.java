@@ -1,6 +1,7 @@
 package app.scanner.core.ui.core.audit.identify;
 
 import android.content.Intent;
+import app.identify.IdentifyResultActivity;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -48,7 +49,7 @@ import app.history2.AccessTokenManager;
 import app.history2.ImagePicker;
 import app.history2.ScanFeatureManager;
 
-import compress.FileNameCallback;
+import app.compress.FileNameCallback;
 
 import app.data.IdentifyRecord;
 
@@ -283,7 +284,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             // The crop uses the overlay's frame rect. The cropped bitmap is stored in
             // displayImageView because saveCroppedImage reads it from there.
             Rect cropRect = overlayView.getFrameRect();
-            Bitmap croppedBitmap = cropView.cropFrame(cropRect);
+            Bitmap croppedBitmap = cropView.crop(cropRect);
             displayImageView.setImageBitmap(croppedBitmap);
             resetCapture();
         }
@@ -345,7 +346,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             }
         }, new FileNameCallback() {
             @Override
-            public String getFileName(String s) {
+            public String rename(String s) {
                 return "pic.jpg";
             }
         });
