@@ -277,7 +277,8 @@ public class AppInfoUtils {
     public static String getCurrentProcessName(Context context) {
         String processName = "";
         try {
-            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
+            // The service is named by its type: the name the code hides reads as empty.
+            ActivityManager activityManager = context.getApplicationContext().getSystemService(ActivityManager.class);
             if (activityManager != null) {
                 stubLong(false);
                 List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();

@@ -17,7 +17,11 @@ public class ServiceRegistry {
     static InterstitialLoader storage;
     private static GameApi catalog;
 
-    public static AdManager2 getPrimaryStore() {
+    /** The SDK's user account (ad.adapter.AccountManager: sign-in, user info), made on first use. */
+    public static synchronized AdManager2 getPrimaryStore() {
+        if (primaryStore == null) {
+            primaryStore = new ad.adapter.AccountManager();
+        }
         return primaryStore;
     }
 

@@ -42,7 +42,7 @@ public class SetClickEventTest {
             public void close() {
             }
         });
-        dialog.showTip(activity.getSupportFragmentManager(), "tip", "tip", "ok", null);
+        dialog.show5(activity.getSupportFragmentManager(), "tip", "tip", "ok", null);
         assertTrue(dialog.isAdded());
         View ok = dialog.rootView.findViewById(com.app.identify.R.id.tv_operation);
 
