@@ -1,0 +1,75 @@
+package cn.evrizo.raise_chickens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.ads10.AdConfigProvider;
+import app.ads2.AdConfig2;
+import app.api.ServiceManager;
+import app.common.AppKeys;
+import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;
+import lifecycle.AppLifecycleCallbacks;
+import localserver.LocalServer;
+import localserver.StartRoutes;
+import vch.qfq.raise_chicken_lib.R;
+
+/**
+ * Time in teenager mode adds up while the app is in front; after 40 minutes the main screen tips
+ * the user on coming back, and the tip's exit (the EXIT_APP broadcast) brings the main screen back
+ * to end the app (TAG_EXIT).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeenagerModeTest {
+
+    @Test
+    public void fortyMinutesInTeenagerModeTipAndTheTipEndsTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        StartRoutes.install(server);
+        AdConfigProvider.getInstance().setResponse(null);
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
+                .setServerUrl(server.baseUrl()).build(), null);
+        for (int i = 0; i < 300 && AdConfigProvider.getInstance().getConfigModel() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        MMKV.defaultMMKV().encode(AppKeys.TEENAGERS_PASSWORD, "1234");
+        app.registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(app));
+
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(41));
+        screen.pause().stop();
+        assertTrue(MMKV.defaultMMKV().decodeLong(AppKeys.TEENAGER_MODE_USE_TIME) >= 40 * 60 * 1000L);
+
+        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("teenagerModeTips");
+        assertTrue(tip instanceof TeenagerModeTipsDialogFragment);
+
+        tip.getView().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent exit = shadowOf(main).getNextStartedActivity();
+        assertEquals(RaiseChickenMainActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(exit.getBooleanExtra("TAG_EXIT", false));
+    }
+}
