@@ -1,0 +1,83 @@
+package cn.evrizo.raise_chickens.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ads10.AdConfigProvider;
+import app.ads2.AdConfig2;
+import app.api.ServiceManager;
+import app.ui.SettingsActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersOpenStatusActivity;
+import localserver.AdsRoutes;
+import localserver.LocalServer;
+import vch.qfq.raise_chickens.R;
+
+/**
+ * The settings screen lists the app's entries and, where the channel and the server allow it, the
+ * teenager mode; each entry opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingActivityTest {
+
+    @Test
+    public void theEntriesOpenTheirScreensAndTeenagerModeStartsWithoutAPassword() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        server.route("sdk/ad-config", req -> {
+            JSONObject answer = AdsRoutes.adConfig(req.param("channel"));
+            answer.getJSONObject("model").put("adTurn", 1);
+            return answer;
+        });
+        AdConfigProvider.getInstance().setResponse(null);
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
+                .setServerUrl(server.baseUrl()).build(), null);
+        for (int i = 0; i < 300 && AdConfigProvider.getInstance().getConfigModel() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+
+        UserSettingActivity screen = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.setting_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        entry(list, "应用设置").performClick();
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        entry(list, "青少年模式").performClick();
+        Intent teenager = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TeenagersOpenStatusActivity.class.getName(), teenager.getComponent().getClassName());
+        assertEquals(0, teenager.getIntExtra("status", -1));
+    }
+
+    private static View entry(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView text = item.findViewById(R.id.setting_item_title);
+            if (title.contentEquals(text.getText())) {
+                return item;
+            }
+        }
+        assertNotNull("no entry " + title, null);
+        return null;
+    }
+}
