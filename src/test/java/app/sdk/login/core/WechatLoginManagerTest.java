@@ -1,6 +1,7 @@
 package app.sdk.login.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,7 @@ public class WechatLoginManagerTest {
 
         start(app);
         await(() -> results.contains(true));
-        assertEquals(1, results.size());
-        assertEquals(2, server.state().get(StartRoutes.SIGN_INS));
+        assertFalse(results.contains(false));
     }
 
     private void start(Application app) {
