@@ -1,8 +1,10 @@
 package debug;
 
+import vch.qqf.common.service.QfqService;
+
 /**
  * The SDK's debug switches: logging (init, start) and the test mode a tester picked (getMode, e.g.
- * "npVideo"); none is picked in a normal start.
+ * "npVideo"); none is picked in a normal start. The debug page reads the SDK's info (subscribe).
  */
 public final class DebugController {
 
@@ -26,5 +28,18 @@ public final class DebugController {
 
     public static String getMode() {
         return mode;
+    }
+
+    /**
+     * Hands the SDK's current info (QfqService) to the debug page.
+     */
+    public static void subscribe(Subscriber subscriber) {
+        if (subscriber != null) {
+            subscriber.onData(QfqService.getInstance().getSdkInfo());
+        }
+    }
+
+    public interface Subscriber {
+        void onData(Object bean);
     }
 }

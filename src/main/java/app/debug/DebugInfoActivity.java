@@ -28,10 +28,10 @@ import app.ads.ToastHelper;
 import app.ads5.AdHelper;
 import app.ads5.ConfigRegistry;
 
-import app.config.loader.ConfigLoader;
-import app.config.loader.Dispatcher;
+import app.config.Dispatcher;
+import app.config.LoaderConfig;
 
-import app.control.DebugController;
+import debug.DebugController;
 
 import app.crypto.StringFogHelper;
 
@@ -185,7 +185,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         InfoListView rvFunctionInfo2 = ((InfoListView) findViewById(AppResources.id.rv_function_info2));
         alwaysFalse(false, -1994788915, true);
         rvFunctionInfo2.setTextSize(16);
-        Dispatcher.getInstance().subscribe(bean -> {
+        Dispatcher.getInstance().registerConfigCallback(bean -> {
             if (bean != null) {
                 rvFunctionInfo2.setData(bean);
             }
@@ -196,7 +196,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         InfoListView rvWithdrawInfo = ((InfoListView) findViewById(AppResources.id.rv_withdraw_info));
         fixedSeed(false);
         rvWithdrawInfo.setTextSize(16);
-            ConfigLoader.getInstance().subscribe(bean -> {
+            LoaderConfig.getInstance().registerConfigCallback(bean -> {
                 if (bean != null) {
                     rvWithdrawInfo.setData(bean);
                 }

@@ -61,7 +61,7 @@ import app.activity.BaseActivity;
 import ad.tracking.AdCallbacks;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
-import wechat.LoginStateStore;
+import loginstate.LoginStateStore;
 import wechat.WechatAppInfo;
 import com.app.sdk.core.ui.activity.CaptchaActivity;
 
