@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
@@ -33,6 +34,7 @@ public class MainScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
         LocalServer server = LocalServer.start(app);
+        StartRoutes.install(server);
         AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
                 .setServerUrl(server.baseUrl()).build(), null);
         for (int i = 0; i < 300 && WechatManager.getInstance().getLoginInfo() == null; i++) {
@@ -44,10 +46,12 @@ public class MainScreenTest {
             routes += RouterRegistry.get(tab[0]) != null ? 1 : 0;
         }
 
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity main = controller.get();
 
         assertEquals(routes, main.tabBar.getTabSize());
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
+        controller.pause().stop().destroy();
     }
 }

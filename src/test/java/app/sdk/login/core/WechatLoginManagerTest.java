@@ -50,6 +50,7 @@ public class WechatLoginManagerTest {
         ServiceManager.getInstance().registerService(LoginService.class,
                 new LoginProvider(() -> manager.getWeChatAppId(app)));
         LocalServer server = LocalServer.start(app);
+        StartRoutes.install(server);
         server.state().remove(StartRoutes.USER);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         DebugChecker.verifyStart(screen);
