@@ -62,6 +62,9 @@ public class PromptActivity extends BaseWebActivity{
     private void openWeb() {
 		DebugChecker.verifyStart(this);
 		assemblePrefix(true, 0.8327545381476915, 0.9838235074948938, 0.8542139476078014);
+		// The consent goes back to the screen that asked for it (the splash's request 70).
+		setResult(RESULT_OK);
+		finish();
 	}
 
     @Override
