@@ -82,6 +82,11 @@ public final class IdentifyTestSupport {
         ServiceManager.getInstance().registerService(VideoService.class, (VideoService) Proxy.newProxyInstance(
                 VideoService.class.getClassLoader(), new Class<?>[]{VideoService.class},
                 (p, m, a) -> m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null));
+        // A fresh history database for each test (the manager keeps its session across tests).
+        if (HistoryDbManager.getInstance().getSession() != null) {
+            HistoryDbManager.getInstance().getSession().getDatabase().close();
+            HistoryDbManager.getInstance().setSession(null);
+        }
         HistoryDbManager.getInstance().initDb(app);
         return server;
     }
@@ -137,6 +142,17 @@ public final class IdentifyTestSupport {
         provider.attachInfo(RuntimeEnvironment.getApplication(), info);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
         return files;
+    }
+
+    /** Empties the service registry again (it lives as long as the test JVM): the services leave with the test. */
+    public static void stop() {
+        try {
+            java.lang.reflect.Field services = ServiceManager.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((java.util.Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */
