@@ -1,9 +1,12 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
+import app.adapter.WebLauncher;
+import app.api.PluginProvider;
 import app.api.ServiceManager;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import localserver.LocalServer;
@@ -24,7 +29,7 @@ import wechat.WechatManager;
 
 /**
  * The main screen lays out the tabs of the config the SDK's server answered, one per route module in
- * the build, and a route name opens its tab's page.
+ * the build; a route name opens its tab's page, and the withdraw route, no tab, opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -52,6 +57,10 @@ public class MainScreenTest {
         assertEquals(routes, main.tabBar.getTabSize());
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
+        ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        assertFalse(main.handleScheme("qfq_video_withdraw"));
+        Intent withdraw = shadowOf(main).getNextStartedActivity();
+        assertTrue(withdraw.getStringExtra("").endsWith("luckybrush/account/withdraw"));
         controller.pause().stop().destroy();
     }
 }
