@@ -19,6 +19,8 @@ import androidx.startup.InitializationProvider;
 
 import com.tencent.mm.standin.WeChatStandIn;
 
+import cn.evrizo.raise_chickens.StartTests;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.bootstrap.SdkApplication;
 import app.sdk.login.core.WechatLoginManager;
 import app.client.main.provider.StartupProvider;
 import ad.splash.DebugChecker;
@@ -59,6 +60,11 @@ import vch.qfq.raise_chickens.wxapi.WXEntryActivity;
 @Config(application = RaiseChickenApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+
+    @After
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
+    }
 
     @Test
     public void startsTheAppToItsMainScreen() throws Exception {
@@ -133,7 +139,6 @@ public class StartExample {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("picture: " + png.getPath());
-        SdkApplication.instance = null;
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import cn.evrizo.raise_chickens.StartTests;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ads5.AdHelper;
-import app.bootstrap.SdkApplication;
 import app.floatwindow.FloatWindowView;
 import app.sdk.login.core.WechatLoginManager;
 import cn.evrizo.raise_chickens.RaiseChickenApplication;
@@ -31,9 +31,10 @@ import cn.evrizo.raise_chickens.RaiseChickenApplication;
 public class FloatManagerTest {
 
     @After
-    public void forgetTheApp() {
-        SdkApplication.instance = null;
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
     }
+
 
     @Test
     public void afterSignInTheWindowShowsOverTheScreenInFrontAndFollows() {

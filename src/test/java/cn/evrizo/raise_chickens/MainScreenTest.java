@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import wechat.WechatManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
+    }
 
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {

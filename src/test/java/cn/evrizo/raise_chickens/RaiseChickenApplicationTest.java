@@ -39,10 +39,10 @@ import chicken.db.ChickenDatabaseHelper;
 public class RaiseChickenApplicationTest {
 
     @After
-    public void forgetTheApp() {
-        // The JVM outlives this test's app; later tests run on their own.
-        SdkApplication.instance = null;
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
     }
+
 
     @Test
     public void theStartEndsAtTheSignatureCheckAndSetsUpWhatLiesBehindIt() {

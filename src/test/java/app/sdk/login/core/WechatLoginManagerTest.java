@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.tencent.mm.standin.WeChatStandIn;
 
+import cn.evrizo.raise_chickens.StartTests;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import vch.qfq.raise_chickens.wxapi.WXEntryActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginManagerTest {
+
+    @After
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
+    }
 
     private final List<Boolean> results = new CopyOnWriteArrayList<>();
 

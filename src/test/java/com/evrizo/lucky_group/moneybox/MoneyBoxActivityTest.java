@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
+
+import app.location.SavePotDetailLoader;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,8 @@ public class MoneyBoxActivityTest {
         server.state().put("savingPot", 120);
         server.state().put("savePotCanAward", true);
 
+        // The detail is kept for the whole run (the main screen's red packet page asks for it too).
+        SavePotDetailLoader.getInstance().setDetail(null);
         MoneyBoxActivity activity = Robolectric.buildActivity(MoneyBoxActivity.class).setup().get();
         TextView amount = activity.findViewById(R.id.money_box_amount_tv);
         for (int i = 0; i < 100 && amount.getText().length() == 0; i++) {
