@@ -17,7 +17,7 @@ import java.util.List;
 import app.ui.fragment.BaseFragment;
 import app.identify.home.AppResources;
 import app.api.model.bean.GridItemBean;
-import app.identify.home.ui.album.activity.AlbumSelectActivity;
+import app.scanner.core.ui.identify.capture.OcrTakePictureActivity;
 import app.identify.qrcode.QrCodeIndexActivity;
 import app.identify.takepicture.TakePictureIdentifyActivity;
 import app.temperature.TemperatureMeasureActivity;
@@ -571,7 +571,7 @@ public class IdentifyFunctionFragment extends BaseFragment {
             }
             return;
         } else if (type == 2) {
-            AlbumSelectActivity.startOcrCapture(getContext());
+            OcrTakePictureActivity.startOcrCapture(getContext());
             return;
         }
 

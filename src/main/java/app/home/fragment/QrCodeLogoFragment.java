@@ -190,7 +190,7 @@ public class QrCodeLogoFragment extends BaseFragment {
 
             placeholderCall(5124972912249707957L, 0.43834346359846965d, true, 0.41515303f);
             storagePermissionDialog = new StoragePermissionDialog();
-            storagePermissionDialog.setResultCallback(new PermissionCallback() {
+            storagePermissionDialog.setListener(new PermissionCallback() {
                 @Override
                 public void onResult(boolean isGranted) {
                     if (isGranted) {

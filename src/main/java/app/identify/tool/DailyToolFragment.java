@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.fragment.BaseFragment;
 import app.api.model.bean.GridItem;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
-import app.album.select.AlbumSelectActivity;
+import app.scanner.core.ui.identify.capture.OcrTakePictureActivity;
 import app.measuretool.ui.DailyToolAdapter;
 import app.measure.ui.ProtractorActivity;
 import app.measure.ui.RuleActivity;
@@ -168,7 +168,7 @@ public class DailyToolFragment extends BaseFragment {
                 startActivity(identify);
                 break;
             case 5:
-                AlbumSelectActivity.startFromDailyTool(getContext());
+                OcrTakePictureActivity.startFromDailyTool(getContext());
                 break;
         }
     }

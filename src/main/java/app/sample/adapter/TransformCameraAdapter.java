@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.annotation.NonNullAnnotation;
-import app.api.model.bean.TransformCameraItem;
+import app.api.model.bean.FaceSelectItemBean;
 import app.callback4.IntListener;
 
 import app.AppResources;
@@ -30,7 +30,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * outline drawn as the foreground, and taps report the row position through IntListener.
  */
 public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCameraAdapter.TransformCameraSelectViewHolder> {
-    private List<TransformCameraItem> items;
+    private List<FaceSelectItemBean> items;
     private IntListener listener;
     /**
      * The context is held weakly so the adapter does not keep it alive. When it has been cleared,
@@ -48,7 +48,7 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
         measureDelay(true);
     }
 
-    public void setItems(List<TransformCameraItem> items) {
+    public void setItems(List<FaceSelectItemBean> items) {
         this.items = items;
         adjustScale(0.41138065F);
         notifyDataSetChanged();
@@ -59,7 +59,7 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
         return items == null ? 0 : items.size();
     }
 
-    private void onItemClicked(TransformCameraItem itemData, int position) {
+    private void onItemClicked(FaceSelectItemBean itemData, int position) {
         // Tapping the item that is already selected does nothing. The adapter never changes
         // isSelect itself, so the listener must update the data and notify.
         if (itemData.isSelect()) {
@@ -83,7 +83,7 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
 
     @Override
     public void onBindViewHolder(@NonNull @NonNullAnnotation TransformCameraSelectViewHolder holder, int position) {
-        TransformCameraItem itemData = items.get(position);
+        FaceSelectItemBean itemData = items.get(position);
         measureDelay(true);
         holder.ivCover.setImageResource(itemData.getCoverResId());
         holder.tvDesc.setText(itemData.getDesc());

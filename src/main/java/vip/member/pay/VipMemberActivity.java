@@ -48,18 +48,18 @@ import org.json.JSONObject;
 
 import custom.ui.common.widget.view.StyledTextView;
 import app.home.model.BannerData;
-import app.identify.main.model.member.ProductOptionBean;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.CommentBean;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.ProductListBean;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.FunctionItem;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayChannelBean;
+import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayOption;
 import app.dialog.LoadingDialogActivity;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
-import app.identify.main.ui.main.adapter.member.VipFunctionAdapter;
+import app.client.home.ui.home.adapter.member.FunctionContentAdapter;
 import app.client.home.ui.home.adapter.member.MemberPriceAdapter;
 import app.client.home.ui.home.adapter.member.CommentAdapter;
 import app.client.home.ui.home.adapter.member.MemberPayAdapter;
-import app.identify.main.ui.main.dialog.tip.CheckInDialog;
+import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
 import com.obnevia.app.ui.app.member.dialog.MemberPayDialog;
 import app.identify.main.AppResources;
 
@@ -134,13 +134,13 @@ public class VipMemberActivity extends LoadingDialogActivity {
 
     private int selectedChannelIndex = 0;
 
-    private CheckInDialog tipDialog;
+    private CheckInDialogFragment tipDialog;
 
 
     private List<BannerData.BannerItemData> bannerItems;
     private List<PayChannelBean> payChannels;
-    private List<ProductOptionBean> options;
-    private VipFunctionAdapter vipFunctionAdapter;
+    private List<PayOption> options;
+    private FunctionContentAdapter vipFunctionAdapter;
     /**
      * The array order is the display order of the member feature list.
      */
@@ -312,14 +312,14 @@ public class VipMemberActivity extends LoadingDialogActivity {
     private void showExitDialog() {
         if (null == memberDialog) {
             memberDialog = new MemberPayDialog();
-            memberDialog.setOnCloseListener(this::finishActivity);
+            memberDialog.setStreamHandle(this::finishActivity);
         }
         // If the fragment manager is gone or the dialog is already added, dialogShown stays false,
         // so the next back press tries again.
         if (getSupportFragmentManager().isDestroyed() || memberDialog.isAdded()) {
             return;
         }
-        ProductOptionBean option = getSelectedOption();
+        PayOption option = getSelectedOption();
         // 如果是一次性的套餐项，退出页面时弹出挽留弹窗
         if (null != option && option.getSubscribe() == null) {
             memberDialog.show(getSupportFragmentManager(), option);
@@ -333,9 +333,9 @@ public class VipMemberActivity extends LoadingDialogActivity {
     /**
      * This returns null when options is missing, the index is out of range, or the entry is null.
      */
-    private ProductOptionBean getSelectedOption() {
+    private PayOption getSelectedOption() {
         if (options != null && selectedOptionIndex >= 0 && selectedOptionIndex < options.size()) {
-            ProductOptionBean option = options.get(selectedOptionIndex);
+            PayOption option = options.get(selectedOptionIndex);
             if (option != null) {
                 return option;
             }
@@ -439,7 +439,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
 
     private void initVipFunctions() {
         rvVipFunction.setLayoutManager(new LinearLayoutManager(this));
-        vipFunctionAdapter = new VipFunctionAdapter(this);
+        vipFunctionAdapter = new FunctionContentAdapter(this);
         rvVipFunction.setAdapter(vipFunctionAdapter);
 
         List<FunctionItem> functionItems = new ArrayList<>();
@@ -468,12 +468,12 @@ public class VipMemberActivity extends LoadingDialogActivity {
         // index moves, and both are refreshed with the partial-update payload.
         if (index == selectedOptionIndex) return;
         if (priceAdapter.getItems() != null && index >= 0 && index < priceAdapter.getItems().size()) {
-            List<ProductOptionBean> datas = priceAdapter.getItems();
+            List<PayOption> datas = priceAdapter.getItems();
             datas.get(selectedOptionIndex).setSelect(false);
             priceAdapter.notifyItemChanged(selectedOptionIndex, "更新选中");
 
             selectedOptionIndex = index;
-            ProductOptionBean option = datas.get(index);
+            PayOption option = datas.get(index);
             option.setSelect(true);
             priceAdapter.notifyItemChanged(selectedOptionIndex, "更新选中");
             showOption(option);
@@ -557,7 +557,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
                     // Taps are throttled for 500 ms per checkbox id.
                     QfqFunctionUtil.throttle(cbPrivacy.getId(), () -> {
                         cbPrivacy.setChecked(cbPrivacy.isChecked());
-                        ServiceManager.getPluginProvider().openWebPage(contextRef.get(), new TitleBarConfig().setUrl(link));
+                        ServiceManager.getPluginProvider().openWebPage(activityRef.get(), new TitleBarConfig().setUrl(link));
                     }, 500);
                 }
 
@@ -720,7 +720,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
         return df.format(amount);
     }
 
-    private void showOption(ProductOptionBean option) {
+    private void showOption(PayOption option) {
         if (option == null) return;
         // The auto-renewal agreement link appears only for subscription options, that is, those
         // with a non-null subscribe.
@@ -799,7 +799,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
             String amountText = "";
             int subscribeInterval = option.getSubscribe().getSubscribeInterval();
             if (option.getSubscribe().getOption() != null) {
-                ProductOptionBean.SubscribeBean.OptionBean optionBean = option.getSubscribe().getOption();
+                PayOption.SubscribeBean.OptionBean optionBean = option.getSubscribe().getOption();
                 switch (optionBean.getTypeX()) {
                     case 5:
                         option2 = getString(AppResources.string.pub_identify_three_day_unit);
@@ -846,7 +846,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
         updatePayChannels(option);
     }
 
-    private void updatePayChannels(ProductOptionBean option) {
+    private void updatePayChannels(PayOption option) {
         // Switching options resets the channel selection to the first row.
         selectedChannelIndex = 0;
         if (payChannels != null) {
@@ -872,7 +872,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
 
     private void startPurchase() {
         if (options != null && !options.isEmpty() && selectedOptionIndex >= 0 && selectedOptionIndex < options.size()) {
-            ProductOptionBean option = options.get(selectedOptionIndex);
+            PayOption option = options.get(selectedOptionIndex);
             if (null == option) return;
             if (null == payChannels || payChannels.isEmpty() || selectedChannelIndex < 0 || selectedChannelIndex >= payChannels.size()) {
                 return;
@@ -899,7 +899,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
         }
     }
 
-    private void requestLoginAndPay(PayChannelBean payChannelBean, ProductOptionBean option) {
+    private void requestLoginAndPay(PayChannelBean payChannelBean, PayOption option) {
         String payChannel = payChannelBean.getPayChannel();
         if (!TextUtils.equals(payChannel, PayCallback.Keys.statusKey) && !TextUtils.equals(payChannel, PayCallback.Keys.memoKey)) {
             ToastMessages.showToast(Base64Utils.decodeStr("5pqC5LiN5pSv5oyB6K+l5pSv5LuY5pa55byP"));
@@ -977,7 +977,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
                                 // 提示开通成功
                                 ToastMessages.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_successfully_opened)));
                                 // 延迟2秒后刷新会员信息并关闭页面
-                                rootView.postDelayed(() -> {
+                                contentView.postDelayed(() -> {
                                     finishAfterPay();
                                 }, 2000);
                             } else {
@@ -1057,7 +1057,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
         // shows nothing.
         if (SettingsStore.getInstance().enabledFlag.getValue() != null && !SettingsStore.getInstance().enabledFlag.getValue()) {
             if (tipDialog == null) {
-                tipDialog = new CheckInDialog();
+                tipDialog = new CheckInDialogFragment();
             }
             if (getSupportFragmentManager().isDestroyed() || tipDialog.isAdded()) {
                 return;

@@ -22,10 +22,10 @@ import app.key.ApiRequest;
 import app.key.ToastMessages;
 import app.client.main.AppResources;
 import app.dialog.BaseDialogFragment2;
-import app.client.main.data.bean.CheckInItem;
+import app.core.model.bean.signin.CheckinItem;
 import app.core.model.bean.signin.SignInBean;
 import app.core.model.bean.signin.WithdrawInfo;
-import app.client.main.ui.main.adapter.signin.CheckInAdapter;
+import com.app.identify.ui.identify.adapter.signin.SignInAdapter;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.api.RequestService;
 import app.api.ServiceManager;
@@ -38,8 +38,8 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class CheckInDialogFragment extends BaseDialogFragment2 {
     private boolean checkedIn;
     private ImageView closeView;
-    private List<CheckInItem> checkinList;
-    private CheckInAdapter adapter;
+    private List<CheckinItem> checkinList;
+    private SignInAdapter adapter;
     private RecyclerView recyclerView;
     private TextView operationView;
     private ConstraintLayout parentLayout;
@@ -122,7 +122,7 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         padDelay(0.8777404f);
         this.recyclerView.addItemDecoration(new GridEqualSpaceDecoration(SizeUtils.dp2px(10.0f), 3, false));
-        this.adapter = new CheckInAdapter(getContext());
+        this.adapter = new SignInAdapter(getContext());
         // The adapter is attached before the request goes out, so the callback finds it non-null.
         this.recyclerView.setAdapter(this.adapter);
         requestCheckInList();
@@ -167,7 +167,7 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
             long begin = TimeUtils.getNowMills();
             padSeed(0.011851728f, -1012908615, 607011381122847421L, -1985488821);
             for (int i = 0; i < this.checkinList.size(); i++) {
-                CheckInItem checkInItem = this.checkinList.get(i);
+                CheckinItem checkInItem = this.checkinList.get(i);
                 String content = null;
                 padDelay(0.29876745f);
                 // Only the first three items get a label. Any item at index 3 or beyond gets null
@@ -198,7 +198,7 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
             }
             if (this.adapter != null) {
                 padDelay(0.8459199f);
-                this.adapter.setData(this.checkinList);
+                this.adapter.setItems(this.checkinList);
             }
             if (this.checkedIn) {
                 // The flag is switched on only when it holds false. A null value is left as it is.

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.obnevia.app.model.pay.MemberInfo;
+import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayOption;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayChannelBean;
 import app.dialog.BaseDialogFragment2;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
@@ -49,7 +49,7 @@ import com.obnevia.app.R;
 import app.annotation.NonNullAnnotation;
 
 import app.pay.PayCallback;
-import payment.ByteSource;
+import payment.PayChannelManager;
 
 import app.countdown.CouponCountdownTimer;
 import app.countdown.CountdownListener;
@@ -66,6 +66,7 @@ import app.key.ApiRequest;
 import app.key.ToastMessages;
 
 import app.history2.VipManager;
+import app.checkin2.SessionManager;
 
 import app.callback4.StreamHandle;
 
@@ -74,13 +75,13 @@ import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Membership purchase dialog: shows the price for the given MemberInfo, lists the pay channels it
- * allows and starts payment through the chosen one. show() must supply the MemberInfo; without it
+ * Membership purchase dialog: shows the price for the given PayOption, lists the pay channels it
+ * allows and starts payment through the chosen one. show() must supply the PayOption; without it
  * the dialog dismisses itself.
  */
 public class MemberPayDialog extends BaseDialogFragment2 {
     private static final String TAG = MemberPayDialog.class.getSimpleName();
-    private MemberInfo memberInfo;
+    private PayOption memberInfo;
     private CountdownListener countdownListener;
     private StreamHandle streamHandle;
     private List<PayChannelBean> payChannels;
@@ -118,7 +119,7 @@ public class MemberPayDialog extends BaseDialogFragment2 {
                 .addParam("paysource", "app")
                 .addParam("applicationType", 3)
                 .addParam("amount", String.valueOf(amount))
-                .addParam("channel", ByteSource.getInstance().encode(channel));
+                .addParam("channel", PayChannelManager.getInstance().findChannel(channel));
 
         // The login openId is sent as "openId" for the statusKey channel and as "thirdAppId" for
         // the memoKey channel. It is sent only when non-empty.
@@ -438,12 +439,12 @@ public class MemberPayDialog extends BaseDialogFragment2 {
             return;
         }
         String payChannel = payChannelBean.getPayChannel();
-        ByteSource.getInstance().encode(payChannel);
+        PayChannelManager.getInstance().findChannel(payChannel);
 
         // Only the statusKey and memoKey channels can pay. Both first log in with the stored
         // access token to get an openId.
         if (TextUtils.equals(payChannel, PayCallback.Keys.statusKey) || TextUtils.equals(payChannel, PayCallback.Keys.memoKey)) {
-            String accessToken = ServiceManager.getInstance().getConfig().getAccessToken();
+            String accessToken = SessionManager.getInstance().getCurrentUser() == null ? null : SessionManager.getInstance().getCurrentUser().accessToken;
             // statusKey maps to "wechat"; everything else that reaches this line is memoKey and
             // maps to "alipay".
             String provider = TextUtils.equals(payChannel, PayCallback.Keys.statusKey) ? "wechat" : "alipay";
@@ -650,7 +651,7 @@ public class MemberPayDialog extends BaseDialogFragment2 {
         this.streamHandle = streamHandle;
     }
 
-    public void show(FragmentManager manager, MemberInfo memberInfo) {
+    public void show(FragmentManager manager, PayOption memberInfo) {
         // memberInfo must be set before showing, because initViews reads it.
         this.memberInfo = memberInfo;
         selectedIndex = 0;
