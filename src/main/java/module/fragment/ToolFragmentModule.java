@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Map;
 
-import app.home.fragment.audit.AiAuditFragment;
+import app.identify.audit2.IdentifyAiAuditFragment;
 import app.identify.audit2.IdentifyAuditFragment;
 
 import app.home.fragment.ScanAuditFragment;
@@ -116,7 +116,7 @@ public class ToolFragmentModule extends QfqFragmentModule {
                             return null;
                     }
                 case "QFQ_AI_AUDIT":
-                    return AiAuditFragment.newInstance();
+                    return IdentifyAiAuditFragment.newInstance();
                 case "QFQ_IDENTIFY_AUDIT":
                     return IdentifyAuditFragment.newInstance();
                 case "QFQ_SCAN_AUDIT":
