@@ -1,0 +1,126 @@
+package app.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import app.adapter.VideoCacheProxy;
+import app.api.SdkInfoService;
+import app.api.ServiceManager;
+import app.api.VideoService;
+import app.identify.qrcode.QrCodeIndexActivity;
+import app.tools.ToolsTestServices;
+import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
+import com.pub.identify.R;
+import localserver.LocalServer;
+import module.fragment.WeightFragmentModule;
+import vip.member.pay.VipMemberActivity;
+
+/**
+ * The home page (route module WeightFragmentModule) for a signed-in user: the banner from the
+ * carousel list, the newcomer welfare dialog queued on the first resume, a tool card opening its
+ * feature and the VIP icon opening the membership page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexFragmentTest {
+
+    /** A plain page holding one fragment, as the main screen's tabs do. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), new WeightFragmentModule().createFragment(), "page").commitNow();
+        }
+    }
+
+    @After
+    public void stopServices() {
+        ToolsTestServices.stop();
+    }
+
+    @Test
+    public void signedInHomeShowsBannerWelfareAndOpensFeatures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer server = ToolsTestServices.start(app);
+        ServiceManager.getInstance().registerService(VideoService.class, new VideoCacheProxy());
+        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
+                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, signedIn()));
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
+        assertTrue(page instanceof IndexFragment);
+
+        Banner banner = page.getView().findViewById(R.id.banner);
+        ToolsTestServices.await(() -> banner.getRealCount() == 2);
+        assertEquals("8", server.last("application/carousel-chart-list").param("position"));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        // the first resume queues the newcomer welfare, run 300 ms later
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        NewcomerWelfareDialogFragment welfare = null;
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child instanceof NewcomerWelfareDialogFragment) {
+                welfare = (NewcomerWelfareDialogFragment) child;
+            }
+        }
+        assertNotNull(welfare);
+
+        RecyclerView tools = page.getView().findViewById(R.id.rv_tool);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        tools.layout(0, 0, 720, tools.getMeasuredHeight());
+        // the fifth tool card is the QR code scanner
+        tools.getChildAt(4).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(QrCodeIndexActivity.class.getName(), opened.getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        page.getView().findViewById(R.id.iv_vip_enter).performClick();
+        opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(VipMemberActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Signed in, with the reward and ad features off. */
+    private static InvocationHandler signedIn() {
+        return (proxy, method, args) -> {
+            if (method.isDefault()) {
+                return InvocationHandler.invokeDefault(proxy, method, args);
+            }
+            if (method.getName().equals("isSdkInitialized")) {
+                return true;
+            }
+            Class<?> type = method.getReturnType();
+            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+        };
+    }
+}
