@@ -7,6 +7,7 @@ import android.app.Application;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -15,6 +16,7 @@ import app.adapter.RequestClient;
 import app.ads6.ApiUrlBuilder;
 import app.api.PluginProvider;
 import app.api.RequestService;
+import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import localserver.LocalServer;
 
@@ -37,7 +39,23 @@ public final class ToolsTestServices {
                 new Class<?>[]{PluginProvider.class}, (proxy, method, args) ->
                         method.getReturnType() == String.class ? base : null);
         ServiceManager.getInstance().registerService(PluginProvider.class, provider);
+        registerSdkInfo(false);
         return server;
+    }
+
+    /** The SDK info service: signed in or not, with the reward and ad features off. */
+    public static void registerSdkInfo(boolean signedIn) {
+        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
+                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, (proxy, method, args) -> {
+                    if (method.isDefault()) {
+                        return InvocationHandler.invokeDefault(proxy, method, args);
+                    }
+                    if (method.getName().equals("isSdkInitialized")) {
+                        return signedIn;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                }));
     }
 
     /** The registry lives as long as the test JVM: the services leave with the test. */

@@ -25,12 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.VideoCacheProxy;
-import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import app.api.VideoService;
 import app.identify.qrcode.QrCodeIndexActivity;
@@ -73,8 +70,7 @@ public class IndexFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = ToolsTestServices.start(app);
         ServiceManager.getInstance().registerService(VideoService.class, new VideoCacheProxy());
-        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
-                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, signedIn()));
+        ToolsTestServices.registerSdkInfo(true);
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
@@ -108,19 +104,5 @@ public class IndexFragmentTest {
         page.getView().findViewById(R.id.iv_vip_enter).performClick();
         opened = shadowOf(host).getNextStartedActivity();
         assertEquals(VipMemberActivity.class.getName(), opened.getComponent().getClassName());
-    }
-
-    /** Signed in, with the reward and ad features off. */
-    private static InvocationHandler signedIn() {
-        return (proxy, method, args) -> {
-            if (method.isDefault()) {
-                return InvocationHandler.invokeDefault(proxy, method, args);
-            }
-            if (method.getName().equals("isSdkInitialized")) {
-                return true;
-            }
-            Class<?> type = method.getReturnType();
-            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
-        };
     }
 }
