@@ -1,0 +1,77 @@
+package app.measure.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.identify.tool.DailyToolFragment2;
+import app.measure.core.module.identify.widget.DialView360;
+
+/**
+ * The daily tools list (QFQ_DAILY_TOOL) opens the protractor over the camera, whose dial reports
+ * the angle between its two hands as they are dragged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyToolsTest {
+
+    /** A page holding the daily tools list. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), DailyToolFragment2.newInstance(), "page").commitNow();
+        }
+    }
+
+    @Test
+    public void protractorFromTheToolListMeasuresAnAngle() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
+        RecyclerView tools = page.getView().findViewById(app.identify.tools.R.id.rv_content);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 720, 3000);
+        // the second tool (type 2) is the protractor
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProtractorActivity.class.getName(), opened.getComponent().getClassName());
+
+        ProtractorActivity protractor = Robolectric.buildActivity(ProtractorActivity.class, opened).setup().get();
+        DialView360 dial = protractor.findViewById(app.identify.module.R.id.protractor_view);
+        dial.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        dial.layout(0, 0, 400, 1000);
+        // the hands start at 0° (up) and 90° (right) around the centre (0, 500); the right one is
+        // dragged up to 45°
+        long t = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 500, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 300, 0));
+        assertEquals(45f, dial.getCurrentAngle(), 0.01f);
+        assertEquals("45", ((TextView) protractor.findViewById(app.identify.module.R.id.tv_result)).getText().toString());
+    }
+}
