@@ -6,26 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.InvocationHandler;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import ad.tracking.AdCallbacks;
 import app.adapter.RequestClient;
 import app.api.AdService;
 import app.api.PluginProvider;
 import app.api.RequestService;
 import app.api.SdkInfoService;
+import app.api.VideoService;
 import app.api.ServiceManager;
 import app.history2.HistoryDbManager;
 import localserver.LocalServer;
@@ -35,7 +47,7 @@ public final class IdentifyTestSupport {
     private IdentifyTestSupport() {
     }
 
-    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in) and a silent ad service. */
+    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in), an ad service whose ads end at once, rewarded, and a video service that keeps nothing. */
     public static LocalServer start() {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = LocalServer.start(app);
@@ -56,9 +68,91 @@ public final class IdentifyTestSupport {
                     return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
                 }));
         ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
-                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> null));
+                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> {
+                    // A placeholder ad: whatever is asked for is watched to the end at once.
+                    for (Object arg : a == null ? new Object[0] : a) {
+                        if (arg instanceof AdCallbacks.AdRewardListener) {
+                            ((AdCallbacks.AdRewardListener) arg).onResponse(true, "placeholder");
+                        } else if (arg instanceof AdCallbacks.StateCallback) {
+                            ((AdCallbacks.StateCallback) arg).onFinish(true);
+                        }
+                    }
+                    return null;
+                }));
+        ServiceManager.getInstance().registerService(VideoService.class, (VideoService) Proxy.newProxyInstance(
+                VideoService.class.getClassLoader(), new Class<?>[]{VideoService.class},
+                (p, m, a) -> m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null));
+        // A fresh history database for each test (the manager keeps its session across tests).
+        if (HistoryDbManager.getInstance().getSession() != null) {
+            HistoryDbManager.getInstance().getSession().getDatabase().close();
+            HistoryDbManager.getInstance().setSession(null);
+        }
         HistoryDbManager.getInstance().initDb(app);
         return server;
+    }
+
+    /**
+     * The album as the device keeps it (MediaStore), for the pages' "save to album": a media provider
+     * that stores each inserted picture as a file and hands it back; Robolectric's own rejects the
+     * "image/*" type the save helper inserts with. Returns the files in insertion order.
+     */
+    public static List<File> album() {
+        List<File> files = new ArrayList<>();
+        ContentProvider provider = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "album-" + files.size() + ".img");
+                files.add(file);
+                return ContentUris.withAppendedId(uri, files.size());
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+                File file = files.get((int) ContentUris.parseId(uri) - 1);
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/*";
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 1;
+            }
+        };
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
+        return files;
+    }
+
+    /** Empties the service registry again (it lives as long as the test JVM): the services leave with the test. */
+    public static void stop() {
+        try {
+            java.lang.reflect.Field services = ServiceManager.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((java.util.Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */

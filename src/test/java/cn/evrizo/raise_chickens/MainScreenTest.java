@@ -1,19 +1,26 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
+import app.adapter.WebLauncher;
+import app.api.PluginProvider;
 import app.api.ServiceManager;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import localserver.LocalServer;
@@ -23,16 +30,22 @@ import wechat.WechatManager;
 
 /**
  * The main screen lays out the tabs of the config the SDK's server answered, one per route module in
- * the build, and a route name opens its tab's page.
+ * the build; a route name opens its tab's page, and the withdraw route, no tab, opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
+    }
 
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
         LocalServer server = LocalServer.start(app);
+        StartRoutes.install(server);
         AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
                 .setServerUrl(server.baseUrl()).build(), null);
         for (int i = 0; i < 300 && WechatManager.getInstance().getLoginInfo() == null; i++) {
@@ -44,10 +57,16 @@ public class MainScreenTest {
             routes += RouterRegistry.get(tab[0]) != null ? 1 : 0;
         }
 
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity main = controller.get();
 
         assertEquals(routes, main.tabBar.getTabSize());
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
+        ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        assertFalse(main.handleScheme("qfq_video_withdraw"));
+        Intent withdraw = shadowOf(main).getNextStartedActivity();
+        assertTrue(withdraw.getStringExtra("").endsWith("luckybrush/account/withdraw"));
+        controller.pause().stop().destroy();
     }
 }
