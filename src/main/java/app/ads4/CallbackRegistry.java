@@ -33,6 +33,20 @@ public class CallbackRegistry {
     }
 
     /**
+     * A pop-up page's answer for the unit it was opened with (AbstractAdActivity.openUrl); no one waiting
+     * for the unit: nothing.
+     */
+    public void deliver(String unitId, String url) {
+        Callback callback;
+        synchronized (this) {
+            callback = unitId == null ? null : callbacks.get(unitId);
+        }
+        if (callback != null) {
+            callback.onResult(url);
+        }
+    }
+
+    /**
      * The answer of a pop-up page: the URL it resolved to.
      */
     public interface Callback {

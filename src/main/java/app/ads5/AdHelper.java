@@ -205,17 +205,70 @@ public class AdHelper {
         activity.startActivity(intent);
     }
 
-    /** Opens the pop-up ad screen for a picture and an ad code (PopAdActivity). */
-    public static void openNative(int pictureId, String adCode, Activity activity, String title) {
+    /**
+     * Opens the reward pop-up of a pop-up session (RandomCodeSession): type 2 the pack (RewardPackActivity),
+     * 3 the pop-up window with a bottom button (RewardPopupActivity), any other the reward pop-up
+     * (RewardPopActivity). Its settings are the dialog's JSON (RewardDialogInfo.toString()); their fromUrl is
+     * the session's code, whose hash is the unit id the session waits on for the pop-up's answer.
+     */
+    public static void openNative(int type, String code, Activity activity, String json) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
         android.content.Intent intent = new android.content.Intent();
-        intent.setClassName(activity, "adsdk.core.lib.ui.activity.PopAdActivity");
-        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), pictureId);
-        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
+        intent.setClassName(activity, type == 2 ? "com.rennemex.sdk.core.ui.popup.RewardPackActivity"
+                : type == 3 ? "adsdk.core.lib.ui.activity.RewardPopupActivity"
+                : "com.rennemex.sdk.core.ui.popup.RewardPopActivity");
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), popupSettings(json, code));
         activity.startActivity(intent);
+    }
+
+    /**
+     * The pop-up's settings from the dialog's JSON (RewardDialogInfo's keys): the title; the reward (its
+     * text, else its count, and unit); the ad code (an ad is shown when there is one); the top button
+     * (topText, multipleCount, a video button when it multiplies) and the bottom button (text1, text2, with
+     * a count-down of closeTime), both standing for clickData.
+     */
+    private static belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.AdConfig2 popupSettings(String json, String code) {
+        belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.AdConfig2 settings = new belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.AdConfig2();
+        JSONObject info;
+        try {
+            info = new JSONObject(json);
+        } catch (org.json.JSONException | NullPointerException e) {
+            info = new JSONObject();
+        }
+        settings.fromUrl = code;
+        settings.title = info.optString("title");
+        settings.adCode = info.optString("adCode");
+        settings.noCache = info.optBoolean("noCache") ? 1 : 0;
+        String rewardText = info.optString("rewardText");
+        int rewardCount = info.optInt("rewardCount");
+        if (!DeviceUtils.isNullOrEmpty(rewardText) || rewardCount > 0) {
+            settings.hasReward = 1;
+            settings.rewardCount = DeviceUtils.isNullOrEmpty(rewardText) ? String.valueOf(rewardCount) : rewardText;
+            settings.rewardUnit = info.optString("rewardUnit");
+        }
+        String clickData = info.optString("clickData");
+        if (!DeviceUtils.isNullOrEmpty(info.optString("topText"))) {
+            settings.topButtonInfo = new belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.AdConfig2.TopButtonInfo();
+            settings.topButtonInfo.text = info.optString("topText");
+            settings.topButtonInfo.multipleCount = info.optInt("multipleCount");
+            settings.topButtonInfo.isVideo = settings.topButtonInfo.multipleCount > 0 ? 1 : 0;
+            settings.topButtonInfo.data = clickData;
+        }
+        if (!DeviceUtils.isNullOrEmpty(info.optString("text1")) || !DeviceUtils.isNullOrEmpty(info.optString("text2"))) {
+            settings.bottomButtonInfo = settings.new BottomButtonInfo();
+            settings.bottomButtonInfo.text = info.optString("text1");
+            settings.bottomButtonInfo.text1 = info.optString("text1");
+            settings.bottomButtonInfo.text2 = info.optString("text2");
+            settings.bottomButtonInfo.time = info.optInt("closeTime");
+            settings.bottomButtonInfo.hasTimer = settings.bottomButtonInfo.time > 0 ? 1 : 0;
+            settings.bottomButtonInfo.data = clickData;
+        }
+        if (!DeviceUtils.isNullOrEmpty(settings.adCode)) {
+            settings.bounceAdInfo = settings.new BounceAdInfo();
+        }
+        return settings;
     }
 
     /** Opens a page of another module: the SDK's web screen (ExtWebActivity) with the url and title. */

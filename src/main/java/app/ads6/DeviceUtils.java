@@ -73,10 +73,11 @@ public class DeviceUtils {
     }
 
     /**
-     * Whether the ad carries an ad id and the network that serves it.
+     * Whether the ad carries an ad id and names the network that serves it (a network name the app hides
+     * may read as "").
      */
     public static boolean hasAdId(AdInfo info) {
-        return info != null && !isNullOrEmpty(info.getAdId()) && !isNullOrEmpty(info.getChannel());
+        return info != null && !isNullOrEmpty(info.getAdId()) && info.getChannel() != null;
     }
 
     /**

@@ -2,8 +2,8 @@ package app.crypto;
 
 import app.bootstrap.Bootstrap;
 
-import app.callback.ErrorReporter;
-import app.callback.LoginResultCallback;
+import callback.ErrorReporter;
+import config.LoginResultCallback;
 
 /**
  * 结果回调实现
