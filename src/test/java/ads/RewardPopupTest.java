@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.ads10.AdConfigProvider;
 import app.ads4.CallbackRegistry;
 import app.ads5.AdHelper;
 import app.ads6.HashUtil;
@@ -39,6 +40,9 @@ public class RewardPopupTest {
     @Before
     public void setUp() throws Exception {
         AdTestRig.startSdk();
+        // Signed out (an earlier test may have left a user): the pop's coin line, whose hidden text reads
+        // "" here, can't be laid out for a signed-in user in this build.
+        AdConfigProvider.getInstance().setUser(null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
