@@ -1,6 +1,8 @@
 package app.splash;
 
+import app.adapter.WebLauncher;
 import app.ads.AppInfoUtils;
+import app.api.ServiceManager;
 import app.bootstrap.SdkApplication;
 
 /**
@@ -37,6 +39,15 @@ public abstract class BaseSplashActivity extends SdkApplication {
     public abstract void initExtraModules();
 
     public abstract void initLazyModules();
+
+    /**
+     * The web pages opened through the plugin provider (WebLauncher) show in getMainActivityClass2.
+     */
+    @Override
+    public void registerServices() {
+        super.registerServices();
+        ((WebLauncher) ServiceManager.getPluginProvider()).setTargetClass(getMainActivityClass2());
+    }
 
     public abstract Class getMainActivityClass2();
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.List;
 
 import ads.banner.ModuleTabBar;
+import app.bootstrap.host.HostActivity;
 import vch.qfq.raise_chickens.R;
 import vch.qqf.common.module.IQfqModule;
 import vch.qqf.common.module.QfqFragmentModule;
@@ -31,7 +32,7 @@ import wechat.WechatManager;
  * A scheme (a route name, the intent's EXTRA_SCHEME) selects that route's tab; a subclass handles
  * the schemes that are no tab. The EXIT_APP broadcast brings this screen back with TAG_EXIT.
  */
-public abstract class BaseMainActivity extends AppCompatActivity {
+public abstract class BaseMainActivity extends AppCompatActivity implements HostActivity {
 
     /** The route name to open (handleScheme). */
     public static final String EXTRA_SCHEME = "scheme";
@@ -132,6 +133,18 @@ public abstract class BaseMainActivity extends AppCompatActivity {
             tabBar.setCurPositionAndReport(position, false);
         }
         return position == tabBar.getCurPageIndex();
+    }
+
+    /** The module of the page shown, or null before one is. */
+    @Override
+    public IQfqModule getModuleHolder() {
+        return modules == null || currentPage < 0 || currentPage >= modules.size() ? null : modules.get(currentPage);
+    }
+
+    /** A page's bridge switches to the tab of this route name. */
+    @Override
+    public void selectTab(String tab) {
+        handleScheme(tab);
     }
 
     /**
