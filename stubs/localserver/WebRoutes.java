@@ -21,8 +21,7 @@ public final class WebRoutes {
 
     public static void install(LocalServer server) {
         server.route("account/chickenwithdraw", req -> page("withdraw", "<h1>withdraw</h1>"));
-        server.route("web/captcha", req -> page("captcha",
-                "<script>DRQFQ && DRQFQ.onPageLoaded && DRQFQ.onPageLoaded()</script>"));
+        server.route("web/captcha", req -> page("captcha", "<div id=\"captcha\"></div>"));
         // The captcha page posts the user's answer; "ok" passes and gets a token.
         server.route("web/captcha/verify", req -> "ok".equals(req.param("answer"))
                 ? LocalServer.ok(LocalServer.json("token", "captcha-token"))
