@@ -1,10 +1,13 @@
 package cn.evrizo.raise_chickens.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -39,7 +42,7 @@ import vch.qqf.common.module.QfqFragmentModule;
  * The game's web pages. The app's start aims the plugin provider's pages at its
  * getMainActivityClass2, MyWebViewActivity: a page opened through it takes its TitleBarConfig and
  * gives its script the bridge "DRQFQ", which answers (the page's back closes the screen). The web
- * routes make MyWebViewFragment, whose page gets the same bridge.
+ * routes make MyWebViewFragment, whose X5 page gets the same bridge and its file chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePagesTest {
@@ -86,5 +89,13 @@ public class GamePagesTest {
         WebView shown = (WebView) ((MyWebViewFragment) page).getWebView().getView();
         ChickenWebBridge bridge = (ChickenWebBridge) shadowOf(shown).getJavascriptInterface("DRQFQ");
         assertTrue(bridge.getRaiseChickenFlag());
+
+        // The page (through the X5 view's chrome client) picks a file: the answer goes back to it.
+        Uri[][] picked = new Uri[1][];
+        shadowOf(shown).getWebChromeClient().onShowFileChooser(shown, uris -> picked[0] = uris, null);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://media/external/images/media/9");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
     }
 }
