@@ -4,6 +4,7 @@ import app.adapter.WebLauncher;
 import app.ads.AppInfoUtils;
 import app.api.ServiceManager;
 import app.bootstrap.SdkApplication;
+import app.model6.RequestParams;
 
 /**
  * The app's Application base: after the SDK's start (SdkApplication.onCreate) the main process
@@ -41,12 +42,14 @@ public abstract class BaseSplashActivity extends SdkApplication {
     public abstract void initLazyModules();
 
     /**
-     * The web pages opened through the plugin provider (WebLauncher) show in getMainActivityClass2.
+     * The web pages opened through the plugin provider (WebLauncher) show in getMainActivityClass2;
+     * the app's custom config values (flavor ...) are the services' config the page bridges read.
      */
     @Override
     public void registerServices() {
         super.registerServices();
         ((WebLauncher) ServiceManager.getPluginProvider()).setTargetClass(getMainActivityClass2());
+        ServiceManager.getInstance().setConfig(new RequestParams().setData(getConfig().getCustomConfig()));
     }
 
     public abstract Class getMainActivityClass2();

@@ -17,6 +17,7 @@ public final class StartTests {
 
     public static void forgetTheStart() {
         SdkApplication.instance = null;
+        ServiceManager.getInstance().setConfig(null);
         try {
             Field services = ServiceManager.class.getDeclaredField("services");
             services.setAccessible(true);

@@ -68,6 +68,17 @@ public class GamePagesTest {
 
         ChickenWebBridge bridge = (ChickenWebBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
         assertTrue(bridge.getRaiseChickenFlag());
+        assertEquals("newdragongifts", bridge.getFlavorName());
+        // BaseWebActivity's part: the tab pages' bridge (its name hidden, "") and text zoom 100.
+        assertTrue(shadowOf(page.getWebView()).getJavascriptInterface("") instanceof web.bridge.WebBridge);
+        assertEquals(100, page.getWebView().getSettings().getTextZoom());
+        // A feed ad reaches AdWebActivity.handleAdEvent (its ad type names are hidden: no ad view here).
+        bridge.showAdverView2("1.8|300.5|2", "feed-code", "feed");
+        ShadowLooper.idleMainLooper();
+
+        // The customer service entry (VIP page) opens the web host's page in the same screen.
+        pages.openCustomerService(page);
+        assertEquals(MyWebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         bridge.onKeyBackPress("1");
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
