@@ -13,6 +13,19 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import android.app.Application;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import app.ads10.AdConfigProvider;
+import app.ads2.AdConfig2;
+import app.api.AdService;
+import app.api.ServiceManager;
+import cn.evrizo.raise_chickens.StartTests;
+import localserver.AdsRoutes;
+import localserver.LocalServer;
+import mediation.provider.sdk.impl.MediationAdService;
+import standin.ads.PlaceholderAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,5 +114,37 @@ public class WebViewActivityTest {
         bridge.reloadOnResume();
         ShadowLooper.idleMainLooper();
         assertEquals("", page.getLastLoadedUrl());
+    }
+
+    @After
+    public void forgetTheServices() {
+        StartTests.forgetTheStart();
+    }
+
+    @Test
+    public void theAdDialogsVideoEndsInThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        AdsRoutes.install(server);
+        AdConfigProvider.getInstance().setResponse(null);
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app1").setChannel("0")
+                .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);
+        ServiceManager.getInstance().registerService(AdService.class, new MediationAdService());
+        WebViewActivity browser = open(new TitleBarConfig());
+        ShadowWebView page = shadowOf(browser.getWebView());
+
+        // The dialog's video (app.webbridge.JsBridge) plays after adConfig.time; its end goes to the page.
+        ((WebCallHandler) page.getJavascriptInterface("")).showAdDialog(1,
+                "{\"adConfig\":{\"time\":1,\"adType\":1,\"adCode\":\"task_reward\"}}");
+        View decor = browser.getWindow().getDecorView();
+        for (int i = 0; i < 1500 && decor.findViewWithTag(PlaceholderAd.TAG_CLOSE) == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        decor.findViewWithTag(PlaceholderAd.TAG_CLOSE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
     }
 }
