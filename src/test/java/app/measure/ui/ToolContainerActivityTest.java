@@ -1,6 +1,7 @@
 package app.measure.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaRecorder;
+import android.os.Vibrator;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.concurrent.TimeUnit;
 
 import app.location.LocationAndCalendarHelpersTest;
+import app.toolkit.DisplayUtils;
 import app.tools.ToolsTestServices;
 import app.tools.identify.AppResources;
 
@@ -118,5 +122,52 @@ public class ToolContainerActivityTest {
         TextView where = activity.findViewById(AppResources.id.tv_location);
         ToolsTestServices.await(() -> where.getText().length() > 0);
         assertEquals("广东省广州市", where.getText().toString());
+    }
+
+    private String text(ToolContainerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void lightMeterShowsTheLux() {
+        ToolContainerActivity activity = open(6, Sensor.TYPE_LIGHT);
+        send(Sensor.TYPE_LIGHT, 123.9f);
+        assertEquals("123Lux", text(activity, AppResources.id.tv_value));
+    }
+
+    @Test
+    public void metalDetectorVibratesAboveTheWarnValue() {
+        ToolContainerActivity activity = open(7, Sensor.TYPE_MAGNETIC_FIELD);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        send(Sensor.TYPE_MAGNETIC_FIELD, 20f, 45f, -30f);
+        ShadowLooper.idleMainLooper();
+        assertEquals("45ut", text(activity, AppResources.id.tv_value));
+        assertFalse(shadowOf(vibrator).isVibrating());
+        // a lower warn value: the same field now sets the alarm off
+        ((EditText) activity.findViewById(AppResources.id.et_warn_value)).setText("40");
+        activity.findViewById(AppResources.id.tv_setting).performClick();
+        send(Sensor.TYPE_MAGNETIC_FIELD, 20f, 45f, -30f);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void accelerationShowsEachAxisAndTheLargest() {
+        ToolContainerActivity activity = open(8, Sensor.TYPE_ACCELEROMETER);
+        send(Sensor.TYPE_ACCELEROMETER, -3f, 0.1f, 9f);
+        assertEquals(DisplayUtils.formatFloat(9f), text(activity, AppResources.id.tv_value));
+        assertEquals(DisplayUtils.formatFloat(3f), text(activity, AppResources.id.tv_x_acceleration));
+        assertEquals(DisplayUtils.formatFloat(9f), text(activity, AppResources.id.tv_z_acceleration));
+    }
+
+    @Test
+    public void plumbLineLeansWithThePhone() {
+        ToolContainerActivity activity = open(9, Sensor.TYPE_ROTATION_VECTOR);
+        // upright, turned 30 degrees about the axis out of the screen
+        float r = (float) Math.sqrt(0.5), c = (float) Math.cos(Math.toRadians(15)), s = (float) Math.sin(Math.toRadians(15));
+        send(Sensor.TYPE_ROTATION_VECTOR, r * c, -r * s, r * s, r * c);
+        assertTrue(text(activity, AppResources.id.tv_value), text(activity, AppResources.id.tv_value).startsWith("-30"));
+        assertTrue(text(activity, AppResources.id.tv_value).endsWith("°"));
+        assertEquals(30f, activity.findViewById(AppResources.id.plumb_line_view).getRotation(), 1f);
     }
 }
