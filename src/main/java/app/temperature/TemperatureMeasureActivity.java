@@ -273,7 +273,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
         startScanAnimation();
     }
@@ -287,7 +287,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 

@@ -114,7 +114,7 @@ public class MagnifierFragment extends ToolPageFragment {
             // 授权通过，隐藏授权按钮
             authorizeText.setVisibility(View.GONE);
             if (null != cameraView) {
-                cameraView.releaseCamera();
+                cameraView.startPreview();
             }
         } else {
             // 授权失败，显示TextView
@@ -138,7 +138,7 @@ public class MagnifierFragment extends ToolPageFragment {
     public void onPause() {
         super.onPause();
         if (null != cameraView) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 
@@ -148,7 +148,7 @@ public class MagnifierFragment extends ToolPageFragment {
         // The camera is touched on resume only when permission is held.
         if (PermissionUtils.isGranted("CAMERA")) {
             if (null != cameraView) {
-                cameraView.releaseCamera();
+                cameraView.startPreview();
             }
         }
     }

@@ -135,7 +135,7 @@ public class PlumbLineFragment extends ToolPageFragment implements SensorEventLi
         super.onResume();
         if (PermissionUtils.isGranted("CAMERA")) {
             if (cameraView != null) {
-                cameraView.releaseCamera();
+                cameraView.startPreview();
             }
         }
         // Updates are registered only while resumed, and only when hasPermission reports the
@@ -150,7 +150,7 @@ public class PlumbLineFragment extends ToolPageFragment implements SensorEventLi
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
         // sensorManager is set in onCreateView, so the null check covers a pause before then.
         // Unregistering stops callbacks reaching views while the page is paused.
@@ -176,7 +176,7 @@ public class PlumbLineFragment extends ToolPageFragment implements SensorEventLi
         if (generated) {
             authorizeText.setVisibility(View.GONE);
             if (cameraView != null) {
-                cameraView.releaseCamera();
+                cameraView.startPreview();
             }
         } else {
             authorizeText.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class ProtractorFragment extends ToolPageFragment {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 
@@ -131,13 +131,13 @@ public class ProtractorFragment extends ToolPageFragment {
             return;
         }
 
-        // When measuring is true the tap unlocks: the snapshot is hidden and the camera released.
+        // When measuring is true the tap unlocks: the snapshot is hidden and the preview runs again.
         // Otherwise a picture is requested, and takePictureCallback shows it.
         if (measuring) {
             statusText.setText(getString(R.string.pub_identify_lock));
             lockImage.setVisibility(View.INVISIBLE);
             if (cameraView != null) {
-                cameraView.releaseCamera();
+                cameraView.startPreview();
             }
         } else {
             statusText.setText(getString(R.string.pub_identify_re_measure));
@@ -166,7 +166,7 @@ public class ProtractorFragment extends ToolPageFragment {
             lockImage.setImageBitmap(bitmap);
             lockImage.setVisibility(View.VISIBLE);
             if (cameraView != null) {
-                cameraView.startPreview();
+                cameraView.releaseCamera();
             }
         }
     };
@@ -189,7 +189,7 @@ public class ProtractorFragment extends ToolPageFragment {
         if (!PermissionUtils.isGranted("CAMERA") || cameraView == null) {
             return;
         }
-        cameraView.releaseCamera();
+        cameraView.startPreview();
     }
 
 }

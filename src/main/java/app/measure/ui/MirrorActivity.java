@@ -62,7 +62,7 @@ public class MirrorActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
         label(true, true, "qkbwpn", 0.8657569F);
     }
@@ -72,7 +72,7 @@ public class MirrorActivity extends BaseActivity {
         super.onStop();
         label(true, false, "yoj", 0.8317191F);
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 

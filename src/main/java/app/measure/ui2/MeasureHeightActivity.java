@@ -188,7 +188,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
     super.onResume();
     if (null != cameraView){
-      cameraView.takePicture();
+      cameraView.startPreview();
     }
   }
 
@@ -202,7 +202,7 @@ public class MeasureHeightActivity extends BaseActivity {
   public void onStop() {
     super.onStop();
     if (null != cameraView) {
-      cameraView.startPreview();
+      cameraView.releaseCamera();
     }
   }
 
@@ -213,7 +213,7 @@ public class MeasureHeightActivity extends BaseActivity {
     if (requestCode == 800) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         if (null != cameraView) {
-          cameraView.takePicture();
+          cameraView.startPreview();
         }
       } else {
         ToastUtils.showShort("本功能需要相机权限");

@@ -1,6 +1,7 @@
 package app.measure.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 import app.identify.tool.DailyToolFragment2;
 import app.measure.core.module.identify.widget.DialView360;
@@ -73,5 +77,16 @@ public class DailyToolsTest {
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 300, 0));
         assertEquals(45f, dial.getCurrentAngle(), 0.01f);
         assertEquals("45", ((TextView) protractor.findViewById(app.identify.module.R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ToolContainerActivityTest.Cameras.class)
+    public void mirrorShowsTheFrontCameraUntilStopped() {
+        ToolContainerActivityTest.Cameras.install();
+        ActivityController<MirrorActivity> mirror = Robolectric.buildActivity(MirrorActivity.class).setup();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(ToolContainerActivityTest.Cameras.last).isPreviewing());
+        mirror.pause().stop();
+        assertTrue(shadowOf(ToolContainerActivityTest.Cameras.last).isReleased());
     }
 }

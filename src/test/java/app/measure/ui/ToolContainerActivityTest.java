@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -16,6 +17,7 @@ import android.location.LocationManager;
 import android.media.MediaRecorder;
 import android.os.Vibrator;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -169,5 +172,38 @@ public class ToolContainerActivityTest {
         assertTrue(text(activity, AppResources.id.tv_value), text(activity, AppResources.id.tv_value).startsWith("-30"));
         assertTrue(text(activity, AppResources.id.tv_value).endsWith("°"));
         assertEquals(30f, activity.findViewById(AppResources.id.plumb_line_view).getRotation(), 1f);
+    }
+
+    /** The device's cameras: a back one (id 0) and a front one (id 1); the last one opened is kept. */
+    @Implements(Camera.class)
+    public static class Cameras extends ShadowCamera {
+        public static Camera last;
+
+        public static void install() {
+            for (int id = 0; id < 2; id++) {
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                info.facing = id;
+                ShadowCamera.addCameraInfo(id, info);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+
+        @Implementation
+        protected static Camera open(int id) {
+            return last = ShadowCamera.open(id);
+        }
+    }
+
+    @Test
+    @Config(shadows = Cameras.class)
+    public void magnifierPreviewsWhileInFront() {
+        Cameras.install();
+        ActivityController<ToolContainerActivity> page = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToolContainerActivity.class).putExtra("toolType", 11)).setup();
+        assertEquals(View.GONE, page.get().findViewById(AppResources.id.tv_authorize).getVisibility());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(Cameras.last).isPreviewing());
+        page.pause();
+        assertTrue(shadowOf(Cameras.last).isReleased());
     }
 }
