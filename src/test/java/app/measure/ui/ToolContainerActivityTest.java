@@ -132,6 +132,17 @@ public class ToolContainerActivityTest {
     }
 
     @Test
+    public void gradienterShowsTheTilt() {
+        ToolContainerActivity activity = open(4, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        // the left side raised by 10 degrees
+        double roll = Math.toRadians(10);
+        send(Sensor.TYPE_ACCELEROMETER, (float) (-9.81 * Math.sin(roll)), 0f, (float) (9.81 * Math.cos(roll)));
+        send(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f);
+        ShadowLooper.idleMainLooper();
+        assertEquals("10°", text(activity, AppResources.id.tv_horizontal_degrees));
+    }
+
+    @Test
     public void lightMeterShowsTheLux() {
         ToolContainerActivity activity = open(6, Sensor.TYPE_LIGHT);
         send(Sensor.TYPE_LIGHT, 123.9f);
