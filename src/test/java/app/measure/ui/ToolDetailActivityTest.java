@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.identify.tool.FocusMomentFragment;
+import app.identify.tool.ToolIndexFragment;
+import app.toolkit.DurationFormatter;
 import app.tools.identify.AppResources;
 import com.app.core.feature.tools.ui.FocusSuccessDialog;
 
@@ -67,5 +74,44 @@ public class ToolDetailActivityTest {
             }
         }
         return false;
+    }
+
+    /** A page holding the tools index. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), ToolIndexFragment.newInstance(), "page").commitNow();
+        }
+    }
+
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return (RecyclerView) list;
+    }
+
+    @Test
+    public void toolIndexOpensADetailAndCountsATimerDown() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        // the second card is the compass knowledge
+        laidOut(host.findViewById(AppResources.id.rv_tool)).getChildAt(1).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ToolDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("type", 0));
+
+        // the gradienter's two minutes start with a tap and run down by the second
+        RecyclerView timers = laidOut(host.findViewById(AppResources.id.rv_content));
+        timers.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        laidOut(timers);
+        TextView status = timers.getChildAt(0).findViewById(AppResources.id.tv_status);
+        assertEquals(DurationFormatter.formatSeconds(119), status.getText().toString());
     }
 }
