@@ -246,8 +246,10 @@ public final class GameRoutes {
                 for (int i = 0; i < 7; i++) {
                     list.put(LocalServer.json("day", i + 1, "coin", 100 * (i + 1), "ischeckin", i < p.appCheckinDays));
                 }
+                // the app's sign-in entrance and dialog read today's entry of checkinList
+                int today = Math.min(6, p.appCheckedToday ? p.appCheckinDays - 1 : p.appCheckinDays);
                 return answer(p, LocalServer.json("day", p.appCheckinDays, "ischeckin", p.appCheckedToday,
-                        "list", list));
+                        "list", list, "todayindex", today, "checkinList", list));
             }
         });
         server.route("application/checkin", req -> {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 import app.adapter.VideoCacheProxy;
 import app.api.ServiceManager;
 import app.api.VideoService;
+import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
+import app.history2.SettingsStore;
 import app.identify.qrcode.QrCodeIndexActivity;
 import app.tools.ToolsTestServices;
 import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
@@ -90,6 +93,15 @@ public class IndexFragmentTest {
             }
         }
         assertNotNull(welfare);
+
+        // the sign-in entrance: not signed in today, its icon opens the check-in dialog
+        ImageView checkIn = page.getView().findViewById(R.id.iv_check_in);
+        ToolsTestServices.await(() -> server.last("application/checkin-list") != null
+                && SettingsStore.getInstance().enabledFlag.getValue() != null);
+        assertEquals(R.drawable.pub_identify_4_sign_in_icon, shadowOf(checkIn.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        checkIn.performClick();
+        assertTrue(page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckInDialogFragment));
 
         RecyclerView tools = page.getView().findViewById(R.id.rv_tool);
         tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
