@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,12 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.VideoCacheProxy;
 import app.api.ServiceManager;
+import ad.tracking.AdCallbacks;
+import app.api.AdService;
 import app.api.VideoService;
+import app.measure.ui2.MeasureHeightActivity;
 import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
 import app.history2.SettingsStore;
 import app.identify.qrcode.QrCodeIndexActivity;
@@ -116,5 +125,44 @@ public class IndexFragmentTest {
         page.getView().findViewById(R.id.iv_vip_enter).performClick();
         opened = shadowOf(host).getNextStartedActivity();
         assertEquals(VipMemberActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void welfareRewardLeadsToTheHeightMeasureGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ToolsTestServices.start(app);
+        ToolsTestServices.registerSdkInfo(true);
+        ServiceManager.getInstance().registerService(VideoService.class, new VideoCacheProxy());
+        // a placeholder ad, watched to the end at once
+        ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
+                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> {
+                    for (Object arg : a == null ? new Object[0] : a) {
+                        if (arg instanceof AdCallbacks.AdRewardListener) {
+                            ((AdCallbacks.AdRewardListener) arg).onResponse(true, "");
+                        }
+                    }
+                    return null;
+                }));
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
+        NewcomerWelfareDialogFragment welfare = (NewcomerWelfareDialogFragment) page.getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NewcomerWelfareDialogFragment).findFirst().get();
+        welfare.getDialog().findViewById(R.id.tv_get_award).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the guide bubble over the first tool card; its button opens the height measure
+        View guide = host.findViewById(android.R.id.content).findViewWithTag("measureEnterGuideView");
+        assertNotNull(guide);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        guide.findViewById(R.id.tv_experience).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(MeasureHeightActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isExperience", false));
     }
 }
