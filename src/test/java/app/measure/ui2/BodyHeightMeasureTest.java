@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,6 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.identify.core.AppResources;
 import app.tools.ToolsTestServices;
+import com.ixletra.app.identify.app.measure.dialog.BodyHeightDialog;
+import com.ixletra.app.identify.app.measure.dialog.SwitchModeDialog;
+import com.tencent.mmkv.MMKV;
 
 /**
  * Measuring a height from the ground: aim at the object's foot, tap, aim at its top, tap; the
@@ -86,5 +90,35 @@ public class BodyHeightMeasureTest {
         shown.findViewById(AppResources.id.ll_error).performClick();
         assertEquals(MeasureErrorActivity.class.getName(),
                 shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bodyHeightIsSetAndTheModeSwitchedAfterConfirming() {
+        Application app = RuntimeEnvironment.getApplication();
+        ToolsTestServices.start(app);
+        sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        MeasureHeightActivity page = Robolectric.buildActivity(MeasureHeightActivity.class,
+                new Intent(app, MeasureHeightActivity.class).putExtra("isGroundMode", true)).setup().get();
+
+        page.findViewById(AppResources.id.ll_body_height).performClick();
+        ShadowLooper.idleMainLooper();
+        BodyHeightDialog heightDialog = (BodyHeightDialog) page.getSupportFragmentManager().findFragmentByTag("bodyHeight");
+        ((EditText) heightDialog.getDialog().findViewById(AppResources.id.et_height)).setText("175");
+        heightDialog.getDialog().findViewById(AppResources.id.tv_confirm).performClick();
+        assertEquals("身高175cm", ((TextView) page.findViewById(AppResources.id.tv_height)).getText().toString());
+        assertEquals(175, MMKV.defaultMMKV().decodeInt("BODY_HEIGHT_KEY", 0));
+
+        // after the foot is aimed at, switching the mode asks first
+        tap(page);
+        tap(page);
+        tilt(60);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        page.findViewById(AppResources.id.ll_switch_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        SwitchModeDialog modeDialog = (SwitchModeDialog) page.getSupportFragmentManager().findFragmentByTag("changeMode");
+        modeDialog.getDialog().findViewById(AppResources.id.tv_change).performClick();
+        assertEquals("不在地面", ((TextView) page.findViewById(AppResources.id.tv_measure_mode)).getText().toString());
     }
 }
