@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.location.LocationAndCalendarHelpersTest;
 import app.toolkit.DisplayUtils;
+import com.app.core.feature.tools.ui.ToolInstructionsDialog;
 import app.tools.ToolsTestServices;
 import app.tools.identify.AppResources;
 
@@ -147,6 +148,11 @@ public class ToolContainerActivityTest {
         ToolContainerActivity activity = open(6, Sensor.TYPE_LIGHT);
         send(Sensor.TYPE_LIGHT, 123.9f);
         assertEquals("123Lux", text(activity, AppResources.id.tv_value));
+        // the instructions button shows the tool's instructions
+        activity.findViewById(AppResources.id.iv_instructions).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof ToolInstructionsDialog));
     }
 
     @Test
