@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,12 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.VideoCacheProxy;
 import app.api.ServiceManager;
+import ad.tracking.AdCallbacks;
+import app.api.AdService;
 import app.api.VideoService;
+import app.measure.ui2.MeasureHeightActivity;
+import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
+import app.history2.SettingsStore;
 import app.identify.qrcode.QrCodeIndexActivity;
 import app.tools.ToolsTestServices;
 import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
@@ -91,6 +103,15 @@ public class IndexFragmentTest {
         }
         assertNotNull(welfare);
 
+        // the sign-in entrance: not signed in today, its icon opens the check-in dialog
+        ImageView checkIn = page.getView().findViewById(R.id.iv_check_in);
+        ToolsTestServices.await(() -> server.last("application/checkin-list") != null
+                && SettingsStore.getInstance().enabledFlag.getValue() != null);
+        assertEquals(R.drawable.pub_identify_4_sign_in_icon, shadowOf(checkIn.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        checkIn.performClick();
+        assertTrue(page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckInDialogFragment));
+
         RecyclerView tools = page.getView().findViewById(R.id.rv_tool);
         tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -104,5 +125,44 @@ public class IndexFragmentTest {
         page.getView().findViewById(R.id.iv_vip_enter).performClick();
         opened = shadowOf(host).getNextStartedActivity();
         assertEquals(VipMemberActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void welfareRewardLeadsToTheHeightMeasureGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ToolsTestServices.start(app);
+        ToolsTestServices.registerSdkInfo(true);
+        ServiceManager.getInstance().registerService(VideoService.class, new VideoCacheProxy());
+        // a placeholder ad, watched to the end at once
+        ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
+                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> {
+                    for (Object arg : a == null ? new Object[0] : a) {
+                        if (arg instanceof AdCallbacks.AdRewardListener) {
+                            ((AdCallbacks.AdRewardListener) arg).onResponse(true, "");
+                        }
+                    }
+                    return null;
+                }));
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
+        NewcomerWelfareDialogFragment welfare = (NewcomerWelfareDialogFragment) page.getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NewcomerWelfareDialogFragment).findFirst().get();
+        welfare.getDialog().findViewById(R.id.tv_get_award).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the guide bubble over the first tool card; its button opens the height measure
+        View guide = host.findViewById(android.R.id.content).findViewWithTag("measureEnterGuideView");
+        assertNotNull(guide);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        guide.findViewById(R.id.tv_experience).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(MeasureHeightActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isExperience", false));
     }
 }
