@@ -17,6 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import ad.splash.SplashActivity;
+import ad.splash.SplashAdManager;
+import ad.splash.SplashConfig;
+import android.app.Application;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.sdk.login.core.WechatLoginManager;
+import config.AppConfig;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The splash cover screen asks the splash manager for the splash ad of its code; the mediation's
@@ -46,5 +56,29 @@ public class SplashAdTest {
 
         AdTestRig.clickClose(decor);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSignedInAppBackFromTheBackgroundOpensTheSplashAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdTestRig.startSdk();
+        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
+        SplashConfig config = new SplashConfig();
+        config.setSplashActivity(SplashActivity.class);
+        config.setMaxTimeout(0);
+        SplashAdManager.getInstance().init(app, config);
+        WechatLoginManager.getInstance().notifyResult(true, "");
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        shadowOf(app).clearNextStartedActivities();
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        Thread.sleep(5);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        // Signed out again: the sign-in lives as long as the test JVM.
+        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
     }
 }
