@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import org.junit.Test;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
 import app.ads2.ErrorListener;
 import app.api.ServiceManager;
+import localserver.AdsRoutes;
 import localserver.LocalServer;
 
 /**
@@ -53,6 +56,29 @@ public class ConfigSyncTest {
         ConfigSync.fetchConfig(app);
         await(() -> failure[0] != 0);
         assertTrue(DeviceStatus.isConnected());
+    }
+
+    @Test
+    public void aConfigWithRiskIndicatorsSendsTheDeviceToTheRiskCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        List<String> checks = new CopyOnWriteArrayList<>();
+        server.route("sdk/risk/check", req -> {
+            checks.add(new String(req.body));
+            return LocalServer.ok(null);
+        });
+        server.route(ConfigSync.CONFIG_PATH, req -> LocalServer.json("model", LocalServer.json("turn", 1, "off", 0,
+                "template", LocalServer.json("riskIndicator", LocalServer.json("showExitNow", true)))));
+        ServiceRegistry.handler = null;
+        AdConfigProvider.getInstance().setResponse(null);
+
+        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app1").setChannel("0")
+                .setServerUrl(server.baseUrl()).build(), null);
+        await(() -> AdConfigProvider.getInstance().getConfigModel() != null);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> !checks.isEmpty());
+        AdsRoutes.install(server);
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
