@@ -1,6 +1,7 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.tracking.AdCallbacks;
+import app.ads.AdLoader;
+import app.ads2.AdSdk;
 import app.webbridge.JsBridge;
 import host.WebHost;
 
@@ -70,6 +73,17 @@ public class RewardVideoAdTest {
 
         assertTrue(events.toString(), events.contains("response true"));
         assertEquals(1, pairs.size());
+    }
+
+    @Test
+    public void aRequestedRewardVideoIsPreloadedForItsCode() throws Exception {
+        AdTestRig.startSdk();
+        AdSdk.getAdSlot().dismiss();
+        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertFalse(AdLoader.isAdAvailable(screen, "task_reward"));
+
+        AdLoader.requestAd(screen, "task_reward", 1);
+        AdTestRig.await(() -> AdLoader.isAdAvailable(screen, "task_reward"));
     }
 
     /** The page's side of the bridge: records the ids handed back to the page. */
