@@ -60,25 +60,28 @@ public class SplashAdTest {
 
     @Test
     public void aSignedInAppBackFromTheBackgroundOpensTheSplashAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application application = RuntimeEnvironment.getApplication();
         AdTestRig.startSdk();
-        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
+        WechatLoginManager.getInstance().init(application, new AppConfig.Builder().appId("app").build());
         SplashConfig config = new SplashConfig();
         config.setSplashActivity(SplashActivity.class);
         config.setMaxTimeout(0);
-        SplashAdManager.getInstance().init(app, config);
+        SplashAdManager.getInstance().init(application, config);
+        // No splash open (earlier tests in this JVM may have left one).
+        SplashAdManager.getInstance().closeSplash(0);
+        app.sdk.core.splash.activity.SplashActivity.active = false;
         WechatLoginManager.getInstance().notifyResult(true, "");
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        shadowOf(app).clearNextStartedActivities();
+        shadowOf(application).clearNextStartedActivities();
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         Thread.sleep(5);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
 
-        Intent splash = shadowOf(app).getNextStartedActivity();
+        Intent splash = shadowOf(application).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         // Signed out again: the sign-in lives as long as the test JVM.
-        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
+        WechatLoginManager.getInstance().init(application, new AppConfig.Builder().appId("app").build());
     }
 }
