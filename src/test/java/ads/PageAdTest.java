@@ -18,11 +18,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import adsdk.core.lib.ui.activity.PageAdActivity;
+import adsdk.core.lib.ui.activity.PopAdActivity;
 import com.adsdk.core.AppResources;
 
 /**
  * The page ad screen shows the feed ad of its code in its ad frame; once its count-down ends, its
- * close button closes it.
+ * close button closes it. The pop ad screen does the same in its container.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageAdTest {
@@ -42,6 +43,22 @@ public class PageAdTest {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(close.isEnabled());
+        close.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePopAdShowsItsFeedAdAndItsCloseControlEndsIt() throws Exception {
+        AdTestRig.startSdk();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopAdActivity.class);
+        intent.putExtra("", "pop_feed");
+        PopAdActivity screen = Robolectric.buildActivity(PopAdActivity.class, intent).setup().get();
+        ViewGroup container = screen.findViewById(AppResources.id.qfq_pop_ad_container);
+
+        AdTestRig.await(() -> AdTestRig.placeholderIn(container) != null);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        View close = screen.findViewById(AppResources.id.qfq_pop_ad_close_rl);
+        assertTrue(close.isShown() && close.isEnabled());
         close.performClick();
         assertTrue(screen.isFinishing());
     }
