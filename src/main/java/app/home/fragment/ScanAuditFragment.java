@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.AppResources;
 import app.api.model.bean.GridItemBean;
-import app.audit.identify.IdentifyCropActivity;
+import app.scanner.core.ui.core.audit.identify.IdentifyCameraActivity;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.CameraPermissionTipDialog;
 import app.history2.AccessTokenManager;
 import app.history2.HistoryDbManager;
@@ -134,7 +134,7 @@ public class ScanAuditFragment extends BaseFragment {
     }
 
     private void openResultPage() {
-        Intent intent = new Intent(getContext(), IdentifyCropActivity.class);
+        Intent intent = new Intent(getContext(), IdentifyCameraActivity.class);
         startActivity(intent);
     }
 
