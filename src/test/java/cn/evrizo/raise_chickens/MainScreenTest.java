@@ -2,11 +2,14 @@ package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.startup.InitializationProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
@@ -22,6 +26,7 @@ import app.ads2.AdConfig2;
 import app.adapter.WebLauncher;
 import app.api.PluginProvider;
 import app.api.ServiceManager;
+import app.home.fragment.IndexFragment;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import localserver.LocalServer;
 import localserver.StartRoutes;
@@ -30,9 +35,11 @@ import wechat.WechatManager;
 
 /**
  * The main screen lays out the tabs of the config the SDK's server answered, one per route module in
- * the build; a route name opens its tab's page, and the withdraw route, no tab, opens its web page.
+ * the build (the app's own, and the SDK's that its startup initializer registers); a route name opens
+ * its tab's page, and the withdraw route, no tab, opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = RaiseChickenApplication.class)
 public class MainScreenTest {
 
     @After
@@ -43,7 +50,7 @@ public class MainScreenTest {
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceManager.getInstance().init(app);
+        Robolectric.setupContentProvider(InitializationProvider.class);
         LocalServer server = LocalServer.start(app);
         StartRoutes.install(server);
         AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
@@ -61,6 +68,9 @@ public class MainScreenTest {
         RaiseChickenMainActivity main = controller.get();
 
         assertEquals(routes, main.tabBar.getTabSize());
+        assertNotNull(main.tabBar.findModuleByName("QFQ_AI"));
+        assertTrue(main.handleScheme("QFQ_INDEX"));
+        assertTrue(main.getCurrentFragment() instanceof IndexFragment);
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
         ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
