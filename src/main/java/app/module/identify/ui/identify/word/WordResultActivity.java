@@ -44,6 +44,7 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermiss
 import app.identify.dialog.IdentifySaveDialog;
 import app.identify.dialog.IdentifySaveSuccessDialog;
 import app.home.fragment.WordResultFragment;
+import app.identify.PhotoViewActivity;
 import com.app.identify.ui.widget.AppBarStateListener;
 import callback.PermissionCallback;
 import dao.IdentifyRecordItemDao;
@@ -283,7 +284,7 @@ public class WordResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onVerticalOffset(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetUpdated(AppBarLayout appBarLayout, int verticalOffset) {
             }
         });
         QfqFunctionUtil.setClickEvent(contentImage, () -> openImagePreview());
