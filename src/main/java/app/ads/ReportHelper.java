@@ -90,4 +90,54 @@ public final class ReportHelper {
     public static void reportView(Activity activity) {
         openPage(activity);
     }
+    /**
+     * The user center's entries (settings list), each the SDK page its key names.
+     */
+    public static void openFirst(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openSecond(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openThird(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openFourth(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openFifth(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openSixth(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openNinth(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void openTenth(Activity activity) {
+        openPage(activity);
+    }
+
+    /**
+     * A task's own page (its url, under its title).
+     */
+    public static void openTaskLink(Activity activity, String url, String title) {
+        open(activity, new TitleBarConfig().setUrl(url).setTitle(title));
+    }
+
+    /** The privacy policy and the user agreement pages. */
+    public static void reportPrivacyOpen(Activity activity) {
+        openPage(activity);
+    }
+
+    public static void reportProtocolOpen(Activity activity) {
+        openPage(activity);
+    }
 }

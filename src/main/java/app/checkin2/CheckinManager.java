@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 import app.bootstrap.http.HttpRequest;
 import app.model.CheckinInfo;
 import app.usercenter.task.CheckInActivity;
-import app.usercenter.task.DefaultCheckInActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import app.ads.AdLoader;
 import app.ads.DeviceStatus;
 import app.crypto.StringFogHelper;
@@ -140,7 +140,7 @@ public class CheckinManager {
             } else {
                 fetchTimeout("", -1341461013);
                 if (MMKV.defaultMMKV().decodeBool(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), true)) {
-                    CheckInActivity.openPolicyPage(activity);
+                    CheckInActivity.preloadAd(activity);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class CheckinManager {
                                         if (getSecondaryActivityClass(CheckinManager.this) != null) {
                                             intent = new Intent(activity, getSecondaryActivityClass(CheckinManager.this));
                                         } else {
-                                            intent = new Intent(activity, DefaultCheckInActivity.class);
+                                            intent = new Intent(activity, NewComerActivity.class);
                                         }
                                         checkpoint(1588198260, 0.40552581266054055);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -215,7 +215,7 @@ public class CheckinManager {
                                 if (status.isCheckinIsOpen() && status.getCheckinRemain() > 0) {
                                     if (!lock) {
                                         checkpoint(-1811239915, 0.4635656587840812);
-                                        CheckInActivity.openPolicyPage(activity);
+                                        CheckInActivity.preloadAd(activity);
                                     }
                                     MMKV.defaultMMKV().encode(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), true);
                                 } else {
@@ -264,7 +264,7 @@ public class CheckinManager {
         } else {
             fetchTimeout("", -414205182);
             if (status.isCheckinIsOpen() && status.getCheckinRemain() > 0) {
-                CheckInActivity.openPolicyPage(activity);
+                CheckInActivity.preloadAd(activity);
             }
         }
     }

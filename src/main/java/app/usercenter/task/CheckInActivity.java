@@ -34,7 +34,7 @@ import app.R;
 import app.bootstrap.http.HttpRequest;
 import app.ads.manager.AdManager2;
 import app.model.CheckinInfo;
-import app.reward.RewardDialog;
+import app.checkin.VideoRewardActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -511,7 +511,7 @@ public class CheckInActivity extends AppCompatActivity {
                 if (response != null) {
                     int coins = response.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                     sendStatistics(coins, StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
-                    RewardDialog.showReward(activityRef.get(), new ReportBuilder().setSourceCode(coins).setAppId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSignature(QfqStringUtil.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), SessionManager.getInstance().getCoins(), SessionManager.getInstance().getBalance())).setMuted(true));
+                    AdManager2.showDefaultAd(activityRef.get(), new ReportBuilder().setSourceCode(coins).setAppId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSignature(QfqStringUtil.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), SessionManager.getInstance().getCoins(), SessionManager.getInstance().getBalance())).setMuted(true));
                 } else {
                     ToastHelper.showMessage(getApplicationContext(), StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                 }
@@ -552,7 +552,7 @@ public class CheckInActivity extends AppCompatActivity {
                     int retryCount = tencent.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                     String clientReward = tencent.optString(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                     sendStatistics(coins, StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
-                    RewardDialog.showWithCallback(activityRef.get(), new ReportBuilder().setSlotId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSourceCode(coins).setAppId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSignature(String.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), SessionManager.getInstance().getCoins(), SessionManager.getInstance().getBalance())).setDspId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setRetryCount(retryCount).setUuid(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setPreload(true).setMuted(true), getTagName(), tag -> {
+                    AdManager2.showAdWithParams(activityRef.get(), getTagName(), new ReportBuilder().setSlotId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSourceCode(coins).setAppId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSignature(String.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), SessionManager.getInstance().getCoins(), SessionManager.getInstance().getBalance())).setDspId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setRetryCount(retryCount).setUuid(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setPreload(true).setMuted(true), tag -> {
                         if (StringFogHelper.decrypt(new byte[]{}, new byte[]{}).equals(tag)) {
                             doCheckIn(clientReward, StringFogHelper.decrypt(new byte[]{}, new byte[]{}), StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                             sendStatistics(coins, StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public class CheckInActivity extends AppCompatActivity {
                 int coins = setting.getCheckinCoinList() != null && setting.getCheckinCoinList().size() > chickenDay ? setting.getCheckinCoinList().get(chickenDay) : 0;
                 reward = coins > 0 ? String.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), coins) : StringFogHelper.decrypt(new byte[]{}, new byte[]{});
             }
-            Intent intent = new Intent(activityRef.get(), RewardPageActivity.class);
+            Intent intent = new Intent(activityRef.get(), VideoRewardActivity.class);
             intent.addFlags(0x00010000);
             intent.putExtra(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), reward);
             startActivity(intent);
@@ -666,7 +666,7 @@ public class CheckInActivity extends AppCompatActivity {
                     int appId = content != null ? content.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{})) : 0;
                     if (status == 0 && content != null && appId > 0) {
                         JSONObject tencent = response.optJSONObject(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
-                        RewardDialog.showReward(activityRef.get(), new ReportBuilder().setSlotId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSourceCode(appId).setAppId(dspId).setSignature(QfqStringUtil.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), tencent.getInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{})), tencent.optDouble(StringFogHelper.decrypt(new byte[]{}, new byte[]{})))).setMuted(true));
+                        AdManager2.showDefaultAd(activityRef.get(), new ReportBuilder().setSlotId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSourceCode(appId).setAppId(dspId).setSignature(QfqStringUtil.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), tencent.getInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{})), tencent.optDouble(StringFogHelper.decrypt(new byte[]{}, new byte[]{})))).setMuted(true));
                     } else {
                         finish();
                     }

@@ -24,6 +24,7 @@ import app.common.IdCardUtil;
 import app.common.WeakObjectCache;
 import app.ads6.ScanFeatureManager;
 import app.ads7.VideoShowListener;
+import app.ads7.VideoUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.StringUtils;
@@ -292,6 +293,11 @@ public class AnswerActivityDialog extends BaseActivity {
                 @Override
                 public void onVideoShow(String url) {
                     this.videoUrl = url;
+                }
+
+                @Override
+                public void onVideoSkip() {
+                    VideoUtils.registerVideoListener(this);
                 }
             });
         } else {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ads.AdLoader;
+import app.checkin2.AppContext;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.activity.BaseActivity;
@@ -122,7 +122,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             @Override
             public void onMissionAction() {
                 TitleBarConfig titleBarConfig = new TitleBarConfig();
-                titleBarConfig.setUrl(AdLoader.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                titleBarConfig.setUrl(AppContext.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getPluginProvider().openPage(GetFeedActivityDialog.this, titleBarConfig);
                 finish();
             }

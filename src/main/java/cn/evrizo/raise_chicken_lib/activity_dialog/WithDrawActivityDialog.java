@@ -43,6 +43,7 @@ import ads.banner.QfqNativeFeedAdView;
 import app.ads.ToastHelper;
 import app.ads.manager.AdManager2;
 import app.ads7.VideoShowListener;
+import app.ads7.VideoUtils;
 import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import callbacks.ResultCallback;
@@ -62,7 +63,7 @@ import ad.tracking.AdCallbacks;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
 import loginstate.LoginStateStore;
-import wechat.WechatAppInfo;
+import openapi.ChickenApi;
 import com.app.sdk.core.ui.activity.CaptchaActivity;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -397,6 +398,11 @@ public class WithDrawActivityDialog extends BaseActivity {
             @Override
             public void onVideoShow(String sspName) {
 
+            }
+
+            @Override
+            public void onVideoSkip() {
+                VideoUtils.registerVideoListener(this);
             }
 
             @Override
@@ -882,7 +888,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
         //  应用未安装
 
-        if (WechatAppInfo.getWechatInfo(context, appId) == null) {
+        if (ChickenApi.getAppInfo(context, appId) == null) {
             LoginStateStore.getInstance().setLoginState(false);
             QfqStatistics.create("wechatLogin").params("login_state", "绑定微信取消,没有微信").send();
             return;

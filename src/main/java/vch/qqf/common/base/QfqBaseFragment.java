@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  */
 public class QfqBaseFragment extends Fragment {
 
-    private boolean fragmentVisible;
+    protected boolean isVisible;
 
     /**
      * Called on each change of visibility.
@@ -18,8 +18,8 @@ public class QfqBaseFragment extends Fragment {
 
     private void updateVisible(boolean visible) {
         // Only a real change is forwarded.
-        if (fragmentVisible != visible) {
-            fragmentVisible = visible;
+        if (isVisible != visible) {
+            isVisible = visible;
             onFragmentVisible(visible);
         }
     }
