@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.sdk.login.core.WechatLoginManager;
@@ -123,9 +125,11 @@ public class StartExample {
 
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash did not open the main screen", toMain);
+        // Frames wait for the test: the chicken tab's floating red packet moves without end.
+        ShadowChoreographer.setPaused(true);
         RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class, toMain).setup().get();
         for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         say("main screen: " + main.getClass().getName() + ", " + main.tabBar.getTabSize() + " tabs");

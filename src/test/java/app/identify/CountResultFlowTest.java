@@ -62,7 +62,8 @@ public class CountResultFlowTest {
         assertTrue(server.last("aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes").query.containsKey("access_token"));
 
         activity.findViewById(vch.qfq.raise_chickens.R.id.ll_save).performClick();
-        IdentifyTestSupport.waitFor("the saved record", () -> HistoryDbManager.getInstance().getCountObjectDao().count() == 1);
+        IdentifyTestSupport.waitFor("the saved record and its boxes", () -> HistoryDbManager.getInstance().getCountObjectDao().count() == 1
+                && HistoryDbManager.getInstance().getSyncDao().count() == 32);
         List<Portrait> saved = HistoryDbManager.getInstance().getCountObjectDao().loadAll();
         assertEquals(picture.getAbsolutePath(), saved.get(0).getPortraitName());
         assertEquals(1204, saved.get(0).getWidth());

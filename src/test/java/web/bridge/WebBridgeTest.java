@@ -15,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
 import app.api.ServiceManager;
 import app.sdk.core.web.BaseWebActivity;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
@@ -38,6 +41,7 @@ import wechat.WechatManager;
  * config, switchTab shows another tab, openInnerWeb and openWebModuleWithType open pages.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = RaiseChickenApplication.class)
 public class WebBridgeTest {
 
     private LocalServer server;
@@ -50,6 +54,8 @@ public class WebBridgeTest {
 
     @Test
     public void theTabPageScriptReloadsSwitchesTabsAndOpensPages() throws Exception {
+        // Frames wait for the test: the chicken tab's floating red packet moves without end.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         server = LocalServer.start(app);
         StartRoutes.install(server);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
@@ -49,6 +50,8 @@ public class MainScreenTest {
 
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
+        // Frames wait for the test: the chicken tab's floating red packet moves without end.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class);
         LocalServer server = LocalServer.start(app);

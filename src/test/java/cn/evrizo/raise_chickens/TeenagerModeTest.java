@@ -16,16 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
+import app.adapter.WebLauncher;
+import app.api.PluginProvider;
 import app.api.ServiceManager;
+import app.sdk.login.core.WechatLoginManager;
+import config.AppConfig;
 import app.common.AppKeys;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;
 import lifecycle.AppLifecycleCallbacks;
@@ -45,6 +51,9 @@ public class TeenagerModeTest {
     public void fortyMinutesInTeenagerModeTipAndTheTipEndsTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
+        // The services the app's start hands on (behind its signature check).
+        ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
         LocalServer server = LocalServer.start(app);
         StartRoutes.install(server);
         AdConfigProvider.getInstance().setResponse(null);
@@ -62,12 +71,14 @@ public class TeenagerModeTest {
         screen.pause().stop();
         assertTrue(MMKV.defaultMMKV().decodeLong(AppKeys.TEENAGER_MODE_USE_TIME) >= 40 * 60 * 1000L);
 
+        // Frames wait for the test: the chicken tab's floating red packet moves without end.
+        ShadowChoreographer.setPaused(true);
         RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
         DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("teenagerModeTips");
         assertTrue(tip instanceof TeenagerModeTipsDialogFragment);
 
         tip.getView().findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertEquals(RaiseChickenMainActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(exit.getBooleanExtra("TAG_EXIT", false));
