@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -33,6 +35,8 @@ import app.api.ServiceManager;
 import app.sdk.login.core.WechatLoginManager;
 import config.AppConfig;
 import app.common.AppKeys;
+import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersOpenStatusActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersSetPassWordActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;
 import lifecycle.AppLifecycleCallbacks;
 import localserver.LocalServer;
@@ -82,5 +86,30 @@ public class TeenagerModeTest {
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertEquals(RaiseChickenMainActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(exit.getBooleanExtra("TAG_EXIT", false));
+    }
+
+    @Test
+    public void theModeTurnsOnWithAFourDigitPinEnteredTwice() {
+        // Off (status 0, as the settings entry opens it): the button leads to the PIN's step 1.
+        Intent toOpen = new Intent(RuntimeEnvironment.getApplication(), TeenagersOpenStatusActivity.class)
+                .putExtra("status", 0);
+        Activity status = Robolectric.buildActivity(TeenagersOpenStatusActivity.class, toOpen).setup().get();
+        status.findViewById(R.id.tv_next).performClick();
+        Intent toStep1 = shadowOf(status).getNextStartedActivity();
+        assertEquals(TeenagersSetPassWordActivity.class.getName(), toStep1.getComponent().getClassName());
+
+        Activity step1 = Robolectric.buildActivity(TeenagersSetPassWordActivity.class, toStep1).setup().get();
+        ((EditText) step1.findViewById(R.id.code_edit_text)).setText("1234");
+        assertEquals(0xff197ef3, ((ColorDrawable) step1.findViewById(R.id.tv_next).getBackground()).getColor());
+        step1.findViewById(R.id.tv_next).performClick();
+        Intent toStep2 = shadowOf(step1).getNextStartedActivity();
+        assertEquals(2, toStep2.getIntExtra("type", 0));
+
+        Activity step2 = Robolectric.buildActivity(TeenagersSetPassWordActivity.class, toStep2).setup().get();
+        ((EditText) step2.findViewById(R.id.code_edit_text)).setText("1234");
+        step2.findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1234", MMKV.defaultMMKV().decodeString(AppKeys.TEENAGERS_PASSWORD));
+        assertTrue(step1.isFinishing());
     }
 }
