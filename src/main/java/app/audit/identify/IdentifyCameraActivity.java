@@ -243,7 +243,7 @@ public class IdentifyCameraActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -251,7 +251,7 @@ public class IdentifyCameraActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 

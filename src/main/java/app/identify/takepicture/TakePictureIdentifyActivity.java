@@ -574,7 +574,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -582,7 +582,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 

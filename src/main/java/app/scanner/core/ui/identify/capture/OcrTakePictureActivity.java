@@ -169,7 +169,7 @@ public class OcrTakePictureActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -177,7 +177,7 @@ public class OcrTakePictureActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 

@@ -487,7 +487,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -495,7 +495,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 
