@@ -55,12 +55,34 @@ public final class GameRig {
         return server;
     }
 
+    /** The ad SDK started against the server's ad config (as ads.AdTestRig does): placeholder ads. */
+    public static void startAds(LocalServer server) throws InterruptedException {
+        Application context = RuntimeEnvironment.getApplication();
+        localserver.AdsRoutes.install(server);
+        app.ads10.AdConfigProvider.getInstance().setResponse(null);
+        app.ads10.AdConfigProvider.getInstance().init(context, new app.ads2.AdConfig2.Builder().setAppId("app1").setChannel("0")
+                .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);
+        await("ad config", () -> app.ads10.AdConfigProvider.getInstance().getConfigModel() != null);
+    }
+
+    /** Plays the placeholder video laid over the activity's content to its end and closes it. */
+    public static void watchVideo(Activity activity) throws InterruptedException {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        await("video shown", () -> "standin_ad".equals(content.getChildAt(content.getChildCount() - 1).getTag()));
+        // The video starts playing once loaded, then plays for its length.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        content.getChildAt(content.getChildCount() - 1).findViewWithTag("standin_ad_close").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static GameRoutes.Player player(LocalServer server) {
         return GameRoutes.player(server);
     }
 
-    /** The registry outlives the test: the services leave with it. */
+    /** The registry and the app's instance outlive the test: they leave with it. */
     public static void forget() {
+        app.bootstrap.SdkApplication.instance = null;
         try {
             Field services = ServiceManager.class.getDeclaredField("services");
             services.setAccessible(true);
