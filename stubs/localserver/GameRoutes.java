@@ -351,7 +351,7 @@ public final class GameRoutes {
             }
             list.put(LocalServer.json("coin", amount, "remain", used ? 0 : 1, "locked", 0,
                     "text", (amount / (double) COINS_PER_YUAN) + "元",
-                    "additional", LocalServer.json("flag", ""),
+                    "additional", LocalServer.json("flag", "draw" + amount),
                     "drawtypesupport", LocalServer.json("weixin", true, "zhifubao", true)));
         }
         JSONObject additional = LocalServer.json("feed", p.feed, "isaward", true, "awardweight", AWARD_WEIGHT,
