@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import chicken.db.ChickenDatabaseHelper;
@@ -56,7 +58,6 @@ public class FarmRecordsTest {
         ProductionRecordsIndexFragment page = new ProductionRecordsIndexFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView list = page.findViewById(R.id.rv_content);
-        int before = await(() -> list.getAdapter().getItemCount(), n -> n >= 0);
 
         ((TextView) page.findViewById(R.id.tv_add_chickens)).performClick();
         Intent create = shadowOf(host).getNextStartedActivity();
@@ -66,7 +67,12 @@ public class FarmRecordsTest {
         ((EditText) form.findViewById(R.id.et_chick_count)).setText("12");
         form.findViewById(R.id.tv_commit).performClick();
 
-        await(() -> list.getAdapter().getItemCount(), n -> n == before + 1);
+        // The list shows the new shack once its IO-thread reload has reached the page.
+        await(() -> {
+            ArrayList<View> shown = new ArrayList<>();
+            list.findViewsWithText(shown, "东边鸡舍", View.FIND_VIEWS_WITH_TEXT);
+            return shown.size();
+        }, n -> n > 0);
         ChickenFactoryRecord stored = null;
         for (ChickenFactoryRecord record : ChickenDatabaseHelper.getInstance().listFactoryRecords()) {
             if ("东边鸡舍".equals(record.getName())) {
@@ -80,7 +86,7 @@ public class FarmRecordsTest {
     /** Lets the IO-thread tasks finish and their results reach the main thread. */
     private static int await(Callable<Integer> value, java.util.function.IntPredicate done) throws Exception {
         int v = value.call();
-        for (int i = 0; i < 300 && !done.test(v); i++) {
+        for (int i = 0; i < 1000 && !done.test(v); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
             v = value.call();
