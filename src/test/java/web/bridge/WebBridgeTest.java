@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
@@ -27,6 +29,7 @@ import cn.evrizo.raise_chickens.StartTests;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import localserver.AdsRoutes;
 import localserver.LocalServer;
 import localserver.StartRoutes;
@@ -38,6 +41,8 @@ import wechat.WechatManager;
  * config, switchTab shows another tab, openInnerWeb and openWebModuleWithType open pages.
  */
 @RunWith(RobolectricTestRunner.class)
+// On the app's start: the main screen's first tab, the chicken page, needs its services and sign-in config.
+@Config(application = RaiseChickenApplication.class)
 public class WebBridgeTest {
 
     private LocalServer server;
@@ -50,6 +55,9 @@ public class WebBridgeTest {
 
     @Test
     public void theTabPageScriptReloadsSwitchesTabsAndOpensPages() throws Exception {
+        // Frames come only as the clock moves: the chicken page's endless animations would keep an idle
+        // looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         server = LocalServer.start(app);
         StartRoutes.install(server);
@@ -85,6 +93,8 @@ public class WebBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(server.baseUrl() + "redpacket/group", shadowOf(shown).getLastLoadedUrl());
 
+        // The chicken page may have opened its own dialogs first.
+        shadowOf(main).clearNextStartedActivities();
         bridge.openInnerWeb(server.baseUrl() + "web/rules", "Rules");
         ShadowLooper.idleMainLooper();
         Intent inner = shadowOf(main).getNextStartedActivity();

@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads10.AdConfigProvider;
@@ -33,6 +35,8 @@ import wechat.WechatManager;
  * the build; a route name opens its tab's page, and the withdraw route, no tab, opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
+// On the app's start: the main screen's first tab, the chicken page, needs its services and sign-in config.
+@Config(application = RaiseChickenApplication.class)
 public class MainScreenTest {
 
     @After
@@ -42,6 +46,9 @@ public class MainScreenTest {
 
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
+        // Frames come only as the clock moves: the chicken page's endless animations would keep an idle
+        // looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
         LocalServer server = LocalServer.start(app);
@@ -64,6 +71,8 @@ public class MainScreenTest {
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
         ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        // The chicken page may have opened its own dialogs first.
+        shadowOf(main).clearNextStartedActivities();
         assertFalse(main.handleScheme("qfq_video_withdraw"));
         Intent withdraw = shadowOf(main).getNextStartedActivity();
         assertTrue(withdraw.getStringExtra("").endsWith("luckybrush/account/withdraw"));

@@ -12,22 +12,29 @@ import androidx.fragment.app.DialogFragment;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
+import app.adapter.WebLauncher;
+import app.api.PluginProvider;
 import app.api.ServiceManager;
+import app.sdk.login.core.WechatLoginManager;
 import app.common.AppKeys;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;
+import config.AppConfig;
 import lifecycle.AppLifecycleCallbacks;
 import localserver.LocalServer;
 import localserver.StartRoutes;
@@ -41,10 +48,22 @@ import vch.qfq.raise_chicken_lib.R;
 @RunWith(RobolectricTestRunner.class)
 public class TeenagerModeTest {
 
+    @After
+    public void forgetTheStart() {
+        StartTests.forgetTheStart();
+    }
+
     @Test
     public void fortyMinutesInTeenagerModeTipAndTheTipEndsTheApp() throws Exception {
+        // Frames come only as the clock moves: the chicken page's endless animations would keep an idle
+        // looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
+        // As the app's start does: the main screen's first tab, the chicken page, asks the plugin
+        // provider's base URL for a token and reads the sign-in config.
+        ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
         LocalServer server = LocalServer.start(app);
         StartRoutes.install(server);
         AdConfigProvider.getInstance().setResponse(null);
@@ -67,8 +86,13 @@ public class TeenagerModeTest {
         assertTrue(tip instanceof TeenagerModeTipsDialogFragment);
 
         tip.getView().findViewById(R.id.tv_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        // The frames come as the clock moves (the choreographer is paused above).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The chicken page may open its own dialogs meanwhile.
         Intent exit = shadowOf(main).getNextStartedActivity();
+        while (exit != null && !RaiseChickenMainActivity.class.getName().equals(exit.getComponent().getClassName())) {
+            exit = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(RaiseChickenMainActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(exit.getBooleanExtra("TAG_EXIT", false));
     }
