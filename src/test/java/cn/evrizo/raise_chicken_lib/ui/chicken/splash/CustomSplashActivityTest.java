@@ -23,6 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.splash.DebugChecker;
@@ -55,6 +59,7 @@ public class CustomSplashActivityTest {
         ServiceManager.getInstance().init(app);
         StartRoutes.install(LocalServer.start(app));
         AdConfigProvider.getInstance().setResponse(null);
+        AdConfigProvider.getInstance().registerListener(null);
         WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
         SplashConfig splashConfig = new SplashConfig();
         splashConfig.setSplashActivity(CustomSplashActivity.class);
@@ -98,6 +103,31 @@ public class CustomSplashActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("teenager_entry"));
         await(() -> splash.getWindow().getDecorView().findViewWithTag("standin_ad") != null);
+    }
+
+    @Test
+    public void aServerTooLateForTheProgressGetsARetryThatSignsIn() throws Exception {
+        SplashAdManager.getInstance().getConfig().setLoadSplashTimeout(3000);
+        LocalServer server = LocalServer.start(app);
+        CountDownLatch late = new CountDownLatch(1);
+        server.route("sdk/ad-config", req -> late.await(5, TimeUnit.SECONDS) ? LocalServer.fail(504, "late") : null);
+        CustomSplashActivity splash = Robolectric.buildActivity(CustomSplashActivity.class).setup().get();
+        DebugChecker.verifyStart(splash);
+        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        WechatLoginManager.getInstance().addCallback(results::add);
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        View progress = splash.findViewById(R.id.ll_progress_container);
+        assertTrue(progress.hasOnClickListeners());
+        late.countDown();
+        await(() -> results.contains(false));
+        assertEquals(0, WechatLoginManager.getInstance().getStatus());
+
+        StartRoutes.install(server);
+        progress.performClick();
+        await(() -> WechatLoginManager.getInstance().getStatus() == 1);
+        await(() -> splash.findViewById(R.id.btn_wx_login).getVisibility() == View.VISIBLE);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
