@@ -79,6 +79,20 @@ public class WechatLoginManagerTest {
         assertFalse(results.contains(false));
     }
 
+    @Test
+    public void theSignedInUserIsReadAgainFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceManager.getInstance().init(app);
+        LocalServer server = LocalServer.start(app);
+        StartRoutes.install(server);
+        server.state().put(StartRoutes.USER, LocalServer.json("id", StartRoutes.MEMBER_ID, "nickname", "微信用户"));
+        SessionManager.getInstance().setCurrentUser(null);
+
+        WechatLoginManager.getInstance().fetchUserInfo(app);
+        await(() -> SessionManager.getInstance().getCurrentUser() != null);
+        assertEquals(StartRoutes.MEMBER_ID, SessionManager.getInstance().getCurrentUser().memberId);
+    }
+
     private void start(Application app) {
         results.clear();
         WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
