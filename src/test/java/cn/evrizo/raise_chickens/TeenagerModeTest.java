@@ -29,7 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.AdConfig2;
+import app.adapter.SdkInfoProvider;
 import app.adapter.WebLauncher;
+import app.api.SdkInfoService;
 import app.api.PluginProvider;
 import app.api.ServiceManager;
 import app.sdk.login.core.WechatLoginManager;
@@ -57,6 +59,7 @@ public class TeenagerModeTest {
         ServiceManager.getInstance().init(app);
         // The services the app's start hands on (behind its signature check).
         ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
+        ServiceManager.getInstance().registerService(SdkInfoService.class, new SdkInfoProvider());
         WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
         LocalServer server = LocalServer.start(app);
         StartRoutes.install(server);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import ads.banner.ModuleTabBar;
 import app.bootstrap.host.HostActivity;
+import app.splash2.SplashAdController;
 import vch.qfq.raise_chickens.R;
 import vch.qqf.common.module.IQfqModule;
 import vch.qqf.common.module.QfqFragmentModule;
@@ -89,6 +90,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Host
             showPage(tabBar.getCurPageIndex());
         }
         registerReceiver(exitReceiver, new IntentFilter(ACTION_EXIT_APP));
+        // The check-in and newcomer pages are driven from here (app.checkin).
+        SplashAdController.getInstance().attachActivity(this);
         handleIntentScheme(getIntent());
         Runnable deferred = getDeferredTask();
         if (deferred != null) {
@@ -185,6 +188,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Host
             unregisterReceiver(exitReceiver);
         } catch (IllegalArgumentException ignored) {
         }
+        SplashAdController.getInstance().release();
         super.onDestroy();
         onRelease();
     }
