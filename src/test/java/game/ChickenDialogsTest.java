@@ -1,0 +1,49 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
+import localserver.GameRoutes;
+import localserver.LocalServer;
+import vch.qfq.raise_chicken_lib.R;
+
+/** The chicken's dialogs, opened as the chicken page (or the dialog before them) opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChickenDialogsTest {
+
+    @After
+    public void forget() {
+        GameRig.forget();
+    }
+
+    /** The get-feed dialog lists the server's check-in days and missions; signing in and the free mission earn feed. */
+    @Test
+    public void getFeedSignsInAndClaimsTheFreeMission() throws Exception {
+        LocalServer server = GameRig.start();
+        GameRoutes.Player player = GameRig.player(server);
+
+        Activity dialog = GameRig.show(Robolectric.buildActivity(GetFeedActivityDialog.class).setup().get());
+        RecyclerView sign = dialog.findViewById(R.id.rv_sign);
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 4 && tasks.getChildCount() > 0);
+        assertEquals(7, sign.getAdapter().getItemCount());
+
+        sign.getChildAt(0).findViewById(R.id.tv_get_feed).performClick();
+        GameRig.await("signed in", () -> player.checkedIn[0]);
+        // The free mission (type 4) comes first.
+        tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
+        GameRig.await("free feed", () -> player.missions[1][2] == 1);
+        assertEquals(2, player.feed);
+    }
+}
