@@ -43,6 +43,9 @@ public final class GameRoutes {
         public final int[] checkinFeed = {1, 1, 2, 1, 1, 2, 3};
         /** Day missions: type -> [total, completed, award per claim]. Type 4 is free, 3 and 6 by video. */
         public final int[][] missions = {{3, 5, 0, 1}, {4, 1, 0, 1}, {5, 1, 0, 2}, {6, 3, 0, 1}};
+        /** The red packet missions (type 1: open one red packet of the groups, type 2: open three), as above. */
+        public final int[][] redPacketMissions = {{1, 1, 0, 1}, {2, 1, 0, 2}};
+        public int redPacketsOpened = 1;
         /** Feed eaten today (for the type 5 mission "feed n portions, get m"). */
         public int fedToday;
         public boolean newcomerDone;
@@ -132,7 +135,7 @@ public final class GameRoutes {
             synchronized (p) {
                 int type = parseInt(req.param("type"), 0);
                 int[] m = mission(p, type);
-                if (m == null || m[2] >= m[1] || type == 5 && p.fedToday < 10) {
+                if (m == null || m[2] >= m[1] || type == 5 && p.fedToday < 10 || type <= 2 && p.redPacketsOpened < need(type)) {
                     return answer(p, LocalServer.json("result", false, "status", 3, "feed", 0, "freezeseconds", 0));
                 }
                 m[2]++;
@@ -307,14 +310,15 @@ public final class GameRoutes {
             days.put(LocalServer.json("feed", p.checkinFeed[i], "ischeckin", p.checkedIn[i]));
         }
         JSONArray list = new JSONArray();
-        for (int[] m : p.missions) {
+        for (int[] m : redPacket ? p.redPacketMissions : p.missions) {
             int type = m[0];
             boolean done = m[2] >= m[1];
-            int status = done ? 3 : type == 5 ? (p.fedToday >= 10 ? 2 : 1) : 2;
+            int status = done ? 3 : type == 5 ? (p.fedToday >= 10 ? 2 : 1) : type <= 2 ? (p.redPacketsOpened >= need(type) ? 2 : 1) : 2;
             list.put(LocalServer.json("title", title(type), "tips", "", "button", done ? "已领取" : "领" + m[3] + "份",
                     "type", type, "status", status, "freezeseconds", 0,
-                    "data", LocalServer.json("totalcount", type == 5 ? 10 : m[1],
-                            "compeletcount", type == 5 ? Math.min(10, p.fedToday) : m[2],
+                    "data", LocalServer.json("totalcount", type == 5 ? 10 : type <= 2 ? need(type) : m[1],
+                            "compeletcount", type == 5 ? Math.min(10, p.fedToday)
+                                    : type <= 2 ? Math.min(need(type), p.redPacketsOpened) : m[2],
                             "awardcount", m[3], "receivedcount", m[2])));
         }
         return LocalServer.json("checkin", LocalServer.json("day", p.checkinDay, "list", days),
@@ -329,13 +333,22 @@ public final class GameRoutes {
                 return "免费领饲料";
             case 5:
                 return "再喂10份领2份";
+            case 1:
+                return "抢1个红包领1份";
+            case 2:
+                return "抢3个红包领2份";
             default:
                 return "定时领饲料";
         }
     }
 
+    /** Red packets to open for a red packet mission. */
+    static int need(int type) {
+        return type == 1 ? 1 : 3;
+    }
+
     static int[] mission(Player p, int type) {
-        for (int[] m : p.missions) {
+        for (int[] m : type <= 2 ? p.redPacketMissions : p.missions) {
             if (m[0] == type) {
                 return m;
             }

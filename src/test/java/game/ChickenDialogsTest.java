@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
 import localserver.GameRoutes;
 import localserver.LocalServer;
 import vch.qfq.raise_chicken_lib.R;
@@ -45,5 +46,20 @@ public class ChickenDialogsTest {
         tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
         GameRig.await("free feed", () -> player.missions[1][2] == 1);
         assertEquals(2, player.feed);
+    }
+
+    /** The floating red packet's dialog lists the red packet missions; the one done is claimed for feed. */
+    @Test
+    public void redPacketFeedClaimsTheOpenedRedPacketsFeed() throws Exception {
+        LocalServer server = GameRig.start();
+        GameRoutes.Player player = GameRig.player(server);
+
+        Activity dialog = GameRig.show(Robolectric.buildActivity(RedPacketFeedActivityDialog.class).setup().get());
+        RecyclerView tasks = dialog.findViewById(R.id.rv_content);
+        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 2 && tasks.getChildCount() == 2);
+
+        tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
+        GameRig.await("red packet feed", () -> player.feed == 1);
+        assertEquals(1, player.redPacketMissions[0][2]);
     }
 }
