@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 import localserver.GameRoutes;
 import localserver.LocalServer;
+import router.RouterRegistry;
 import vch.qfq.raise_chicken_lib.R;
+import vch.qqf.common.module.QfqFragmentModule;
 
 /** The chicken's dialogs, opened as the chicken page (or the dialog before them) opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +73,28 @@ public class ChickenDialogsTest {
         tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
         GameRig.await("red packet feed", () -> player.feed == 1);
         assertEquals(1, player.redPacketMissions[0][2]);
+    }
+
+    /** After a feeding below the award weight, the feed success dialog's OK shows the red packet reward, which closes itself. */
+    @Test
+    public void feedingEndsInTheRedPacketReward() throws Exception {
+        LocalServer server = GameRig.start();
+        GameRoutes.Player player = GameRig.player(server);
+        player.feed = 3;
+        player.newcomerDone = true;
+        FragmentActivity host = GameRig.visibleHost();
+        Fragment page = ((QfqFragmentModule) RouterRegistry.get("QFQ_FEEDCHICK").getDeclaredConstructor().newInstance()).createFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Intent fed = GameRig.awaitStarted(host, FeedSuccessActivityDialog.class);
+
+        Activity success = GameRig.show(Robolectric.buildActivity(FeedSuccessActivityDialog.class, fed).setup().get());
+        success.findViewById(R.id.iv_ok).performClick();
+        Intent reward = GameRig.awaitStarted(success, RedPacketRewardActivityDialog.class);
+        assertEquals(7.5, reward.getDoubleExtra("addWeight", 0), 0.001);
+
+        Activity dialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
+        assertEquals("+0.75yuan", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(dialog.isFinishing());
     }
 }
