@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
@@ -95,6 +97,22 @@ public class ChickenDialogsTest {
         Activity dialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
         assertEquals("+0.75yuan", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(dialog.isFinishing());
+    }
+
+    /** The extra red packet opens through RewardManager's reward video: the server pays coins and weight, the account dialog follows. */
+    @Test
+    public void extraRedPacketPaysAfterItsVideo() throws Exception {
+        LocalServer server = GameRig.start();
+        GameRig.startAds(server);
+        GameRoutes.Player player = GameRig.player(server);
+
+        Activity dialog = GameRig.show(Robolectric.buildActivity(ExtraRedPacketActivityDialog.class).setup().get());
+        dialog.findViewById(R.id.iv_open).performClick();
+        GameRig.watchVideo(dialog);
+        GameRig.awaitStarted(dialog, ExtraRPAccountActivityDialog.class);
+        assertEquals(3500, player.coin);
+        assertEquals(2, player.extraRedPacketRemain);
         assertTrue(dialog.isFinishing());
     }
 }
