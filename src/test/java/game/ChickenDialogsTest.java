@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
 import localserver.GameRoutes;
 import localserver.LocalServer;
 import router.RouterRegistry;
@@ -84,10 +86,7 @@ public class ChickenDialogsTest {
         GameRoutes.Player player = GameRig.player(server);
         player.feed = 3;
         player.newcomerDone = true;
-        FragmentActivity host = GameRig.visibleHost();
-        Fragment page = ((QfqFragmentModule) RouterRegistry.get("QFQ_FEEDCHICK").getDeclaredConstructor().newInstance()).createFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        Intent fed = GameRig.awaitStarted(host, FeedSuccessActivityDialog.class);
+        Intent fed = GameRig.awaitStarted(chickenPage(), FeedSuccessActivityDialog.class);
 
         Activity success = GameRig.show(Robolectric.buildActivity(FeedSuccessActivityDialog.class, fed).setup().get());
         success.findViewById(R.id.iv_ok).performClick();
@@ -114,5 +113,35 @@ public class ChickenDialogsTest {
         assertEquals(3500, player.coin);
         assertEquals(2, player.extraRedPacketRemain);
         assertTrue(dialog.isFinishing());
+    }
+
+    /** After a withdrawal the success dialog shows the money, hides its banner, and its button earns the extra red packet by video. */
+    @Test
+    public void withdrawSuccessEarnsAnotherRedPacket() throws Exception {
+        LocalServer server = GameRig.start();
+        GameRig.startAds(server);
+        GameRoutes.Player player = GameRig.player(server);
+        player.newcomerDone = true;
+        chickenPage();
+        GameRig.await("index loaded", () -> app.chicken.IndexViewModel.getInstance().getRemain(1) == 3);
+
+        Intent intent = new Intent().putExtra("money", "0.30");
+        Activity dialog = GameRig.show(Robolectric.buildActivity(WithDrawSuccessActivityDialog.class, intent).setup().get());
+        assertEquals("0.30", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.cl_notification).getVisibility());
+
+        dialog.findViewById(R.id.iv_make_money).performClick();
+        GameRig.watchVideo(dialog);
+        GameRig.awaitStarted(dialog, ExtraRPAccountActivityDialog.class);
+        assertEquals(2, player.extraRedPacketRemain);
+    }
+
+    /** The chicken page (route QFQ_FEEDCHICK) on a shown host. */
+    private static FragmentActivity chickenPage() throws Exception {
+        FragmentActivity host = GameRig.visibleHost();
+        Fragment page = ((QfqFragmentModule) RouterRegistry.get("QFQ_FEEDCHICK").getDeclaredConstructor().newInstance()).createFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
     }
 }
