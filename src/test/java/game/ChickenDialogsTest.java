@@ -26,6 +26,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
@@ -135,6 +136,23 @@ public class ChickenDialogsTest {
         GameRig.watchVideo(dialog);
         GameRig.awaitStarted(dialog, ExtraRPAccountActivityDialog.class);
         assertEquals(2, player.extraRedPacketRemain);
+    }
+
+    /** Before three red packets the page's withdraw opens the mission tip (its text is a hidden string); its button leads to the red packets. */
+    @Test
+    public void withdrawBeforeThreeRedPacketsShowsTheMissionTip() throws Exception {
+        GameRig.player(GameRig.start()).newcomerDone = true;
+        FragmentActivity host = chickenPage();
+        GameRig.await("index loaded", () -> app.chicken.IndexViewModel.getInstance().getIndexData() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        host.findViewById(R.id.tv_withdraw).performClick();
+        Intent tip = GameRig.awaitStarted(host, GetRPMissionTipActivityDialog.class);
+        assertEquals(3, tip.getIntExtra("count", 0));
+
+        Activity dialog = GameRig.show(Robolectric.buildActivity(GetRPMissionTipActivityDialog.class, tip).setup().get());
+        dialog.findViewById(R.id.tv_operation).performClick();
+        assertTrue(dialog.isFinishing());
+        assertTrue(org.robolectric.Shadows.shadowOf(dialog).getNextStartedActivity() != null);
     }
 
     /** The chicken page (route QFQ_FEEDCHICK) on a shown host. */
