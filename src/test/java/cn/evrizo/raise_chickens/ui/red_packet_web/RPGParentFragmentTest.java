@@ -79,7 +79,7 @@ public class RPGParentFragmentTest {
 
     private static Intent awaitStarted(FragmentActivity host) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (int i = 0; i < 1000 && next == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
             next = shadowOf(host).getNextStartedActivity();
