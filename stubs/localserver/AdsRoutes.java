@@ -58,7 +58,12 @@ public final class AdsRoutes {
     }
 
     public static void install(LocalServer server) {
-        server.route("sdk/ad-config", req -> adConfig(req.param("channel")));
+        server.route("sdk/ad-config", req -> {
+            JSONObject answer = adConfig(req.param("channel"));
+            // The captcha page the withdraw opens on code 423 (WebRoutes).
+            answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
+            return answer;
+        });
         // Remote configs: the function and withdraw configs, a config item, an A/B test's data.
         server.route("sdk/config/function", req -> LocalServer.ok(LocalServer.json("rewardVideo", true)));
         server.route("sdk/config/withdraw", req -> LocalServer.ok(LocalServer.json("nativeWithdraw", true)));

@@ -15,6 +15,10 @@ package localserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,6 +233,11 @@ public final class GameRoutes {
                 if (coin <= 0 || coin > p.coin) {
                     return LocalServer.fail(1, "余额不足");
                 }
+                // A second withdrawal on one day asks for a passed captcha (HTTP status 423).
+                if (withdrewToday(p) && !passedCaptcha(server, req.param("qfq-captchaid"))) {
+                    return new LocalServer.Reply(423, "application/json; charset=utf-8",
+                            LocalServer.fail(423, "请先完成验证").toString().getBytes(StandardCharsets.UTF_8));
+                }
                 p.coin -= coin;
                 p.withdrawals.add(LocalServer.json("coin", coin, "drawtype", parseInt(req.param("drawtype"), 0),
                         "additional", req.param("additional"), "time", System.currentTimeMillis()));
@@ -354,6 +363,23 @@ public final class GameRoutes {
             }
         }
         return null;
+    }
+
+    static boolean withdrewToday(Player p) {
+        LocalDate today = LocalDate.now();
+        for (JSONObject w : p.withdrawals) {
+            if (Instant.ofEpochMilli(w.optLong("time")).atZone(ZoneId.systemDefault()).toLocalDate().equals(today)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes a token the captcha page got from web/captcha/verify; each passes once. */
+    static boolean passedCaptcha(LocalServer server, String token) {
+        synchronized (server.state()) {
+            return token != null && WebRoutes.captchaTokens(server).remove(token);
+        }
     }
 
     static JSONObject withdrawList(Player p) {

@@ -7,6 +7,9 @@
 package localserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 
 public final class WebRoutes {
 
@@ -19,13 +22,26 @@ public final class WebRoutes {
         return new LocalServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    @SuppressWarnings("unchecked")
+    static Set<String> captchaTokens(LocalServer server) {
+        return (Set<String>) server.state().computeIfAbsent("captcha.tokens", k -> new HashSet<String>());
+    }
+
     public static void install(LocalServer server) {
         server.route("account/chickenwithdraw", req -> page("withdraw", "<h1>withdraw</h1>"));
         server.route("web/captcha", req -> page("captcha", "<div id=\"captcha\"></div>"));
-        // The captcha page posts the user's answer; "ok" passes and gets a token.
-        server.route("web/captcha/verify", req -> "ok".equals(req.param("answer"))
-                ? LocalServer.ok(LocalServer.json("token", "captcha-token"))
-                : LocalServer.fail(1, "wrong answer"));
+        // The captcha page posts the user's answer; "ok" passes and gets a token that the game server
+        // takes once (GameRoutes.passedCaptcha).
+        server.route("web/captcha/verify", req -> {
+            if (!"ok".equals(req.param("answer"))) {
+                return LocalServer.fail(1, "wrong answer");
+            }
+            String token = UUID.randomUUID().toString();
+            synchronized (server.state()) {
+                captchaTokens(server).add(token);
+            }
+            return LocalServer.ok(LocalServer.json("token", token));
+        });
         // The money box: what it holds and how long until today's amount can be taken.
         server.route("save-pot/detail", req -> LocalServer.json("code", 0, "",
                 LocalServer.json("savingPot", server.state().getOrDefault("savingPot", 0),

@@ -212,21 +212,7 @@ public class CallbackDefaults extends AdReporter implements SplashAdLoader, Full
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
-                MediationAdEcpmInfo info = app.ads6.CallbackDefaults.getFullScreenEcpm(ad);
-                String platform = null;
-                String ecpm = null;
-                String requestId = null;
-                if (info != null) {
-                    platform = DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
-                    ecpm = info.getEcpm();
-                    requestId = info.getRequestId();
-                    event.platform(platform).codeId(info.getSlotId()).ecpm(ecpm);
-                }
-                requestId = resolveSessionId(platform, requestId);
-                AdStatsReporter.getInstance().reportShow(requestId, getSlotType(), ecpm, platform);
-                AdCache.saveRecord(getSlotType(), platform, ecpm);
-                notifyStatus(getSource().getAdId(), getSlotType());
-                AdFactory.onFullScreenShown();
+                reportShown(CallbackDefaults.this, app.ads6.CallbackDefaults.getFullScreenEcpm(ad), getSlotType());
                 listener.onShow(getSource().getAdId());
             }
 
@@ -234,11 +220,7 @@ public class CallbackDefaults extends AdReporter implements SplashAdLoader, Full
             public void onAdVideoBarClick() {
                 if (!clicked) {
                     clicked = true;
-                    MediationAdEcpmInfo info = app.ads6.CallbackDefaults.getFullScreenEcpm(ad);
-                    String platform = info == null ? null : DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
-                    AdStatsReporter.getInstance().reportClick(resolveSessionId(platform, info == null ? null : info.getRequestId()),
-                            getSlotType(), platform);
-                    AdConfigProvider.getInstance().recordClick(platform, getSlotType());
+                    reportClicked(CallbackDefaults.this, app.ads6.CallbackDefaults.getFullScreenEcpm(ad), getSlotType());
                 }
                 listener.onClick();
             }
@@ -259,6 +241,32 @@ public class CallbackDefaults extends AdReporter implements SplashAdLoader, Full
             }
         });
         ad.showFullScreenVideoAd(activity);
+    }
+
+    /** Reports a video of the slot type shown (stats, cache record, status): the video adapters share it. */
+    static void reportShown(AdReporter reporter, MediationAdEcpmInfo info, int slotType) {
+        String platform = null;
+        String ecpm = null;
+        String requestId = null;
+        if (info != null) {
+            platform = DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
+            ecpm = info.getEcpm();
+            requestId = info.getRequestId();
+            reporter.event.platform(platform).codeId(info.getSlotId()).ecpm(ecpm);
+        }
+        requestId = reporter.resolveSessionId(platform, requestId);
+        AdStatsReporter.getInstance().reportShow(requestId, slotType, ecpm, platform);
+        AdCache.saveRecord(slotType, platform, ecpm);
+        reporter.notifyStatus(reporter.getSource().getAdId(), slotType);
+        AdFactory.onFullScreenShown();
+    }
+
+    /** Reports the first click on a video of the slot type. */
+    static void reportClicked(AdReporter reporter, MediationAdEcpmInfo info, int slotType) {
+        String platform = info == null ? null : DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
+        AdStatsReporter.getInstance().reportClick(reporter.resolveSessionId(platform, info == null ? null : info.getRequestId()),
+                slotType, platform);
+        AdConfigProvider.getInstance().recordClick(platform, slotType);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import app.ads10.AdConfigProvider;
 import app.ads2.DataCallback;
@@ -18,10 +17,7 @@ import app.ads2.RewardVideoAd;
 import app.ads4.AdCache;
 import app.ads4.AdFactory;
 import app.ads4.BiddingInfo;
-import app.ads6.CallbackDefaults;
-import app.ads6.DeviceUtils;
 import app.data.AdData;
-import app.stats.AdStatsReporter;
 import com.adsdk.lib.core.bean.ActionReportBuilder;
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
@@ -121,21 +117,7 @@ public class RewardVideoAdapter extends AdReporter implements RewardVideoAd, Dat
 
             @Override
             public void onAdShow() {
-                MediationAdEcpmInfo info = CallbackDefaults.getRewardEcpm(ad);
-                String platform = null;
-                String ecpm = null;
-                String requestId = null;
-                if (info != null) {
-                    platform = DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
-                    ecpm = info.getEcpm();
-                    requestId = info.getRequestId();
-                    event.platform(platform).codeId(info.getSlotId()).ecpm(ecpm);
-                }
-                requestId = resolveSessionId(platform, requestId);
-                AdStatsReporter.getInstance().reportShow(requestId, 4, ecpm, platform);
-                AdCache.saveRecord(4, platform, ecpm);
-                notifyStatus(getSource().getAdId(), 4);
-                AdFactory.onFullScreenShown();
+                CallbackDefaults.reportShown(RewardVideoAdapter.this, app.ads6.CallbackDefaults.getRewardEcpm(ad), 4);
                 listener().onAdShow(getSource().getAdId());
             }
 
@@ -143,11 +125,7 @@ public class RewardVideoAdapter extends AdReporter implements RewardVideoAd, Dat
             public void onAdVideoBarClick() {
                 if (!clicked) {
                     clicked = true;
-                    MediationAdEcpmInfo info = CallbackDefaults.getRewardEcpm(ad);
-                    String platform = info == null ? null : DeviceUtils.normalizeValue(info.getSdkName(), info.getCustomSdkName());
-                    AdStatsReporter.getInstance().reportClick(resolveSessionId(platform, info == null ? null : info.getRequestId()),
-                            4, platform);
-                    AdConfigProvider.getInstance().recordClick(platform, 4);
+                    CallbackDefaults.reportClicked(RewardVideoAdapter.this, app.ads6.CallbackDefaults.getRewardEcpm(ad), 4);
                 }
                 listener().onAdVideoBarClick();
             }

@@ -3,6 +3,16 @@ package app.tools;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,6 +29,8 @@ import app.api.RequestService;
 import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import localserver.LocalServer;
+import vch.qqf.common.dto.QfqModuleConfig;
+import vch.qqf.common.module.QfqFragmentModule;
 
 /**
  * The services the tools pages reach through ServiceManager, pointed at the local server: the app's
@@ -66,6 +78,32 @@ public final class ToolsTestServices {
             ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A page holding the fragment that a route module (extra "module") makes for its config (extra "config"). */
+    public static class ModuleHost extends AppCompatActivity {
+        public static ModuleHost open(Application app, Class<? extends QfqFragmentModule> module, String config) {
+            return Robolectric.buildActivity(ModuleHost.class, new Intent(app, ModuleHost.class)
+                    .putExtra("module", module.getName()).putExtra("config", config)).setup().get();
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            try {
+                QfqFragmentModule module = (QfqFragmentModule) Class.forName(getIntent().getStringExtra("module"))
+                        .getDeclaredConstructor().newInstance();
+                module.setConfig(new Gson().fromJson(getIntent().getStringExtra("config"), QfqModuleConfig.class));
+                getSupportFragmentManager().beginTransaction()
+                        .add(container.getId(), module.createFragment(), "page").commitNow();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

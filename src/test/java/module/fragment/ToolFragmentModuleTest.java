@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -18,7 +13,6 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,22 +36,6 @@ import vch.qqf.common.dto.QfqModuleConfig;
 @RunWith(RobolectricTestRunner.class)
 public class ToolFragmentModuleTest {
 
-    /** A page holding the fragment the route module makes for the route config in the intent. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            ToolFragmentModule module = new ToolFragmentModule();
-            module.setConfig(new Gson().fromJson(getIntent().getStringExtra("config"), QfqModuleConfig.class));
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), module.createFragment(), "page").commitNow();
-        }
-    }
-
     @After
     public void stopServices() {
         ToolsTestServices.stop();
@@ -65,7 +43,7 @@ public class ToolFragmentModuleTest {
 
     private static Fragment page(String config) {
         Application app = RuntimeEnvironment.getApplication();
-        Host host = Robolectric.buildActivity(Host.class, new Intent(app, Host.class).putExtra("config", config)).setup().get();
+        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(app, ToolFragmentModule.class, config);
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
         assertNotNull(config, page.getView());
         return page;

@@ -6,21 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +27,6 @@ import app.identify.qrcode.QrCodeIndexActivity;
 import app.temperature.TemperatureMeasureActivity;
 import app.tools.ToolsTestServices;
 import module.fragment.StyleFragmentModule;
-import vch.qqf.common.dto.QfqModuleConfig;
 
 /**
  * The identify grid behind the routes QFQ_IDENTIFY and QFQ_AI (StyleFragmentModule): each grid
@@ -43,39 +35,22 @@ import vch.qqf.common.dto.QfqModuleConfig;
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyGridTest {
 
-    /** A page holding the fragment the route module makes for the route named in the intent. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            StyleFragmentModule module = new StyleFragmentModule();
-            // the route's cells are the type ids of its config: the QR code scanner and the
-            // temperature measure
-            module.setConfig(new Gson().fromJson("{\"name\":\"" + getIntent().getStringExtra("route")
-                    + "\",\"ext\":{\"typeIds\":\"1,11\"}}", QfqModuleConfig.class));
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), module.createFragment(), "page").commitNow();
-        }
-    }
-
     @After
     public void stopServices() {
         ToolsTestServices.stop();
     }
 
-    private static Host open(String route) {
+    private static ToolsTestServices.ModuleHost open(String route) {
         Application app = RuntimeEnvironment.getApplication();
         ToolsTestServices.start(app);
         HistoryDbManager.getInstance().initDb(app);
-        return Robolectric.buildActivity(Host.class, new Intent(app, Host.class).putExtra("route", route)).setup().get();
+        // the route's cells are the type ids of its config: the QR code scanner and the temperature measure
+        return ToolsTestServices.ModuleHost.open(app, StyleFragmentModule.class,
+                "{\"name\":\"" + route + "\",\"ext\":{\"typeIds\":\"1,11\"}}");
     }
 
     /** The function grid the page holds, laid out so that every cell has a view. */
-    private static RecyclerView grid(Host host) {
+    private static RecyclerView grid(ToolsTestServices.ModuleHost host) {
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
         IdentifyFunctionFragment function = null;
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
@@ -92,7 +67,7 @@ public class IdentifyGridTest {
 
     @Test
     public void identifyGridCellsOpenTheirPages() {
-        Host host = open("QFQ_IDENTIFY");
+        ToolsTestServices.ModuleHost host = open("QFQ_IDENTIFY");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag("page") instanceof IdentifyHistoryFragment);
         // the QR code scanner needs no camera permission
         grid(host).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -103,7 +78,7 @@ public class IdentifyGridTest {
     @Test
     public void aiRouteGridOpensTheTemperaturePage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Host host = open("QFQ_AI");
+        ToolsTestServices.ModuleHost host = open("QFQ_AI");
         assertTrue(host.getSupportFragmentManager().findFragmentByTag("page") instanceof IdentifyAiFragment);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         grid(host).findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -11,12 +11,9 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +22,6 @@ import com.youth.banner.Banner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,20 +54,6 @@ import vip.member.pay.VipMemberActivity;
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
 
-    /** A plain page holding one fragment, as the main screen's tabs do. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), new WeightFragmentModule().createFragment(), "page").commitNow();
-        }
-    }
-
     @After
     public void stopServices() {
         ToolsTestServices.stop();
@@ -84,7 +66,8 @@ public class IndexFragmentTest {
         ServiceManager.getInstance().registerService(VideoService.class, new VideoCacheProxy());
         ToolsTestServices.registerSdkInfo(true);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(RuntimeEnvironment.getApplication(),
+                WeightFragmentModule.class, null);
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
         assertTrue(page instanceof IndexFragment);
 
@@ -148,7 +131,8 @@ public class IndexFragmentTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(RuntimeEnvironment.getApplication(),
+                WeightFragmentModule.class, null);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
         NewcomerWelfareDialogFragment welfare = (NewcomerWelfareDialogFragment) page.getChildFragmentManager()

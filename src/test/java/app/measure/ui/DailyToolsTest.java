@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-import app.identify.tool.DailyToolFragment2;
 import app.measure.core.module.identify.widget.DialView360;
+import app.tools.ToolsTestServices;
+import module.fragment.ToolFragmentModule;
 
 /**
  * The daily tools list (QFQ_DAILY_TOOL) opens the protractor over the camera, whose dial reports
@@ -36,24 +34,11 @@ import app.measure.core.module.identify.widget.DialView360;
 @RunWith(RobolectricTestRunner.class)
 public class DailyToolsTest {
 
-    /** A page holding the daily tools list. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), DailyToolFragment2.newInstance(), "page").commitNow();
-        }
-    }
-
     @Test
     public void protractorFromTheToolListMeasuresAnAngle() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(RuntimeEnvironment.getApplication(),
+                ToolFragmentModule.class, "{\"name\":\"QFQ_DAILY_TOOL\"}");
         Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
         RecyclerView tools = page.getView().findViewById(app.identify.tools.R.id.rv_content);
         tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

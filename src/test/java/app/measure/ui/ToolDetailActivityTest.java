@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,10 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.identify.tool.FocusMomentFragment;
-import app.identify.tool.ToolIndexFragment;
 import app.toolkit.DurationFormatter;
 import app.tools.identify.AppResources;
 import com.app.core.feature.tools.ui.FocusSuccessDialog;
+import app.tools.ToolsTestServices;
+import module.fragment.ToolFragmentModule;
 
 /**
  * The tool detail page shows the compass questions from its asset file; the focus page counts down
@@ -76,20 +74,6 @@ public class ToolDetailActivityTest {
         return false;
     }
 
-    /** A page holding the tools index. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), ToolIndexFragment.newInstance(), "page").commitNow();
-        }
-    }
-
     private static RecyclerView laidOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -99,7 +83,8 @@ public class ToolDetailActivityTest {
 
     @Test
     public void toolIndexOpensADetailAndCountsATimerDown() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(RuntimeEnvironment.getApplication(),
+                ToolFragmentModule.class, "{\"name\":\"QFQ_TOOL_INDEX\"}");
         // the second card is the compass knowledge
         laidOut(host.findViewById(AppResources.id.rv_tool)).getChildAt(1).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();

@@ -89,7 +89,7 @@ public class CaptchaActivityTest {
         String token = new JSONObject(verified).getJSONObject("data").getString("token");
         page.notifyCaptchaResult(true, token);
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("true captcha-token"), results);
+        assertEquals(Collections.singletonList("true " + token), results);
         assertTrue(captcha.isFinishing());
     }
 }
