@@ -10,6 +10,8 @@ import android.view.Surface;
 
 import java.io.IOException;
 
+import app.camera2.CameraView;
+
 /**
  * The camera behind the GL preview (CameraPreviewView), on android.hardware.Camera: it draws into
  * the view's SurfaceTexture; takePhoto hands the JPEG and the degrees that turn it upright to the
@@ -132,15 +134,11 @@ public class ChickenApi {
     }
 
     private int cameraId() {
-        int facing = useBackCamera ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == facing) {
-                return i;
-            }
-        }
-        return -1;
+        return CameraView.cameraId(facing());
+    }
+
+    private int facing() {
+        return useBackCamera ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     private int screenDegrees() {
@@ -157,13 +155,7 @@ public class ChickenApi {
     }
 
     private int sensorDegrees() {
-        int id = cameraId();
-        if (id < 0) {
-            return 90;
-        }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(id, info);
-        return info.orientation;
+        return CameraView.sensorOrientation(facing());
     }
 
     private int displayDegrees() {

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.ads10.AdConfigProvider;
@@ -23,12 +21,13 @@ import app.api.ServiceManager;
 import localserver.AdsRoutes;
 import mediation.provider.sdk.impl.MediationAdService;
 import localserver.LocalServer;
+import app.tools.ToolsTestServices;
 
 /**
  * What the ad tests share: the ad SDK started against the local server (its ad config from AdsRoutes),
  * the ad service registered as the app registers it, and waiting for the placeholder ads.
  */
-final class AdTestRig {
+public final class AdTestRig {
     static final String PLACEHOLDER = "standin_ad";
     static final String PLACEHOLDER_CLOSE = "standin_ad_close";
 
@@ -36,7 +35,7 @@ final class AdTestRig {
     }
 
     /** Starts the local server and the ad SDK with its ad config loaded. */
-    static LocalServer startSdk() throws InterruptedException {
+    public static LocalServer startSdk() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ServiceManager.getInstance().init(app);
         LocalServer server = LocalServer.start(app);
@@ -80,13 +79,7 @@ final class AdTestRig {
 
     /** The registry lives as long as the test JVM: the services leave with the test. */
     static void unregisterServices() {
-        try {
-            Field services = ServiceManager.class.getDeclaredField("services");
-            services.setAccessible(true);
-            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ToolsTestServices.stop();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -15,14 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.ServiceManager;
 import localserver.GameRoutes;
 import localserver.LocalServer;
+import app.tools.ToolsTestServices;
 
 /**
  * What the game's tests share: the game server stand-in with a fresh player, the app's services
@@ -57,12 +56,7 @@ public final class GameRig {
 
     /** The ad SDK started against the server's ad config (as ads.AdTestRig does): placeholder ads. */
     public static void startAds(LocalServer server) throws InterruptedException {
-        Application context = RuntimeEnvironment.getApplication();
-        localserver.AdsRoutes.install(server);
-        app.ads10.AdConfigProvider.getInstance().setResponse(null);
-        app.ads10.AdConfigProvider.getInstance().init(context, new app.ads2.AdConfig2.Builder().setAppId("app1").setChannel("0")
-                .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);
-        await("ad config", () -> app.ads10.AdConfigProvider.getInstance().getConfigModel() != null);
+        ads.AdTestRig.startSdk();
     }
 
     /** Plays the placeholder video laid over the activity's content to its end and closes it. */
@@ -83,13 +77,7 @@ public final class GameRig {
     /** The registry and the app's instance outlive the test: they leave with it. */
     public static void forget() {
         app.bootstrap.SdkApplication.instance = null;
-        try {
-            Field services = ServiceManager.class.getDeclaredField("services");
-            services.setAccessible(true);
-            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ToolsTestServices.stop();
     }
 
     /**

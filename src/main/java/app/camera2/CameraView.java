@@ -253,7 +253,8 @@ public class CameraView implements CameraController, SurfaceHolder.Callback {
         };
     }
 
-    private static int cameraId(int facing) {
+    /** The id of the first camera facing that way, -1 when there is none. */
+    public static int cameraId(int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, info);
@@ -265,6 +266,11 @@ public class CameraView implements CameraController, SurfaceHolder.Callback {
     }
 
     private int sensorOrientation() {
+        return sensorOrientation(facing);
+    }
+
+    /** How far the sensor of the camera facing that way is turned (90 when there is no such camera). */
+    public static int sensorOrientation(int facing) {
         int id = cameraId(facing);
         if (id < 0) {
             return 90;

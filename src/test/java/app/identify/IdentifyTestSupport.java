@@ -41,6 +41,7 @@ import app.api.VideoService;
 import app.api.ServiceManager;
 import app.history2.HistoryDbManager;
 import localserver.LocalServer;
+import app.tools.ToolsTestServices;
 
 /** What the identify tests share: the services the app registers at start, the local server, pictures. */
 public final class IdentifyTestSupport {
@@ -146,13 +147,7 @@ public final class IdentifyTestSupport {
 
     /** Empties the service registry again (it lives as long as the test JVM): the services leave with the test. */
     public static void stop() {
-        try {
-            java.lang.reflect.Field services = ServiceManager.class.getDeclaredField("services");
-            services.setAccessible(true);
-            ((java.util.Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ToolsTestServices.stop();
     }
 
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */

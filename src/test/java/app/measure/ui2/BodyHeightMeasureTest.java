@@ -62,16 +62,20 @@ public class BodyHeightMeasureTest {
         page.findViewById(AppResources.id.iv_confirm).performClick();
     }
 
-    @Test
-    public void twoAimedTapsGiveDistanceAndHeight() {
+    /** The height measure in ground mode, with the accelerometer and compass its aim reads. */
+    private MeasureHeightActivity openInGroundMode() {
         Application app = RuntimeEnvironment.getApplication();
         ToolsTestServices.start(app);
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-
-        MeasureHeightActivity page = Robolectric.buildActivity(MeasureHeightActivity.class,
+        return Robolectric.buildActivity(MeasureHeightActivity.class,
                 new Intent(app, MeasureHeightActivity.class).putExtra("isGroundMode", true)).setup().get();
+    }
+
+    @Test
+    public void twoAimedTapsGiveDistanceAndHeight() {
+        MeasureHeightActivity page = openInGroundMode();
         tap(page); // shows the aiming lines
         tap(page);
         tilt(60); // the foot: 1.60 m eye height x tan 60° = 2.77 m away
@@ -94,13 +98,7 @@ public class BodyHeightMeasureTest {
 
     @Test
     public void bodyHeightIsSetAndTheModeSwitchedAfterConfirming() {
-        Application app = RuntimeEnvironment.getApplication();
-        ToolsTestServices.start(app);
-        sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        MeasureHeightActivity page = Robolectric.buildActivity(MeasureHeightActivity.class,
-                new Intent(app, MeasureHeightActivity.class).putExtra("isGroundMode", true)).setup().get();
+        MeasureHeightActivity page = openInGroundMode();
 
         page.findViewById(AppResources.id.ll_body_height).performClick();
         ShadowLooper.idleMainLooper();

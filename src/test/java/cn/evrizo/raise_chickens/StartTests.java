@@ -8,6 +8,7 @@ import androidx.startup.AppInitializer;
 import app.api.ServiceManager;
 import app.bootstrap.SdkApplication;
 import router.RouterRegistry;
+import app.tools.ToolsTestServices;
 
 /**
  * What the start's tests leave behind for the next test of the JVM: nothing. The app's start
@@ -22,10 +23,8 @@ public final class StartTests {
     public static void forgetTheStart() {
         SdkApplication.instance = null;
         ServiceManager.getInstance().setConfig(null);
+        ToolsTestServices.stop();
         try {
-            Field services = ServiceManager.class.getDeclaredField("services");
-            services.setAccessible(true);
-            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
             Field routes = RouterRegistry.class.getDeclaredField("routes");
             routes.setAccessible(true);
             ((Map<?, ?>) routes.get(null)).clear();

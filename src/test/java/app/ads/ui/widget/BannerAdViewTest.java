@@ -14,17 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.api.AdService;
 import app.api.SdkInfoService;
 import app.api.ServiceManager;
 import app.dialog3.AdRequest;
+import app.tools.ToolsTestServices;
 
 /**
  * A banner asks the registered ad service for the ad of its code, drawn into the banner itself.
@@ -41,10 +40,8 @@ public class BannerAdViewTest {
 
     /** The registry lives as long as the test JVM: the fakes leave with the test. */
     @After
-    public void unregister() throws Exception {
-        Field services = ServiceManager.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
+    public void unregister() {
+        ToolsTestServices.stop();
     }
 
     @Test

@@ -13,16 +13,11 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import android.app.Application;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
-import app.ads10.AdConfigProvider;
-import app.ads2.AdConfig2;
 import app.api.AdService;
 import app.api.ServiceManager;
 import cn.evrizo.raise_chickens.StartTests;
-import localserver.AdsRoutes;
 import localserver.LocalServer;
 import mediation.provider.sdk.impl.MediationAdService;
 import standin.ads.PlaceholderAd;
@@ -41,6 +36,7 @@ import com.app.sdk.core.receiver.web.ObjectWebViewBridge;
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebCallHandler;
+import ads.AdTestRig;
 
 /**
  * The in-app browser, opened as the plugin provider opens a page (its TitleBarConfig under the
@@ -123,13 +119,7 @@ public class WebViewActivityTest {
 
     @Test
     public void theAdDialogsVideoEndsInThePage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceManager.getInstance().init(app);
-        LocalServer server = LocalServer.start(app);
-        AdsRoutes.install(server);
-        AdConfigProvider.getInstance().setResponse(null);
-        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app1").setChannel("0")
-                .setUserId("u1").setServerUrl(server.baseUrl()).build(), null);
+        LocalServer server = AdTestRig.startSdk();
         ServiceManager.getInstance().registerService(AdService.class, new MediationAdService());
         WebViewActivity browser = open(new TitleBarConfig());
         ShadowWebView page = shadowOf(browser.getWebView());
