@@ -60,14 +60,12 @@ public final class AdsRoutes {
     public static void install(LocalServer server) {
         server.route("sdk/ad-config", req -> {
             JSONObject answer = adConfig(req.param("channel"));
-            // The captcha page the withdraw opens on code 423 (WebRoutes).
+            // The captcha page the withdraw opens on code 423 (WebRoutes), and the app's template (StartRoutes).
             answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
+            answer.getJSONObject("model").put("template", StartRoutes.template(server.baseUrl()));
             return answer;
         });
-        // Remote configs: the function and withdraw configs, a config item, an A/B test's data.
-        server.route("sdk/config/function", req -> LocalServer.ok(LocalServer.json("rewardVideo", true)));
-        server.route("sdk/config/withdraw", req -> LocalServer.ok(LocalServer.json("nativeWithdraw", true)));
-        server.route("sdk/config/item", req -> LocalServer.ok(LocalServer.json("id", req.param("id"), "value", "")));
+        // Remote configs (the function and withdraw configs and a config item are StartRoutes'): an A/B test's data.
         server.route("sdk/config/abtest", req -> LocalServer.ok(LocalServer.json("group", "a")));
         server.route("sdk/init", req -> LocalServer.ok(LocalServer.json("ready", true)));
         // Reports: kept in the state, in order ("ads.events", "ads.actions", "ads.deviceReports").
@@ -87,8 +85,6 @@ public final class AdsRoutes {
             list(server, "ads.deviceReports").add(new String(req.body));
             return LocalServer.ok(null);
         });
-        // The signed-in user's info: none is signed in here.
-        server.route("sdk/user/info", req -> LocalServer.fail(401, "not signed in"));
         // Risk control: the device passes every check; the daily limits are counted in the state.
         server.route("sdk/risk/check", req -> LocalServer.ok(LocalServer.json("pass", true)));
         server.route("sdk/risk/info", req -> LocalServer.ok(LocalServer.json("pass", true)));

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the servers' endpoints of the app's start (part of the local server, see LocalServer): the
- * SDK's ad config with the app's template (the WeChat app id and the main screen's tabs), the SDK's sign-in
- * (the code the WeChat stand-in hands out signs the one WeChat user of this device in), the hidden-path user
+ * app's template (the WeChat app id and the main screen's tabs) that AdsRoutes' ad config carries, the SDK's
+ * sign-in (the code the WeChat stand-in hands out signs the one WeChat user of this device in), the hidden-path user
  * requests of the sign-in manager (the SDK server's root path: user info, WeChat sign-in check, account
  * binding), and the configs the start reads (functions: UserInfo, IdentifyConfig; withdrawals:
  * WindowSettings; config items: EventConfig). Answers come from the request and the server's state; tests
- * may replace any route with server.route(..). Installed after AdsRoutes (names sort), so these answers win.
+ * may replace any route with server.route(..).
  */
 package localserver;
 
@@ -106,11 +106,6 @@ public final class StartRoutes {
     }
 
     public static void install(LocalServer server) {
-        server.route("sdk/ad-config", req -> {
-            JSONObject answer = AdsRoutes.adConfig(req.param("channel"));
-            answer.getJSONObject("model").put("template", template(server.baseUrl()));
-            return answer;
-        });
         server.route("sdk/user/info", req -> signIn(server, req));
         // The sign-in manager's requests whose paths the app hides arrive at the root; their model key is
         // hidden too (""): the signed-in user, or nothing.

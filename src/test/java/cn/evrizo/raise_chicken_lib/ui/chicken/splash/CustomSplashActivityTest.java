@@ -38,6 +38,7 @@ import app.sdk.login.core.WechatLoginManager;
 import bus.EventBusManager;
 import config.AppConfig;
 import event.MessageEvent;
+import localserver.AdsRoutes;
 import localserver.LocalServer;
 import localserver.StartRoutes;
 import vch.qfq.raise_chicken_lib.R;
@@ -124,7 +125,7 @@ public class CustomSplashActivityTest {
         await(() -> results.contains(false));
         assertEquals(0, WechatLoginManager.getInstance().getStatus());
 
-        StartRoutes.install(server);
+        AdsRoutes.install(server);
         progress.performClick();
         await(() -> WechatLoginManager.getInstance().getStatus() == 1);
         await(() -> splash.findViewById(R.id.btn_wx_login).getVisibility() == View.VISIBLE);
