@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Process;
@@ -26,7 +28,8 @@ import localserver.LocalServer;
  * asks for the app's end: the run goes on behind the check), its providers, the launcher intent's splash,
  * consent on the consent page, WeChat sign-in through the WeChat stand-in, the real-name and teenager
  * entries, the splash ad (skipped), and the main screen. Prints the main screen's visible texts and
- * writes it to target/start-example/main-screen.png.
+ * writes it to target/start-example/main-screen.png. Then the app starts a second time (a new process)
+ * and reaches its main screen with the sign-in it cached.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends AppTest {
@@ -48,6 +51,11 @@ public class StartExample extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("picture: " + png.getPath());
+
+        // The second start signs in with the first's WeChat code, cached (WeChat hands out a new code each time).
+        String signIn = server.last("sdk/user/info").body();
+        StartTests.startAgain(StartExample::say);
+        assertEquals(signIn, server.last("sdk/user/info").body());
     }
 
     private static List<String> visibleTexts(View view) {

@@ -19,11 +19,14 @@ import com.tencent.mm.standin.WeChatStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,7 @@ import java.util.function.Consumer;
 import ad.splash.DebugChecker;
 import app.api.ServiceManager;
 import app.bootstrap.SdkApplication;
+import app.checkin2.SessionManager;
 import app.client.main.provider.StartupProvider;
 import app.splash.provider.SplashProvider;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
@@ -49,6 +53,9 @@ import vch.qfq.raise_chickens.wxapi.WXEntryActivity;
  */
 public final class StartTests {
 
+    /** The start's screens of this process. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
     private StartTests() {
     }
 
@@ -64,7 +71,28 @@ public final class StartTests {
 
     /** The start, telling each step to say. */
     public static RaiseChickenMainActivity start(Consumer<String> say) throws Exception {
-        CustomSplashActivity splash = signIn(say);
+        return toMainScreen(signIn(say), say);
+    }
+
+    /**
+     * A later start of the app: the system ended the app's process (its singletons go, its stored
+     * settings stay), starts the Application again and the user opens the app from the launcher; the
+     * consent is given and the cached sign-in signs the user in, up to the main screen.
+     */
+    public static RaiseChickenMainActivity startAgain(Consumer<String> say) throws Exception {
+        // The user leaves the app (its screens stop), then the system ends the process.
+        for (ActivityController<?> screen : SCREENS) {
+            screen.pause().stop();
+        }
+        forgetTheStart();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().onCreate();
+        say.accept("process: ended; the Application started again");
+        return toMainScreen(launch(say), say);
+    }
+
+    /** From a signed-in splash: the real-name and teenager entries where asked, the splash ad, the main screen. */
+    public static RaiseChickenMainActivity toMainScreen(CustomSplashActivity splash, Consumer<String> say) throws Exception {
         View decor = splash.getWindow().getDecorView();
         await(() -> decor.findViewWithTag("standin_ad_close") != null || dialog(splash, "anti-addiction") != null);
         if (dialog(splash, "anti-addiction") != null) {
@@ -80,11 +108,11 @@ public final class StartTests {
         decor.findViewWithTag("standin_ad_close").performClick();
         ShadowLooper.idleMainLooper();
 
-        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        Intent toMain = nextStarted(RaiseChickenMainActivity.class.getName());
         assertNotNull("the splash did not open the main screen", toMain);
         // Frames wait for the test: the chicken tab's floating red packet moves without end.
         ShadowChoreographer.setPaused(true);
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class, toMain).setup().get();
+        RaiseChickenMainActivity main = shown(Robolectric.buildActivity(RaiseChickenMainActivity.class, toMain));
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -95,7 +123,11 @@ public final class StartTests {
 
     /** The start up to the WeChat sign-in on the launcher's splash, which it returns. */
     public static CustomSplashActivity signIn(Consumer<String> say) throws Exception {
-        CustomSplashActivity splash = launch(say);
+        return signIn(launch(say), say);
+    }
+
+    /** The user signs in with WeChat (the stand-in) on the splash that offers it. */
+    public static CustomSplashActivity signIn(CustomSplashActivity splash, Consumer<String> say) throws Exception {
         View weChat = splash.findViewById(vch.qfq.raise_chicken_lib.R.id.btn_wx_login);
         await(() -> weChat.getVisibility() == View.VISIBLE);
         PackageInfo weChatApp = new PackageInfo();
@@ -106,14 +138,14 @@ public final class StartTests {
             privacy.setChecked(true);
         }
         weChat.performClick();
-        Intent toWeChat = shadowOf(splash).getNextStartedActivity();
+        Intent toWeChat = nextStarted(null);
         assertTrue(WeChatStandIn.answer(splash, toWeChat));
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(WXEntryActivity.class.getName())).setup();
         say.accept("sign-in: WeChat (stand-in) answered, the SDK's server signed the user in");
         return splash;
     }
 
-    /** The providers, then the launcher intent's splash, whose consent page the user agrees to. */
+    /** The providers, then the launcher intent's splash, whose consent page (when it asks) the user agrees to. */
     public static CustomSplashActivity launch(Consumer<String> say) throws Exception {
         RaiseChickenApplication app = (RaiseChickenApplication) RuntimeEnvironment.getApplication();
         // Keeps the app's base-URL settings on the server's port (another port when 18765 is taken).
@@ -123,26 +155,50 @@ public final class StartTests {
         Robolectric.setupContentProvider(StartupProvider.class);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        CustomSplashActivity splash = Robolectric.buildActivity(CustomSplashActivity.class, launch).setup().get();
+        CustomSplashActivity splash = shown(Robolectric.buildActivity(CustomSplashActivity.class, launch));
         say.accept("launcher: " + launch.getComponent().getClassName());
         ShadowActivity.IntentForResult consent = shadowOf(splash).getNextStartedActivityForResult();
-        // The consent page (PromptActivity) shows the privacy page, whose address the app hides; the user
-        // agrees as its button does, and the answer goes back to the splash's request.
-        DebugChecker.verifyStart(splash);
-        shadowOf(splash).receiveResult(consent.intent, Activity.RESULT_OK, null);
-        say.accept("consent: " + consent.intent.getComponent().getShortClassName() + " (request "
-                + consent.requestCode + ") agreed");
+        if (consent != null) {
+            // The consent page (PromptActivity) shows the privacy page, whose address the app hides; the user
+            // agrees as its button does, and the answer goes back to the splash's request.
+            DebugChecker.verifyStart(splash);
+            shadowOf(splash).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            say.accept("consent: " + consent.intent.getComponent().getShortClassName() + " (request "
+                    + consent.requestCode + ") agreed");
+        }
         return splash;
+    }
+
+    /** A screen of the start, set up (it goes when the process ends: startAgain). */
+    public static <T extends Activity> T shown(ActivityController<T> screen) {
+        SCREENS.add(screen);
+        return screen.setup().get();
+    }
+
+    /**
+     * The next activity started of the given class (those started before it are passed over); with no
+     * class, one of WeChat's (the stand-in's package).
+     */
+    public static Intent nextStarted(String className) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (className == null ? WeChatStandIn.isRequest(next) : className.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Runs the main looper until done holds (the server's answers arrive on it). */
+    /**
+     * Runs the main looper until done holds (the server's answers arrive on it); while frames wait
+     * for the test, the clock moves a frame each time.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(ShadowChoreographer.isPaused() ? 16 : 0, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertTrue("not reached", done.getAsBoolean());
@@ -150,11 +206,14 @@ public final class StartTests {
 
     /**
      * What a test's start leaves behind for the next test of the JVM: nothing. The app's start
-     * registers its services and keeps the app (SdkApplication.instance), androidx.startup keeps the
-     * initializers it ran and the SDK's initializer registers its routes; all outlive a test's app.
+     * registers its services and keeps the app (SdkApplication.instance) and the signed-in user,
+     * androidx.startup keeps the initializers it ran and the SDK's initializer registers its routes;
+     * all outlive a test's app.
      */
     public static void forgetTheStart() {
+        SCREENS.clear();
         SdkApplication.instance = null;
+        SessionManager.getInstance().setCurrentUser(null);
         ServiceManager.getInstance().setConfig(null);
         try {
             Field services = ServiceManager.class.getDeclaredField("services");

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The library's SharedPreferences file.
+ * The library's SharedPreferences file. A value stored under a key as another type reads as the
+ * default, as MMKV's typed reads do.
  */
 public class QfqPreferencesUtil {
 
@@ -19,7 +20,11 @@ public class QfqPreferencesUtil {
     }
 
     public static String getString(Context context, String key, String defValue) {
-        return preferences(context).getString(key, defValue);
+        try {
+            return preferences(context).getString(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putString(Context context, String key, String value) {
@@ -31,7 +36,11 @@ public class QfqPreferencesUtil {
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return preferences(context).getBoolean(key, defValue);
+        try {
+            return preferences(context).getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
