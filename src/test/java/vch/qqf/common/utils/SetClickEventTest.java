@@ -1,64 +1,62 @@
 package vch.qqf.common.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.identify.pub.feature.pub.dialog.TipConfirmDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The tip dialog's confirm button is wired with QfqFunctionUtil.setClickEvent: a double tap
- * confirms once and closes the dialog; a tap 500 ms after the accepted one runs again.
+ * The chicken tab's withdraw is wired with QfqFunctionUtil.setClickEvent: a double tap opens the
+ * red packet mission tip once; a tap 500 ms after the accepted one opens it again. (The start
+ * reaches its splash ad under native graphics only.)
  */
-@RunWith(RobolectricTestRunner.class)
-public class SetClickEventTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SetClickEventTest extends AppTest {
 
     @Test
-    public void confirmTapRunsOncePerThrottleWindow() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        int[] confirms = {0};
-        TipConfirmDialog dialog = new TipConfirmDialog();
-        dialog.setListener(new TipConfirmDialog.ConfirmListener() {
-            @Override
-            public void confirm() {
-                confirms[0]++;
-            }
-
-            @Override
-            public void close() {
-            }
-        });
-        dialog.show5(activity.getSupportFragmentManager(), "tip", "tip", "ok", null);
-        assertTrue(dialog.isAdded());
-        View ok = dialog.rootView.findViewById(com.app.identify.R.id.tv_operation);
+    public void withdrawTapRunsOncePerThrottleWindow() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ShadowActivity screen = shadowOf(main);
+        tipsOpened(screen);
+        View withdraw = main.findViewById(R.id.tv_withdraw);
 
         long accepted = SystemClock.elapsedRealtime();
-        ok.performClick();
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, confirms[0]);
-        assertFalse(dialog.isAdded());
+        withdraw.performClick();
+        withdraw.performClick();
+        assertEquals(1, tipsOpened(screen));
 
         advanceTo(accepted + 499);
-        ok.performClick();
-        assertEquals(1, confirms[0]);
+        withdraw.performClick();
+        assertEquals(0, tipsOpened(screen));
         advanceTo(accepted + 500);
-        ok.performClick();
-        assertEquals(2, confirms[0]);
+        withdraw.performClick();
+        assertEquals(1, tipsOpened(screen));
+    }
+
+    /** How many mission tips the screen opened since the last look. */
+    private static int tipsOpened(ShadowActivity screen) {
+        int tips = 0;
+        for (Intent started; (started = screen.getNextStartedActivity()) != null; ) {
+            if (GetRPMissionTipActivityDialog.class.getName().equals(started.getComponent().getClassName())) {
+                tips++;
+            }
+        }
+        return tips;
     }
 
     private static void advanceTo(long elapsedRealtime) {
