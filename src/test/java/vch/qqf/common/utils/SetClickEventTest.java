@@ -11,7 +11,6 @@ import android.view.View;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog;
@@ -25,7 +24,6 @@ import vch.qfq.raise_chicken_lib.R;
  * red packet mission tip once; a tap 500 ms after the accepted one opens it again. (The start
  * reaches its splash ad under native graphics only.)
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SetClickEventTest extends AppTest {
 
     @Test
