@@ -68,7 +68,8 @@ public final class StartRoutes {
 
     /**
      * The SDK's sign-in (app.http.ByteSource "sdk/user/info", body {"": login}): a login that carries a
-     * WeChat code signs the device's WeChat user in; anything else is no sign-in.
+     * WeChat code signs the device's WeChat user in (its model says so: loginStatus 1); anything else is
+     * no sign-in.
      */
     private static Object signIn(LocalServer server, LocalServer.Request req) {
         JSONObject body = req.json();
@@ -86,7 +87,7 @@ public final class StartRoutes {
         if (newMember) {
             user = LocalServer.json("id", MEMBER_ID, "memberId", MEMBER_ID, "nickName", "微信用户",
                     "userName", "wechat_" + MEMBER_ID, "wechatBound", 1, "time", "2024-01-01 00:00:00",
-                    "createTime", "2024-01-01 00:00:00");
+                    "createTime", "2024-01-01 00:00:00", "loginStatus", 1);
             server.state().put(USER, user);
         }
         server.state().merge(SIGN_INS, 1, (a, b) -> (Integer) a + (Integer) b);

@@ -71,11 +71,10 @@ public class AdHelper {
     }
 
     /**
-     * Whether the ad config asks to confirm before a pop-up ad.
+     * Whether the user is signed in (with WeChat).
      */
     public static boolean isLoggedIn() {
-        AdConfigResponse.AdConfigModel model = model();
-        return model != null && model.getAdPopConfirm() == 1;
+        return SessionManager.getInstance().isLoggedIn();
     }
 
     public static String getSdkVersion() {

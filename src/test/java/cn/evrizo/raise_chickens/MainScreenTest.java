@@ -4,82 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.view.View;
 
-import androidx.startup.InitializationProvider;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.ads10.AdConfigProvider;
-import app.ads2.AdConfig2;
-import app.adapter.WebLauncher;
-import app.api.PluginProvider;
-import app.api.ServiceManager;
 import app.home.fragment.IndexFragment;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
-import localserver.LocalServer;
+import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import localserver.StartRoutes;
-import router.RouterRegistry;
-import wechat.WechatManager;
 
 /**
- * The main screen lays out the tabs of the config the SDK's server answered, one per route module in
- * the build (the app's own, and the SDK's that its startup initializer registers); a route name opens
- * its tab's page, and the withdraw route, no tab, opens its web page.
+ * The main screen lays out the tabs of the config the SDK's server answered; a route name opens its
+ * tab's page (the tools page in its signed-in view), and the withdraw route, no tab, opens the app's
+ * web screen (which gets no address: README "Hidden strings").
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RaiseChickenApplication.class)
-public class MainScreenTest {
-
-    @After
-    public void forgetTheStart() {
-        StartTests.forgetTheStart();
-    }
+public class MainScreenTest extends AppTest {
 
     @Test
     public void theConfiguredRoutesAreTabsAndARouteOpensItsPage() throws Exception {
-        // Frames wait for the test: the chicken tab's floating red packet moves without end.
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        LocalServer server = LocalServer.start(app);
-        StartRoutes.install(server);
-        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
-                .setServerUrl(server.baseUrl()).build(), null);
-        for (int i = 0; i < 300 && WechatManager.getInstance().getLoginInfo() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        int routes = 0;
-        for (String[] tab : StartRoutes.TABS) {
-            routes += RouterRegistry.get(tab[0]) != null ? 1 : 0;
-        }
+        RaiseChickenMainActivity main = StartTests.start();
 
-        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
-        RaiseChickenMainActivity main = controller.get();
-
-        assertEquals(routes, main.tabBar.getTabSize());
-        assertNotNull(main.tabBar.findModuleByName("QFQ_AI"));
+        assertEquals(StartRoutes.TABS.length, main.tabBar.getTabSize());
         assertTrue(main.handleScheme("QFQ_INDEX"));
-        assertTrue(main.getCurrentFragment() instanceof IndexFragment);
+        IndexFragment index = (IndexFragment) main.getCurrentFragment();
+        StartTests.await(() -> index.getView() != null);
+        assertEquals(View.VISIBLE, index.getView().findViewById(com.pub.identify.R.id.iv_vip_enter).getVisibility());
         assertTrue(main.handleScheme("QFQ_SETTING"));
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
-        ServiceManager.getInstance().registerService(PluginProvider.class, new WebLauncher());
         assertFalse(main.handleScheme("qfq_video_withdraw"));
-        Intent withdraw = shadowOf(main).getNextStartedActivity();
-        assertTrue(withdraw.getStringExtra("").endsWith("luckybrush/account/withdraw"));
-        controller.pause().stop().destroy();
+        assertNotNull(StartTests.nextStarted(MyWebViewActivity.class.getName()));
     }
 }

@@ -1,110 +1,41 @@
 package app.sdk.login.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import com.tencent.mm.standin.WeChatStandIn;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cn.evrizo.raise_chickens.StartTests;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import ad.splash.DebugChecker;
-import app.adapter.LoginProvider;
-import app.api.LoginService;
-import app.api.ServiceManager;
-import app.checkin2.SessionManager;
-import config.AppConfig;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
+import localserver.GameRoutes;
 import localserver.LocalServer;
-import localserver.StartRoutes;
-import openapi.ChickenApi;
-import vch.qfq.raise_chickens.wxapi.WXEntryActivity;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The start's sign-in: with the user's consent the SDK starts and, with no cached sign-in, asks for
- * one; WeChat's code signs the user in with the SDK's server; the next start signs in from the cache.
+ * The start's WeChat sign-in signs the user in for good: the withdraw dialog (opened from the main
+ * screen, as the chicken page opens it) sends the withdrawal at once, without asking for WeChat again.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WechatLoginManagerTest {
-
-    @After
-    public void forgetTheStart() {
-        StartTests.forgetTheStart();
-    }
-
-    private final List<Boolean> results = new CopyOnWriteArrayList<>();
+public class WechatLoginManagerTest extends AppTest {
 
     @Test
-    public void weChatSignsInAndTheNextStartSignsInFromTheCache() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceManager.getInstance().init(app);
-        WechatLoginManager manager = WechatLoginManager.getInstance();
-        ServiceManager.getInstance().registerService(LoginService.class,
-                new LoginProvider(() -> manager.getWeChatAppId(app)));
-        LocalServer server = LocalServer.start(app);
-        StartRoutes.install(server);
-        server.state().remove(StartRoutes.USER);
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        DebugChecker.verifyStart(screen);
+    public void aSignedInUserWithdrawsWithoutSigningInAgain() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        GameRoutes.Player player = GameRoutes.player(LocalServer.start(main));
 
-        start(app);
-        await(() -> !results.isEmpty());
-        assertEquals(false, results.get(0));
-        assertEquals(1, manager.getStatus());
+        WithDrawActivityDialog dialog = StartTests.shown(Robolectric.buildActivity(WithDrawActivityDialog.class,
+                new Intent(main, WithDrawActivityDialog.class)));
+        RecyclerView list = dialog.findViewById(R.id.rv_withdraw);
+        StartTests.await(() -> list.getAdapter().getItemCount() > 0);
+        dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
 
-        ChickenApi.launchApp(screen, manager.getWeChatAppId(app));
-        Intent toWeChat = shadowOf(screen).getNextStartedActivity();
-        assertTrue(WeChatStandIn.answer(screen, toWeChat));
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
-        await(() -> results.contains(true));
-        assertEquals(StartRoutes.MEMBER_ID, SessionManager.getInstance().getCurrentUser().memberId);
-
-        start(app);
-        await(() -> results.contains(true));
-        assertFalse(results.contains(false));
-    }
-
-    @Test
-    public void theSignedInUserIsReadAgainFromTheServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceManager.getInstance().init(app);
-        LocalServer server = LocalServer.start(app);
-        StartRoutes.install(server);
-        server.state().put(StartRoutes.USER, LocalServer.json("id", StartRoutes.MEMBER_ID, "nickname", "微信用户"));
-        SessionManager.getInstance().setCurrentUser(null);
-
-        WechatLoginManager.getInstance().fetchUserInfo(app);
-        await(() -> SessionManager.getInstance().getCurrentUser() != null);
-        assertEquals(StartRoutes.MEMBER_ID, SessionManager.getInstance().getCurrentUser().memberId);
-    }
-
-    private void start(Application app) {
-        results.clear();
-        WechatLoginManager.getInstance().init(app, new AppConfig.Builder().appId("app").build());
-        WechatLoginManager.getInstance().addCallback(results::add);
-        WechatLoginManager.getInstance().startWechatLogin(app);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", done.getAsBoolean());
+        StartTests.await(() -> StartTests.nextStarted(WithDrawSuccessActivityDialog.class.getName()) != null);
+        assertEquals(1, player.withdrawals.size());
     }
 }
