@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import ad.splash.DebugChecker;
+import app.ads10.AdConfigProvider;
 import app.api.ServiceManager;
 import app.bootstrap.SdkApplication;
 import app.checkin2.SessionManager;
@@ -206,14 +207,16 @@ public final class StartTests {
 
     /**
      * What a test's start leaves behind for the next test of the JVM: nothing. The app's start
-     * registers its services and keeps the app (SdkApplication.instance) and the signed-in user,
-     * androidx.startup keeps the initializers it ran and the SDK's initializer registers its routes;
-     * all outlive a test's app.
+     * registers its services and keeps the app (SdkApplication.instance), the signed-in user and the
+     * ad config with its listener (the sign-in manager of that app), androidx.startup keeps the
+     * initializers it ran and the SDK's initializer registers its routes; all outlive a test's app.
      */
     public static void forgetTheStart() {
         SCREENS.clear();
         SdkApplication.instance = null;
         SessionManager.getInstance().setCurrentUser(null);
+        AdConfigProvider.getInstance().registerListener(null);
+        AdConfigProvider.getInstance().setResponse(null);
         ServiceManager.getInstance().setConfig(null);
         try {
             Field services = ServiceManager.class.getDeclaredField("services");
