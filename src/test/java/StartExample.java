@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,8 +39,10 @@ public class StartExample extends AppTest {
     public void startsTheAppToItsMainScreen() throws Exception {
         LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
         say("local server: " + server.baseUrl());
-        say("signature check: the app's certificate is not the expected one; the app asked for its end: "
-                + ShadowProcess.wasKilled(Process.myPid()) + " (the run goes on behind the check)");
+        // The signature check stays in force: this build's certificate is refused.
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        say("signature check: the app's certificate is not the expected one; the app asked for its end"
+                + " (the run goes on behind the check)");
         RaiseChickenMainActivity main = StartTests.start(StartExample::say);
         View screen = main.getWindow().getDecorView();
         say("visible texts: " + visibleTexts(screen));

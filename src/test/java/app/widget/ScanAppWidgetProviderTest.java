@@ -3,37 +3,34 @@ package app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import app.identify.IdentifyActivity;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import vch.qfq.raise_chickens.R;
 
 /**
- * The home-screen widget's buttons open the identify page for their kind (here: reading text).
+ * The home-screen widget of the started app: its buttons open the identify page for their kind (here:
+ * reading text).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScanAppWidgetProviderTest {
+public class ScanAppWidgetProviderTest extends AppTest {
 
     @Test
-    public void theWordButtonOpensTheIdentifyPageForText() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(ScanAppWidgetProvider.class, R.layout.pub_identify_4_widget);
-        View widget = widgets.getViewFor(id);
+    public void theWordButtonOpensTheIdentifyPageForText() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
+        View widget = widgets.getViewFor(widgets.createWidget(ScanAppWidgetProvider.class, R.layout.pub_identify_4_widget));
 
         widget.findViewById(R.id.ll_word).performClick();
 
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(IdentifyActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = StartTests.nextStarted(IdentifyActivity.class.getName());
         assertEquals("appWidget", opened.getStringExtra("source"));
         assertEquals(2, opened.getBundleExtra("dataBundle").getInt("IDENTIFY_TYPE"));
     }

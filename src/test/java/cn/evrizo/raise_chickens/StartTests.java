@@ -189,6 +189,13 @@ public final class StartTests {
         return null;
     }
 
+    /** Waits for the next activity started of the given class (see nextStarted). */
+    public static Intent awaitStarted(String className) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = nextStarted(className)) != null);
+        return started[0];
+    }
+
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }

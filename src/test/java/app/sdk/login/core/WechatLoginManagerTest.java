@@ -35,7 +35,7 @@ public class WechatLoginManagerTest extends AppTest {
         StartTests.await(() -> list.getAdapter().getItemCount() > 0);
         dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
 
-        StartTests.await(() -> StartTests.nextStarted(WithDrawSuccessActivityDialog.class.getName()) != null);
+        StartTests.awaitStarted(WithDrawSuccessActivityDialog.class.getName());
         assertEquals(1, player.withdrawals.size());
     }
 }
