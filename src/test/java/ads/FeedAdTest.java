@@ -1,65 +1,31 @@
 package ads;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ad.tracking.AdCallbacks;
-import app.ads.ui.widget.FeedAdView;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
- * A screen's feed ad view asks the ad service for the feed ad of its code; the mediation's express
- * placeholder is drawn into the view and its show and click reach the view's listener.
+ * The withdraw dialog's native feed ad (QfqNativeFeedAdView, drawn by the app through
+ * AdManager2.loadFeedAd): the mediation's placeholder shows in it, and its close control closes it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FeedAdTest {
-
-    @After
-    public void unregister() {
-        AdTestRig.unregisterServices();
-    }
+public class FeedAdTest extends AppTest {
 
     @Test
-    public void theFeedAdIsDrawnIntoItsViewAndReportsShowAndClick() throws Exception {
-        AdTestRig.startSdk();
-        AdTestRig.registerAdService();
-        AdTestRig.registerSdkReady(false);
-        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FeedAdView feed = new FeedAdView(screen);
-        screen.setContentView(feed);
-        AdTestRig.registerSdkReady(true);
-        List<String> events = new ArrayList<>();
-        feed.setListener(new AdCallbacks.FeedAdListener() {
-            @Override
-            public void onAdShow() {
-                events.add("show");
-            }
+    public void theWithdrawDialogsFeedAdClosesOnItsCloseControl() throws Exception {
+        WithDrawActivityDialog withdraw = AdTestRig.openWithdraw(StartTests.start());
+        ViewGroup feed = withdraw.findViewById(R.id.native_feed_ad);
+        AdTestRig.await(() -> AdTestRig.placeholderIn(feed) != null);
+        assertNotNull(AdTestRig.placeholderIn(feed));
 
-            @Override
-            public void onAdClicked() {
-                events.add("click");
-            }
-        });
-
-        feed.setAdCode("home_feed");
-        AdTestRig.await(() -> events.contains("show"));
-        View ad = AdTestRig.placeholderIn(feed);
-        assertNotNull(ad);
-
-        ad.performClick();
-        assertEquals(List.of("show", "click"), events);
+        AdTestRig.clickClose(feed);
+        assertNull(AdTestRig.placeholderIn(feed));
     }
 }

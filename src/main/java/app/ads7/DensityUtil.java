@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ import vch.qqf.common.loader.QfqAdLoader;
 
 /**
  * Draws a self-rendered feed ad into its container (title, description, the ad's image, its action
- * button) and registers the views for the ad's show and click tracking.
+ * button), registers the views for the ad's show and click tracking, and closes the ad on its dislike
+ * (its close control), as FeedAdAdapter2 does for the express ad.
  */
 public class DensityUtil {
 
@@ -55,5 +57,24 @@ public class DensityUtil {
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(action);
         binder.registerViewForInteraction(activity, container, clickViews, creativeViews, null, null, null);
+        ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                container.removeAllViews();
+                if (callback instanceof BaseFeedListener) {
+                    ((BaseFeedListener) callback).onAdClosed();
+                } else if (callback instanceof QfqAdLoader.QfqNativeFeedCallback) {
+                    ((QfqAdLoader.QfqNativeFeedCallback) callback).onDislike();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 }
