@@ -3,7 +3,6 @@ package jsbridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
@@ -13,7 +12,9 @@ import java.lang.ref.WeakReference;
 
 import app.ads.ScreenUtil;
 import app.ads5.AdHelper;
+import app.api.ServiceManager;
 import app.sdk.core.web.BaseWebActivity;
+import app.webview.TitleBarConfig;
 
 /**
  * The base of the game pages' JS bridges (ChickenWebBridge, RedPacketWebBridge): the screen that
@@ -22,11 +23,6 @@ import app.sdk.core.web.BaseWebActivity;
  * methods from a background thread.
  */
 public class BaseJsBridge {
-
-    /** The extras a web page screen is opened with: its address, its config (or title), from a page. */
-    public static final String EXTRA_URL = "ext_webView_from_url";
-    public static final String EXTRA_PAGE_CONFIG = "ext_webView_pageconfig";
-    public static final String EXTRA_FROM_WEB = "fromweb";
 
     private final WeakReference<Activity> activityRef;
     private final WeakReference<Fragment> fragmentRef;
@@ -95,17 +91,13 @@ public class BaseJsBridge {
         });
     }
 
-    /** Opens a web page screen on url, with title when there is one. */
+    /**
+     * Opens a web page screen on url with title, through the plugin provider (WebLauncher), which
+     * writes the address and the page config under the keys the screen reads them by.
+     */
     public void openPage(String url, String title, Class<?> pageClass) {
-        withActivity(activity -> {
-            Intent intent = new Intent(activity, pageClass);
-            intent.putExtra(EXTRA_URL, url);
-            if (!TextUtils.isEmpty(title)) {
-                intent.putExtra(EXTRA_PAGE_CONFIG, title);
-            }
-            intent.putExtra(EXTRA_FROM_WEB, true);
-            activity.startActivity(intent);
-        });
+        withActivity(activity -> ServiceManager.getPluginProvider().openPage(activity,
+                new TitleBarConfig().setUrl(url).setTitle(title).setTargetClass(pageClass)));
     }
 
     @JavascriptInterface

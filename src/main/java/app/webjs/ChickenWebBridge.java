@@ -410,10 +410,10 @@ public class ChickenWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void withdrawSuccess(int currentEarning) {
         // Only 1 sets enabled to true. Other values leave it unchanged, and nothing here sets it
-        // to false.
+        // to false. The page calls on its bridge thread: the value is posted to the main thread.
         if (currentEarning == 1) {
             noopVoid(0.1542034205059828, -963743167, -2179780528110174127L);
-            IndexViewModel.getInstance().enabled.setValue(Boolean.TRUE);
+            IndexViewModel.getInstance().enabled.postValue(Boolean.TRUE);
         }
         noopLong(8004004472811002555L);
     }

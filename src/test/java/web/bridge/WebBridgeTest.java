@@ -4,27 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.ads10.AdConfigProvider;
-import app.ads2.AdConfig2;
-import app.api.ServiceManager;
+import ads.AdTestRig;
 import app.sdk.core.web.BaseWebActivity;
-import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
@@ -33,33 +23,18 @@ import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 import localserver.AdsRoutes;
 import localserver.LocalServer;
 import localserver.StartRoutes;
-import wechat.WechatManager;
 
 /**
  * The bridge of the pages shown in the main screen's tabs (under its hidden name, read as ""), called
  * as the red packet group tab's page calls it: reloadPage loads the tab's module page with its page
  * config, switchTab shows another tab, openInnerWeb and openWebModuleWithType open pages.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RaiseChickenApplication.class)
-public class WebBridgeTest {
-
-    private LocalServer server;
-
-    @After
-    public void forgetTheStart() {
-        StartRoutes.install(server);
-        StartTests.forgetTheStart();
-    }
+public class WebBridgeTest extends AppTest {
 
     @Test
     public void theTabPageScriptReloadsSwitchesTabsAndOpensPages() throws Exception {
-        // Frames wait for the test: the chicken tab's floating red packet moves without end.
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        server = LocalServer.start(app);
-        StartRoutes.install(server);
-        // The red packet group tab comes with a page config.
+        // The server's template gives the red packet group tab a page config.
+        LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
         server.route("sdk/ad-config", req -> {
             JSONObject answer = AdsRoutes.adConfig(req.param("channel"));
             JSONObject template = StartRoutes.template(server.baseUrl());
@@ -72,36 +47,30 @@ public class WebBridgeTest {
             answer.getJSONObject("model").put("template", template);
             return answer;
         });
-        ServiceManager.getInstance().init(app);
-        AdConfigProvider.getInstance().init(app, new AdConfig2.Builder().setAppId("app").setChannel("0")
-                .setServerUrl(server.baseUrl()).build(), null);
-        for (int i = 0; i < 300 && WechatManager.getInstance().getLoginInfo() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        RaiseChickenMainActivity main = StartTests.start();
         assertTrue(main.handleScheme("RED_PACKET_GROUP"));
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         MyWebViewFragment page = (MyWebViewFragment) ((RPGParentFragment) main.getCurrentFragment())
                 .getChildFragmentManager().findFragmentByTag("rpgFragment");
         WebView shown = (WebView) page.getWebView().getView();
         WebBridge bridge = (WebBridge) shadowOf(shown).getJavascriptInterface("");
+        shadowOf(main).clearNextStartedActivities();
 
         bridge.reloadPage();
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertEquals(server.baseUrl() + "redpacket/group", shadowOf(shown).getLastLoadedUrl());
 
         bridge.openInnerWeb(server.baseUrl() + "web/rules", "Rules");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         Intent inner = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), inner.getComponent().getClassName());
         bridge.openWebModuleWithType(2, server.baseUrl() + "web/ext", "Ext");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertEquals("adsdk.core.lib.ui.activity.ExtWebActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         bridge.switchTab("QFQ_SETTING");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertTrue(main.getCurrentFragment() instanceof UserSettingFragmentV2);
     }
 }

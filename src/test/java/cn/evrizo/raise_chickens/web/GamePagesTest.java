@@ -11,57 +11,41 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
+import ads.AdTestRig;
 import app.api.PluginProvider;
 import app.api.ServiceManager;
 import app.module.WebFragmentModule;
 import app.webjs.ChickenWebBridge;
 import app.webview.TitleBarConfig;
-import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
+import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
 import localserver.LocalServer;
 import router.RouterRegistry;
 import vch.qfq.raise_chickens.R;
-import vch.qqf.common.dto.QfqModuleConfig;
-import vch.qqf.common.module.QfqFragmentModule;
 
 /**
  * The game's web pages. The app's start aims the plugin provider's pages at its
  * getMainActivityClass2, MyWebViewActivity: a page opened through it takes its TitleBarConfig and
  * gives its script the bridge "DRQFQ", which answers (the page's back closes the screen). The web
- * routes make MyWebViewFragment, whose X5 page gets the same bridge and its file chooser.
+ * routes make MyWebViewFragment (the red packet group tab shows one), whose X5 page gets the same
+ * bridge and its file chooser.
  */
-@RunWith(RobolectricTestRunner.class)
-public class GamePagesTest {
-
-    @After
-    public void forgetTheStart() {
-        StartTests.forgetTheStart();
-    }
+public class GamePagesTest extends AppTest {
 
     @Test
-    @Config(application = RaiseChickenApplication.class)
-    public void theAppOpensItsPagesInMyWebViewActivityWithTheDrqfqBridge() {
+    public void theAppsPagesAndItsWebTabGiveTheirScriptTheDrqfqBridge() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
         PluginProvider pages = ServiceManager.getPluginProvider();
         assertEquals(MyWebViewActivity.class, pages.getActivityClass());
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        pages.openPage(screen, new TitleBarConfig().setUrl(LocalServer.BASE_URL + "account/chickenwithdraw")
+        pages.openPage(main, new TitleBarConfig().setUrl(LocalServer.BASE_URL + "account/chickenwithdraw")
                 .setHasRefresh(false));
-        Intent opened = shadowOf(screen).getNextStartedActivity();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWebViewActivity.class.getName(), opened.getComponent().getClassName());
         MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class, opened).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.refresh_iv).getVisibility());
@@ -74,39 +58,32 @@ public class GamePagesTest {
         assertEquals(100, page.getWebView().getSettings().getTextZoom());
         // A feed ad reaches AdWebActivity.handleAdEvent (its ad type names are hidden: no ad view here).
         bridge.showAdverView2("1.8|300.5|2", "feed-code", "feed");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
 
         // The customer service entry (VIP page) opens the web host's page in the same screen.
         pages.openCustomerService(page);
         assertEquals(MyWebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        bridge.onKeyBackPress("1");
-        ShadowLooper.idleMainLooper();
-        assertTrue(page.isFinishing());
-    }
 
-    @Test
-    public void theWebRoutesShowMyWebViewFragmentWithTheDrqfqBridge() {
-        ServiceManager.getInstance().init(RuntimeEnvironment.getApplication());
-        LocalServer.start(RuntimeEnvironment.getApplication());
+        bridge.onKeyBackPress("1");
+        AdTestRig.frame();
+        assertTrue(page.isFinishing());
+
         for (String route : new String[]{"qfq_video_withdraw", "QFQ_WEB", "qfq_web_idiom", "qfq_web_coinminer"}) {
             assertEquals(route, WebFragmentModule.class, RouterRegistry.get(route));
         }
-        QfqModuleConfig config = new Gson().fromJson(
-                "{\"name\":\"QFQ_WEB\",\"url\":\"" + LocalServer.BASE_URL + "web/game\"}", QfqModuleConfig.class);
-        Fragment page = ((QfqFragmentModule) RouterRegistry.create(config)).createFragment();
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
-        WebView shown = (WebView) ((MyWebViewFragment) page).getWebView().getView();
-        ChickenWebBridge bridge = (ChickenWebBridge) shadowOf(shown).getJavascriptInterface("DRQFQ");
-        assertTrue(bridge.getRaiseChickenFlag());
+        main.handleScheme("RED_PACKET_GROUP");
+        AdTestRig.frame();
+        MyWebViewFragment tab = (MyWebViewFragment) ((RPGParentFragment) main.getCurrentFragment())
+                .getChildFragmentManager().findFragmentByTag("rpgFragment");
+        WebView shown = (WebView) tab.getWebView().getView();
+        assertTrue(((ChickenWebBridge) shadowOf(shown).getJavascriptInterface("DRQFQ")).getRaiseChickenFlag());
 
         // The page (through the X5 view's chrome client) picks a file: the answer goes back to it.
         Uri[][] picked = new Uri[1][];
         shadowOf(shown).getWebChromeClient().onShowFileChooser(shown, uris -> picked[0] = uris, null);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         Uri photo = Uri.parse("content://media/external/images/media/9");
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, picked[0]);
     }
 }
