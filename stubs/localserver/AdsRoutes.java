@@ -63,6 +63,11 @@ public final class AdsRoutes {
             // The captcha page the withdraw opens on code 423 (WebRoutes), and the app's template (StartRoutes).
             answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
             answer.getJSONObject("model").put("template", StartRoutes.template(server.baseUrl()));
+            // The risk control's indicators, where the server holds some ("ads.riskIndicator").
+            Object risk = server.state().get("ads.riskIndicator");
+            if (risk != null) {
+                answer.getJSONObject("model").getJSONObject("template").put("riskIndicator", risk);
+            }
             return answer;
         });
         // Remote configs (the function and withdraw configs and a config item are StartRoutes'): an A/B test's data.

@@ -118,11 +118,12 @@ public class AccountManager implements AdManager2 {
 
                 AdConfigProvider.getInstance().setUser(userInfoBean);
                 callback.onConfigLoaded(buildUserInfo(userInfoBean),responseString);
-                if (AdSdk.getInstance().isAdShowing()) {
+                // The risk control (RiskGate): its daily limit, its tip for a flagged device, else the device check.
+                if (AdSdk.getAdListener().isShowing()) {
                     return;
                 }
-                if (!AdSdk.getInstance().canShow(true)) {
-                    AdSdk.getInstance().dismiss();
+                if (!AdSdk.getAdListener().applyFlag(true)) {
+                    AdSdk.getAdListener().release();
                 }
             }
 

@@ -16,7 +16,6 @@ import app.ads2.DataCallback;
 import app.ads2.FullScreenAd;
 import app.ads2.SplashAdLoader;
 import app.ads4.AdCache;
-import app.ads4.AdFactory;
 import app.ads4.BiddingInfo;
 import app.ads6.DeviceUtils;
 import app.data.AdData;
@@ -227,7 +226,6 @@ public class CallbackDefaults extends AdReporter implements SplashAdLoader, Full
 
             @Override
             public void onAdClose() {
-                AdFactory.onFullScreenClosed();
                 listener.onClose(getSource().getAdId());
             }
 
@@ -258,7 +256,6 @@ public class CallbackDefaults extends AdReporter implements SplashAdLoader, Full
         AdStatsReporter.getInstance().reportShow(requestId, slotType, ecpm, platform);
         AdCache.saveRecord(slotType, platform, ecpm);
         reporter.notifyStatus(reporter.getSource().getAdId(), slotType);
-        AdFactory.onFullScreenShown();
     }
 
     /** Reports the first click on a video of the slot type. */

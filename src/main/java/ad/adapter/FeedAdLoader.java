@@ -43,13 +43,6 @@ public class FeedAdLoader<T, L> {
         return new EcpmResult(true, app.ads6.CallbackDefaults.getAdEcpm(kept instanceof AdResult ? (AdResult<?>) kept : null));
     }
 
-    /** Drops every ad the preloads kept. */
-    public static void clear() {
-        synchronized (CACHE) {
-            CACHE.clear();
-        }
-    }
-
     /** Drops the ad a preload kept for this key (the next show loads anew). */
     public void reset() {
         synchronized (CACHE) {

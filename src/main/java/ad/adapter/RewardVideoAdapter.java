@@ -15,7 +15,6 @@ import app.ads10.AdConfigProvider;
 import app.ads2.DataCallback;
 import app.ads2.RewardVideoAd;
 import app.ads4.AdCache;
-import app.ads4.AdFactory;
 import app.ads4.BiddingInfo;
 import app.data.AdData;
 import com.adsdk.lib.core.bean.ActionReportBuilder;
@@ -132,7 +131,6 @@ public class RewardVideoAdapter extends AdReporter implements RewardVideoAd, Dat
 
             @Override
             public void onAdClose() {
-                AdFactory.onFullScreenClosed();
                 if (rewarded) {
                     listener().onAdLoaded(getSource().getAdId());
                 } else {

@@ -27,15 +27,6 @@ public interface AdProvider {
     SplashAdLoader createFeedAd(AdConfig3 config, Activity task);
     NativeAdBinder createNativeAdBinder(AdConfig3 config, Activity task);
 
-    /** Whether a full-screen ad of this SDK is showing now. */
-    boolean isAdShowing();
-
-    /** Whether ads may be shown now (force: ask again rather than use the last answer). */
-    boolean canShow(boolean force);
-
-    /** Closes the full-screen ad that is showing, if any. */
-    void dismiss();
-
     // The callers' names for the members above.
 
     default SplashAdView createSplashView(AdConfig3 config, Activity task) {

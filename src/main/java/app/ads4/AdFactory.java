@@ -6,7 +6,6 @@ import ad.adapter.AdLauncher;
 import ad.adapter.BannerAdPresenter;
 import ad.adapter.CallbackDefaults;
 import ad.adapter.CsjSplashAdapter;
-import ad.adapter.FeedAdLoader;
 import ad.adapter.FeedAdAdapter;
 import ad.adapter.FeedAdAdapter2;
 import ad.adapter.InterstitialAdAdapter;
@@ -27,7 +26,6 @@ import app.ads2.UserManager;
 import app.ads2.VideoAdListener;
 import app.ads2.WalletManager;
 import app.ads6.ScanFeatureManager;
-import app.ads.DeviceStatus;
 import com.adsdk.lib.core.bean.AdCacheInfo;
 import com.adsdk.lib.core.bean.AdConfig3;
 import com.adsdk.lib.core.bean.AdInfo;
@@ -43,7 +41,6 @@ public class AdFactory {
     public static final String CHANNEL_HUAWEI = "hw";
     public static final String CHANNEL_VIVO = "vivo";
     private static final Slot SLOT = new Slot();
-    private static int showing;
 
     /** The AdProvider that AdSdk.getAdSlot() hands out. */
     public static AdProvider getInstance() {
@@ -117,17 +114,6 @@ public class AdFactory {
     /** The dialog ad (reward dialog with a video behind its button). */
     public static DialogAd createDialog() {
         return new AdLauncher();
-    }
-
-    /** A full-screen ad (video, interstitial) went on screen, or left it. */
-    public static synchronized void onFullScreenShown() {
-        showing++;
-    }
-
-    public static synchronized void onFullScreenClosed() {
-        if (showing > 0) {
-            showing--;
-        }
     }
 
     /** The AdProvider: each member builds through the statics above. */
@@ -338,25 +324,6 @@ public class AdFactory {
         @Override
         public NativeAdBinder createNativeAdBinder(AdConfig3 config, Activity task) {
             return AdFactory.createNativeBinder(config, task);
-        }
-
-        @Override
-        public boolean isAdShowing() {
-            synchronized (AdFactory.class) {
-                return showing > 0;
-            }
-        }
-
-        /** Ads are shown while the ad config has them on (DeviceStatus, from the config's switches). */
-        @Override
-        public boolean canShow(boolean force) {
-            return DeviceStatus.isConnected();
-        }
-
-        /** Drops the ads preloaded for later shows. */
-        @Override
-        public void dismiss() {
-            FeedAdLoader.clear();
         }
     }
 }

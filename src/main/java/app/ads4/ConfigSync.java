@@ -66,8 +66,6 @@ public class ConfigSync {
                 }
                 provider.setResponse(response);
                 provider.notifyReady();
-                // With the config come the risk indicators: the risk control (RiskGate) checks the device.
-                ServiceRegistry.getHandler().release();
             }
 
             @Override

@@ -14,7 +14,7 @@ import app.sdk.AdResponseListener;
 /**
  * The SDK's event log: events are queued and posted in batches to the SDK's server
  * ({"events": [{"name", "params", "ts"} ...]}); a batch goes out once it is full or when a
- * flush is forced.
+ * flush is forced: by sendEvent (an ad's event goes out with what is queued) and at sign-in.
  */
 public class EventReporter {
 
@@ -32,8 +32,10 @@ public class EventReporter {
         return new JSONObject();
     }
 
+    /** Queues the event and sends the queue. */
     public static void sendEvent(String name, JSONObject params) {
         report(name, params);
+        report(true);
     }
 
     /**

@@ -301,7 +301,7 @@ public class WechatLoginManager {
         AdSdk.getAdManager().requestAd(json, data, new AdManager2.AdResultListener() {
             @Override
             public void onConfigLoaded(UserMember apiConfig, String userModelJson) {
-                EventReporter.report(false);
+                EventReporter.report(true);
                 ApiResponse<SessionUser> response = (ApiResponse<SessionUser>) QfqStringUtil.fromJson(userModelJson, new TypeToken<ApiResponse<SessionUser>>() {
                 }.getType());
 
