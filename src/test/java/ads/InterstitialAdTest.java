@@ -1,39 +1,44 @@
 package ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import com.app.sdk.core.ui.activity.AdDialogActivity;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The interstitial screen asks the ad SDK for the interstitial of its ad code; the mediation's
- * stand-in lays the ad over the screen, and closing the ad closes the screen.
+ * The withdraw dialog closed a second time (the game config's afterWithdrawWindowClosed): the app asks
+ * the ad service for its interstitial, the interstitial screen shows the mediation's placeholder, and
+ * closing the ad closes the screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class InterstitialAdTest {
+public class InterstitialAdTest extends AppTest {
 
     @Test
-    public void theInterstitialScreenShowsTheAdAndClosesWithIt() throws Exception {
-        AdTestRig.startSdk();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdDialogActivity.class);
-        intent.putExtra("", "home_interaction");
-        ActivityController<AdDialogActivity> controller = Robolectric.buildActivity(AdDialogActivity.class, intent).setup();
-        AdDialogActivity screen = controller.get();
-        View decor = screen.getWindow().getDecorView();
+    public void theWithdrawDialogsSecondCloseShowsTheInterstitial() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        WithDrawActivityDialog first = AdTestRig.openWithdraw(main);
+        first.findViewById(R.id.iv_close).performClick();
+        assertTrue(first.isFinishing());
+        WithDrawActivityDialog withdraw = AdTestRig.openWithdraw(main);
+        withdraw.findViewById(R.id.iv_close).performClick();
 
+        Intent interstitial = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(AdDialogActivity.class.getName(), interstitial.getComponent().getClassName());
+        AdDialogActivity screen = Robolectric.buildActivity(AdDialogActivity.class, interstitial).setup().get();
+        View decor = screen.getWindow().getDecorView();
         AdTestRig.await(() -> decor.findViewWithTag(AdTestRig.PLACEHOLDER) != null);
-        assertNotNull(decor.findViewWithTag(AdTestRig.PLACEHOLDER));
         assertFalse(screen.isFinishing());
 
         AdTestRig.clickClose(decor);

@@ -9,57 +9,48 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import adsdk.core.lib.ui.activity.PageAdActivity;
 import adsdk.core.lib.ui.activity.PopAdActivity;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import com.adsdk.core.AppResources;
 
 /**
- * The page ad screen shows the feed ad of its code in its ad frame; once its count-down ends, its
- * close button closes it. The pop ad screen does the same in its container.
+ * The ad SDK's page ad screens over the started app (the manifest names them; no screen of the app
+ * opens them): the page ad shows the feed ad of its code in its ad frame and, once its count-down
+ * ends, its close button closes it; the pop ad does the same in its container.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PageAdTest {
+public class PageAdTest extends AppTest {
 
     @Test
-    public void thePageShowsItsFeedAdAndClosesAfterTheCountDown() throws Exception {
-        AdTestRig.startSdk();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageAdActivity.class);
-        intent.putExtra("", "page_feed");
-        PageAdActivity screen = Robolectric.buildActivity(PageAdActivity.class, intent).setup().get();
-        ViewGroup frame = screen.findViewById(AppResources.id.adIvLayout);
-        View close = screen.findViewById(AppResources.id.closeBtnRl);
-
+    public void thePageAndPopAdsShowTheirFeedAdAndClose() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        PageAdActivity page = Robolectric.buildActivity(PageAdActivity.class,
+                new Intent(main, PageAdActivity.class).putExtra("", "page_feed")).setup().get();
+        ViewGroup frame = page.findViewById(AppResources.id.adIvLayout);
+        View close = page.findViewById(AppResources.id.closeBtnRl);
         AdTestRig.await(() -> AdTestRig.placeholderIn(frame) != null);
         assertNotNull(AdTestRig.placeholderIn(frame));
         assertFalse(close.isEnabled());
-
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(close.isEnabled());
         close.performClick();
-        assertTrue(screen.isFinishing());
-    }
+        assertTrue(page.isFinishing());
 
-    @Test
-    public void thePopAdShowsItsFeedAdAndItsCloseControlEndsIt() throws Exception {
-        AdTestRig.startSdk();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopAdActivity.class);
-        intent.putExtra("", "pop_feed");
-        PopAdActivity screen = Robolectric.buildActivity(PopAdActivity.class, intent).setup().get();
-        ViewGroup container = screen.findViewById(AppResources.id.qfq_pop_ad_container);
-
+        PopAdActivity pop = Robolectric.buildActivity(PopAdActivity.class,
+                new Intent(main, PopAdActivity.class).putExtra("", "pop_feed")).setup().get();
+        ViewGroup container = pop.findViewById(AppResources.id.qfq_pop_ad_container);
         AdTestRig.await(() -> AdTestRig.placeholderIn(container) != null);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        View close = screen.findViewById(AppResources.id.qfq_pop_ad_close_rl);
-        assertTrue(close.isShown() && close.isEnabled());
-        close.performClick();
-        assertTrue(screen.isFinishing());
+        View popClose = pop.findViewById(AppResources.id.qfq_pop_ad_close_rl);
+        assertTrue(popClose.isShown() && popClose.isEnabled());
+        popClose.performClick();
+        assertTrue(pop.isFinishing());
     }
 }

@@ -2,40 +2,33 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.auth.AuthFlow;
 import app.auth.AuthUiCallback;
-import app.sdk.AdGate;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
 import localserver.LocalServer;
 
 /**
- * The phone check: when the phone-auth service refuses the SDK token the app's server handed out, the
- * check ends in an error, never in a success (which would mark the phone as checked).
+ * The phone check from the main screen: when the phone-auth service refuses the SDK token the app's
+ * server handed out, the check ends in an error, never in a success (which would mark the phone as
+ * checked).
  */
-@RunWith(RobolectricTestRunner.class)
-public class PhoneCheckTest {
+public class PhoneCheckTest extends AppTest {
 
     @Test
     public void aRefusedSdkTokenEndsTheCheckInAnError() throws Exception {
-        LocalServer server = AdTestRig.startSdk();
+        LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
         server.route("sdk/auth/token", req -> LocalServer.ok(LocalServer.json("appKey", "standin-app-key",
                 "authToken", "expired-token")));
-        AdGate.getService().reset();
-        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> outcome = new CopyOnWriteArrayList<>();
 
-        AuthFlow.startAuthSimple(screen, "phone_check", new AuthUiCallback() {
+        AuthFlow.startAuthSimple(StartTests.start(), "phone_check", new AuthUiCallback() {
             @Override
             public boolean shouldRetry() {
                 return false;

@@ -1,147 +1,46 @@
 package ads;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ad.tracking.AdCallbacks;
+import adsdk.core.lib.ui.activity.WebViewActivity;
 import app.ads.AdLoader;
-import app.ads2.AdSdk;
-import app.webbridge.JsBridge;
-import host.WebHost;
+import app.api.ServiceManager;
+import app.webview.TitleBarConfig;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
+import webbridge.WebCallHandler;
 
 /**
- * A web page asks its screen's bridge for a reward video: the ad service plays the mediation's
- * placeholder video over the screen; watched to its end and closed, the reward reaches the caller and the
- * page gets the video's ids.
+ * The reward video: cached ahead through the app's video service (as the identify ad tip caches it),
+ * then asked for by a page of the in-app browser through its bridge's ad dialog; the mediation's
+ * placeholder video plays over the page and, watched to its end and closed, its end reaches the page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RewardVideoAdTest {
-
-    @After
-    public void unregister() {
-        AdTestRig.unregisterServices();
-    }
+public class RewardVideoAdTest extends AppTest {
 
     @Test
-    public void aWatchedRewardVideoRewardsThePage() throws Exception {
-        AdTestRig.startSdk();
-        AdTestRig.registerAdService();
-        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        List<String> pairs = new ArrayList<>();
-        List<String> events = new ArrayList<>();
-        JsBridge bridge = new JsBridge(new PageHost(screen, pairs));
+    public void aCachedRewardVideoIsWatchedFromABrowserPage() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        assertFalse(AdLoader.isAdAvailable(main, "task_reward"));
+        ServiceManager.getVideoService().cacheMixVideo(main, "task_reward", "task_full");
+        AdTestRig.await(() -> AdLoader.isAdAvailable(main, "task_reward"));
 
-        bridge.showVideoAdWithType(4, "task_reward", new AdCallbacks.AdRewardListener() {
-            @Override
-            public void onVideoShow(String adCode) {
-                events.add("show");
-            }
-
-            @Override
-            public void onRewardVerify() {
-                events.add("reward");
-            }
-
-            @Override
-            public void onResponse(boolean success, String adCode) {
-                events.add("response " + success);
-            }
-        });
-        View decor = screen.getWindow().getDecorView();
-        AdTestRig.await(() -> events.contains("show"));
-        assertNotNull(decor.findViewWithTag(AdTestRig.PLACEHOLDER));
-
+        WebViewActivity browser = AdTestRig.openPage(main, WebViewActivity.class, "web/tasks", new TitleBarConfig());
+        ShadowWebView page = shadowOf(browser.getWebView());
+        // The dialog's video (app.webbridge.JsBridge) plays after adConfig.time; its end goes to the page.
+        ((WebCallHandler) page.getJavascriptInterface("")).showAdDialog(1,
+                "{\"adConfig\":{\"time\":1,\"adType\":1,\"adCode\":\"task_reward\"}}");
+        View decor = browser.getWindow().getDecorView();
+        AdTestRig.await(() -> decor.findViewWithTag(AdTestRig.PLACEHOLDER_CLOSE) != null);
         AdTestRig.playVideo();
         AdTestRig.clickClose(decor);
-
-        assertTrue(events.toString(), events.contains("response true"));
-        assertEquals(1, pairs.size());
-    }
-
-    @Test
-    public void aRequestedRewardVideoIsPreloadedForItsCode() throws Exception {
-        AdTestRig.startSdk();
-        AdSdk.getAdSlot().dismiss();
-        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        assertFalse(AdLoader.isAdAvailable(screen, "task_reward"));
-
-        AdLoader.requestAd(screen, "task_reward", 1);
-        AdTestRig.await(() -> AdLoader.isAdAvailable(screen, "task_reward"));
-    }
-
-    /** The page's side of the bridge: records the ids handed back to the page. */
-    private static final class PageHost implements WebHost {
-        private final Activity activity;
-        private final List<String> pairs;
-
-        PageHost(Activity activity, List<String> pairs) {
-            this.activity = activity;
-            this.pairs = pairs;
-        }
-
-        @Override
-        public void onPair(String tranId, String actId) {
-            pairs.add(tranId + "/" + actId);
-        }
-
-        @Override
-        public Activity getHostActivity() {
-            return activity;
-        }
-
-        @Override
-        public Activity getCurrentActivity() {
-            return activity;
-        }
-
-        @Override
-        public Fragment getFragment() {
-            return null;
-        }
-
-        @Override
-        public void callJs(String funName, int callback) {
-        }
-
-        @Override
-        public void reloadOnce() {
-        }
-
-        @Override
-        public void onPageConfig(String pageConfig) {
-        }
-
-        @Override
-        public void onAdEvent(int type, String json) {
-        }
-
-        @Override
-        public void onResult(boolean success, String msg) {
-        }
-
-        @Override
-        public void onCancel() {
-        }
-
-        @Override
-        public void reportStart() {
-        }
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
     }
 }

@@ -54,9 +54,8 @@ public final class GameRig {
         return server;
     }
 
-    /** The ad SDK started against the server's ad config (as ads.AdTestRig does): placeholder ads. */
+    /** The ad SDK starts with the app (ads.AdTestRig no longer starts it). */
     public static void startAds(LocalServer server) throws InterruptedException {
-        ads.AdTestRig.startSdk();
     }
 
     /** Plays the placeholder video laid over the activity's content to its end and closes it. */

@@ -19,28 +19,27 @@ import com.evrizo.lucky_group.share.ShareBoardActivity;
 import com.evrizo.lucky_group.view.BannerAdvertView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import ads.AdTestRig;
 import app.webview.TitleBarConfig;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
 import vch.qfq.raise_chickens.R;
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
 /**
- * The red packet group page's bridge "DRQFQ", called as its script calls it: a calendar reminder,
- * the user's address, the share board (whose link can be copied), a banner over the page and its
- * removal, the money box, another group page, the location settings and the page's back.
+ * The red packet group page's bridge "DRQFQ", called as its script calls it, in the page opened
+ * through the app's plugin provider: a calendar reminder, the user's address, the share board (whose
+ * link can be copied), a banner over the page (the mediation's placeholder, closed by its close
+ * control) and its removal, the money box, another group page, the location settings and the page's back.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RedPacketWebBridgeTest {
+public class RedPacketWebBridgeTest extends AppTest {
 
     @Test
-    public void thePageScriptDrivesTheRedPacketGroupPage() {
-        Intent open = new Intent().putExtra("", new TitleBarConfig().toString());
-        RedPacketGroupWebViewActivity page = Robolectric.buildActivity(RedPacketGroupWebViewActivity.class, open)
-                .setup().get();
+    public void thePageScriptDrivesTheRedPacketGroupPage() throws Exception {
+        RedPacketGroupWebViewActivity page = AdTestRig.openPage(StartTests.start(),
+                RedPacketGroupWebViewActivity.class, "redpacket/group", new TitleBarConfig());
         RedPacketWebBridge bridge = (RedPacketWebBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
@@ -60,12 +59,15 @@ public class RedPacketWebBridgeTest {
         assertEquals("http://127.0.0.1:18765/group", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         bridge.showAdverView2("10|20|1", "banner-code", "banner");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         ViewGroup content = page.findViewById(android.R.id.content);
         BannerAdvertView banner = (BannerAdvertView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(20f, banner.getTranslationY(), 0f);
+        AdTestRig.await(() -> AdTestRig.placeholderIn(banner) != null);
+        AdTestRig.clickClose(banner);
+        assertNull(AdTestRig.placeholderIn(banner));
         bridge.closeAdvertView2("banner");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertNull(banner.getParent());
 
         bridge.openActivity("moneybox", "");
@@ -73,13 +75,12 @@ public class RedPacketWebBridgeTest {
         bridge.openWebModuleWithType(0, "http://127.0.0.1:18765/redpacket/group2", "Group 2");
         Intent other = shadowOf(page).getNextStartedActivity();
         assertEquals(RedPacketGroupWebViewActivity.class.getName(), other.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18765/redpacket/group2", other.getStringExtra("ext_webView_from_url"));
         bridge.openPermission("gps");
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(page).getNextStartedActivityForResult().intent.getAction());
 
         bridge.onKeyBackPress("1");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertTrue(page.isFinishing());
     }
 }

@@ -5,36 +5,38 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import ads.AdTestRig;
 import app.client.core.ui.widget.TencentWebView;
 import app.webview.TitleBarConfig;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebCallHandler;
 
 /**
- * The browser's X5 twin: without the X5 core its page shows in the system WebView the X5 view holds.
- * The page config sets its buttons, the page picks a file through the X5 chrome client, and the
+ * The browser's X5 twin, opened through the app's plugin provider: without the X5 core its page shows
+ * in the system WebView the X5 view holds. The page config sets its buttons, the page picks a file
+ * through the X5 chrome client, a link it can't show (a file) goes to the download manager, and the
  * page's bridge sets a toolbar title.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WebViewActivity2Test {
+public class WebViewActivity2Test extends AppTest {
 
     @Test
-    public void theX5BrowserServesItsPage() {
-        Intent intent = new Intent().putExtra("", new TitleBarConfig().setHasRefresh(false).toString());
-        WebViewActivity2 browser = Robolectric.buildActivity(WebViewActivity2.class, intent).setup().get();
+    public void theX5BrowserServesItsPage() throws Exception {
+        WebViewActivity2 browser = AdTestRig.openPage(StartTests.start(), WebViewActivity2.class, "web/shop",
+                new TitleBarConfig().setHasRefresh(false));
         TencentWebView x5 = browser.findViewById(R.id.tbsWebview);
         WebView shown = (WebView) x5.getView();
         ShadowWebView page = shadowOf(shown);
@@ -47,8 +49,13 @@ public class WebViewActivity2Test {
         shadowOf(browser).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, picked[0]);
 
+        page.getDownloadListener().onDownloadStart(
+                "http://127.0.0.1:18765/files/app.apk", "ua", null, "application/vnd.android.package-archive", 10L);
+        DownloadManager downloads = (DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+
         ((WebCallHandler) page.getJavascriptInterface("")).setPageConfig("{\"toolbar\":{\"title\":\"Shop\"}}");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Shop", ((android.widget.TextView) browser.findViewById(R.id.title_tv)).getText().toString());
+        AdTestRig.frame();
+        assertEquals("Shop", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
     }
 }

@@ -13,49 +13,34 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import app.api.AdService;
-import app.api.ServiceManager;
-import cn.evrizo.raise_chickens.StartTests;
-import localserver.LocalServer;
-import mediation.provider.sdk.impl.MediationAdService;
-import standin.ads.PlaceholderAd;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import ads.AdTestRig;
 import app.client.core.ui.widget.RefreshWebView;
 import app.webview.TitleBarConfig;
 import belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.PkgDownloadInfo;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
 import com.app.sdk.core.receiver.web.ObjectWebViewBridge;
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebCallHandler;
-import ads.AdTestRig;
 
 /**
- * The in-app browser, opened as the plugin provider opens a page (its TitleBarConfig under the
- * intent's hidden key, which reads as "" and so carries the page address too): the page config
- * sets its buttons; the page's file chooser, the download and WeChat share broadcasts and the error
- * page's retry reach the page; the page's bridge (WebCallHandler, the last interface under the hidden
- * name "") sets the config, opens ad dialogs and asks for a reload.
+ * The in-app browser, opened through the app's plugin provider (its TitleBarConfig under the intent's
+ * hidden key, which reads as "" and so carries the page address too): the page config sets its
+ * buttons; the page's file chooser, the download and WeChat share broadcasts and the error page's
+ * retry reach the page; the page's bridge (WebCallHandler, the last interface under the hidden name
+ * "") sets the config, opens ad dialogs and asks for a reload.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-
-    private static WebViewActivity open(TitleBarConfig config) {
-        Intent intent = new Intent().putExtra("", config.toString());
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    }
+public class WebViewActivityTest extends AppTest {
 
     @Test
-    public void theBrowserServesItsPage() {
-        WebViewActivity browser = open(new TitleBarConfig().setHasRefresh(false).setHasClose(true));
+    public void theBrowserServesItsPageAndItsBridge() throws Exception {
+        WebViewActivity browser = AdTestRig.openPage(StartTests.start(), WebViewActivity.class, "web/tasks",
+                new TitleBarConfig().setHasRefresh(false).setHasClose(true));
         RefreshWebView web = (RefreshWebView) browser.getWebView();
         ShadowWebView page = shadowOf(web);
         assertEquals(View.GONE, browser.findViewById(R.id.refresh_iv).getVisibility());
@@ -74,12 +59,12 @@ public class WebViewActivityTest {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(browser);
         broadcasts.sendBroadcast(new Intent("").putExtra(ObjectWebViewBridge.EXTRA_DOWNLOAD_INFO,
                 new PkgDownloadInfo("http://127.0.0.1:18765/files/app.apk", "app", "onDownload", null, 42)));
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("onDownload")
                 && page.getLastLoadedUrl().contains("42"));
         broadcasts.sendBroadcast(new Intent("").putExtra(ObjectWebViewBridge.EXTRA_ERR_CODE, 0)
                 .putExtra(ObjectWebViewBridge.EXTRA_ERR_STR, "ok"));
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertEquals("javascript:QFQ.onShareResult(true,'ok')", page.getLastLoadedUrl());
 
         // A new page hides the error page; its retry button reloads.
@@ -88,16 +73,10 @@ public class WebViewActivityTest {
         assertEquals(View.GONE, web.errorPage.getVisibility());
         web.errorPage.retryButton.performClick();
         assertEquals(1, page.getReloadInvocations());
-    }
 
-    @Test
-    public void thePageBridgeSetsTheConfigOpensAdDialogsAndReloads() {
-        WebViewActivity browser = open(new TitleBarConfig());
-        ShadowWebView page = shadowOf(browser.getWebView());
         WebCallHandler bridge = (WebCallHandler) page.getJavascriptInterface("");
-
         bridge.setPageConfig("{\"toolbar\":{\"title\":\"Tasks\"},\"buttonInfo\":{\"hasBack\":true}}");
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         TextView title = browser.findViewById(R.id.title_tv);
         assertEquals("Tasks", title.getText().toString());
         assertEquals(View.VISIBLE, title.getVisibility());
@@ -108,33 +87,7 @@ public class WebViewActivityTest {
 
         // The reload script is hidden (""): the page is loaded again.
         bridge.reloadOnResume();
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertEquals("", page.getLastLoadedUrl());
-    }
-
-    @After
-    public void forgetTheServices() {
-        StartTests.forgetTheStart();
-    }
-
-    @Test
-    public void theAdDialogsVideoEndsInThePage() throws Exception {
-        LocalServer server = AdTestRig.startSdk();
-        ServiceManager.getInstance().registerService(AdService.class, new MediationAdService());
-        WebViewActivity browser = open(new TitleBarConfig());
-        ShadowWebView page = shadowOf(browser.getWebView());
-
-        // The dialog's video (app.webbridge.JsBridge) plays after adConfig.time; its end goes to the page.
-        ((WebCallHandler) page.getJavascriptInterface("")).showAdDialog(1,
-                "{\"adConfig\":{\"time\":1,\"adType\":1,\"adCode\":\"task_reward\"}}");
-        View decor = browser.getWindow().getDecorView();
-        for (int i = 0; i < 1500 && decor.findViewWithTag(PlaceholderAd.TAG_CLOSE) == null; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        decor.findViewWithTag(PlaceholderAd.TAG_CLOSE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
     }
 }

@@ -2,25 +2,19 @@ package com.app.sdk.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.adsdk.lib.core.bean.AdConfigResponse;
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,48 +24,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.ads10.AdConfigProvider;
-import app.api.ServiceManager;
+import ads.AdTestRig;
 import app.webbridge2.WebBridge;
-import vch.qfq.raise_chickens.R;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
+import localserver.GameRoutes;
 import localserver.LocalServer;
-import localserver.WebRoutes;
+import vch.qfq.raise_chickens.R;
 
 /**
- * The captcha the withdraw dialog opens (startDefault): the page of the ad config's captchaUrl, a
- * refresh offered after 5 s until the page reports in through the web bridge's handler; the page's
- * script asks the servers through its bridge (doGet, doPost) and tells the result
- * (notifyCaptchaResult): failures count against the attempts, a pass hands its token back and closes.
+ * A second withdrawal on one day: the game server answers 423 and the withdraw dialog opens the
+ * captcha (CaptchaActivity) on the page of the server's ad config (captchaUrl), with a refresh offered
+ * after 5 s until the page reports in through the web bridge's handler. The page's script asks the
+ * servers through its bridge (doGet, doPost) and tells the result (notifyCaptchaResult): failures count
+ * against the attempts, a pass hands its token back to the dialog, whose withdrawal then goes through.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CaptchaActivityTest {
-
-    @After
-    public void forgetTheConfig() {
-        AdConfigProvider.getInstance().setResponse(null);
-    }
+public class CaptchaActivityTest extends AppTest {
 
     @Test
-    public void thePagePassesTheCaptchaAndTheTokenGoesBack() throws Throwable {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceManager.getInstance().init(app);
-        LocalServer server = LocalServer.start(app);
-        WebRoutes.install(server);
-        String captchaUrl = server.baseUrl() + "web/captcha";
-        AdConfigProvider.getInstance().setResponse(new Gson().fromJson(
-                "{\"model\":{\"captchaUrl\":\"" + captchaUrl + "\"}}", AdConfigResponse.class));
-        AppCompatActivity withdraw = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        List<String> results = new ArrayList<>();
+    public void aSecondWithdrawalGoesThroughThePassedCaptcha() throws Throwable {
+        LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
+        GameRoutes.Player player = GameRoutes.player(server);
+        player.coin = 10000;
+        player.withdrawals.add(LocalServer.json("coin", 3000, "time", System.currentTimeMillis()));
+        Activity withdraw = AdTestRig.openWithdraw(StartTests.start());
+        RecyclerView amounts = withdraw.findViewById(vch.qfq.raise_chicken_lib.R.id.rv_withdraw);
+        AdTestRig.await(() -> amounts.getAdapter().getItemCount() == 2);
+        withdraw.findViewById(vch.qfq.raise_chicken_lib.R.id.ll_wechat_withdraw).performClick();
 
-        CaptchaActivity.startDefault(withdraw, (success, token) -> results.add(success + " " + token));
         CaptchaActivity captcha = Robolectric.buildActivity(CaptchaActivity.class,
-                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+                started(withdraw, CaptchaActivity.class)).setup().get();
         WebView web = captcha.findViewById(R.id.web_view);
-        assertEquals(captchaUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "web/captcha", shadowOf(web).getLastLoadedUrl());
         View refresh = captcha.findViewById(R.id.refresh_container);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, refresh.getVisibility());
-
         // The bridge's handler (its name hidden, "") hands the page's call to the captcha bridge.
         WebBridge bridge = (WebBridge) shadowOf(web).getJavascriptInterface("");
         List<Map<String, Object>> answers = new ArrayList<>();
@@ -80,16 +68,31 @@ public class CaptchaActivityTest {
         assertEquals(1, answers.size());
 
         CaptchaActivity.CaptchaJsBridge page = new CaptchaActivity.CaptchaJsBridge(captcha);
-        assertTrue(page.doGet(captchaUrl).contains("<title>captcha</title>"));
+        assertTrue(page.doGet(server.baseUrl() + "web/captcha").contains("<title>captcha</title>"));
         page.notifyCaptchaResult(false, null);
         page.notifyCaptchaResult(false, null);
-        ShadowLooper.idleMainLooper();
+        AdTestRig.frame();
         assertFalse(captcha.isFinishing());
         String verified = page.doPost(server.baseUrl() + "web/captcha/verify", "{\"answer\":\"ok\"}");
-        String token = new JSONObject(verified).getJSONObject("data").getString("token");
-        page.notifyCaptchaResult(true, token);
-        ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("true " + token), results);
+        page.notifyCaptchaResult(true, new JSONObject(verified).getJSONObject("data").getString("token"));
+        AdTestRig.frame();
         assertTrue(captcha.isFinishing());
+
+        Intent success = started(withdraw, WithDrawSuccessActivityDialog.class);
+        assertEquals("1.00", success.getStringExtra("money"));
+        assertEquals(2, player.withdrawals.size());
+    }
+
+    /** The next screen the activity opened, once it is one of the given class. */
+    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AdTestRig.await(() -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null && screen.getName().equals(started.getComponent().getClassName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        return next[0];
     }
 }
