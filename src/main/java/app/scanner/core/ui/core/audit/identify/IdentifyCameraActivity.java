@@ -28,7 +28,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
+import java.util.Collections;
 
+import app.api.model.bean.CommonResultBean;
 import app.api.model.bean.ocr.GeneralData;
 import app.api.model.bean.ocr.GeneralResult;
 import app.idcard.camera.overlay.CameraView;
@@ -43,6 +45,8 @@ import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 import app.toolkit.ImageCompressor;
 
 import app.parse.SortedResultParser;
+import app.api.model.bean.ocr.VegetableResult;
+import app.toolkit.ChickenApi;
 
 import app.history2.HistoryDbManager;
 import app.history2.AccessTokenManager;
@@ -390,8 +394,23 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         });
     }
     private void openResult(GeneralData result) {
+        // The result page reads its type from the intent and the best match from ChickenApi, as a
+        // VegetableResult whose first entry it names.
+        CommonResultBean bean = new CommonResultBean();
+        bean.setName(result.getKeyword());
+        bean.setScore(result.getScore());
+        if (result.getBaike_info() != null) {
+            CommonResultBean.BaikeInfoBean baike = new CommonResultBean.BaikeInfoBean();
+            baike.setBaike_url(result.getBaike_info().getBaike_url());
+            baike.setImage_url(result.getBaike_info().getImage_url());
+            baike.setDescription(result.getBaike_info().getDescription());
+            bean.setBaike_info(baike);
+        }
+        VegetableResult data = new VegetableResult();
+        data.setResult(Collections.singletonList(bean));
+        ChickenApi.getInstance().put("IDENTIFY_IMG_DATA", data);
         Intent intent=new Intent(this, IdentifyResultActivity.class);
-        intent.putExtra("resultData", result);
+        intent.putExtra("IDENTIFY_TYPE", 13);
         startActivity(intent);
         // Finishing means Back from the result page does not return to this camera screen.
         finish();
