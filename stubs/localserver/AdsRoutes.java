@@ -62,7 +62,7 @@ public final class AdsRoutes {
             JSONObject answer = adConfig(req.param("channel"));
             // The captcha page the withdraw opens on code 423 (WebRoutes), and the app's template (StartRoutes).
             answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
-            answer.getJSONObject("model").put("template", StartRoutes.template(server.baseUrl()));
+            answer.getJSONObject("model").put("template", StartRoutes.template(server));
             return answer;
         });
         // Remote configs (the function and withdraw configs and a config item are StartRoutes'): an A/B test's data.

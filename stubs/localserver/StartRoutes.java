@@ -33,20 +33,37 @@ public final class StartRoutes {
             {"QFQ_SETTING", "我的"},
     };
 
+    /**
+     * State key: the tabs the template names instead of TABS (a String[][] of route name and title), as
+     * the server is set up for a build or channel of the app (one with the tool and audit routes).
+     */
+    public static final String TABS_KEY = "start.tabs";
+    /** The identify types of the identify tab (QFQ_AI, style 2): all the app's grid has, in its order. */
+    public static final String IDENTIFY_TYPE_IDS = "7,1,2,3,4,5,6,10,9,8,11,12";
+
     private StartRoutes() {
+    }
+
+    /** The app's template of the ad config with the tabs the server's state names (TABS_KEY). */
+    public static JSONObject template(LocalServer server) {
+        return template(server.baseUrl(), (String[][]) server.state().getOrDefault(TABS_KEY, TABS));
     }
 
     /** The app's template of the ad config: WeChat app id and the bottom navigation. */
     public static JSONObject template(String baseUrl) {
+        return template(baseUrl, TABS);
+    }
+
+    private static JSONObject template(String baseUrl, String[][] tabs) {
         JSONArray list = new JSONArray();
-        for (String[] tab : TABS) {
+        for (String[] tab : tabs) {
             JSONObject item = LocalServer.json("name", tab[0], "title", tab[1],
                     "normalColor", "#FF999999", "selectedColor", "#FFFF5A36");
             if ("RED_PACKET_GROUP".equals(tab[0])) {
                 put(item, "url", baseUrl + "redpacket/group");
             }
             if ("QFQ_AI".equals(tab[0])) {
-                put(item, "ext", LocalServer.json("style", "2"));
+                put(item, "ext", LocalServer.json("style", "2", "typeIds", IDENTIFY_TYPE_IDS));
             }
             list.put(item);
         }
