@@ -3,57 +3,71 @@ package app.identify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
-import com.tencent.mmkv.MMKV;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
-import app.history2.ScanFeatureManager;
+import java.io.File;
+
 import app.identify.count.CountActivity;
 import app.identify.count.CountCropActivity;
+import app.identify.count.CountHistoryActivity;
 import app.identify.count.CountResultActivity;
+import app.tools.ToolsTestServices;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
+import localserver.IdentifyRoutes;
+import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Counting in demo mode: the count page (bamboo sticks, type 1202) opens its sample picture in the
- * crop page, and counting it reads the demo answer from the assets, whose 12 boxes the result page
- * counts.
+ * Counting from the tools tab's bamboo stick card: the sample picture, counted in the crop page, reads
+ * the demo answer from the assets, whose 12 boxes the result page counts. An album picture whose count
+ * the counting API fails shows the recount dialog; the recount asks the API again, the new count is
+ * shown, and saving it puts it in the count history.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CountDemoTest {
-
-    @After
-    public void leaveServices() {
-        IdentifyTestSupport.stop();
-    }
+public class CountDemoTest extends AppTest {
 
     @Test
-    public void sampleIsCountedFromTheDemoAnswer() throws Exception {
-        IdentifyTestSupport.start();
-        MMKV.defaultMMKV().encode("COUNT_TYPE", 1202);
-        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-        ScanFeatureManager.getInstance().openHelpPage(grid);
-        CountActivity count = Robolectric.buildActivity(CountActivity.class,
-                IdentifyTestSupport.started(grid, CountActivity.class)).setup().get();
+    public void sampleAndAlbumPictureAreCountedAndAFailedCountRecounted() throws Exception {
+        IdentifyTestSupport.allowCameraAndAlbum();
+        RaiseChickenMainActivity main = ToolsTestServices.start();
+        LocalServer server = StartTests.server();
+        // the second count card counts bamboo sticks
+        CountActivity count = ToolsTestServices.open(main, "QFQ_INDEX", R.id.rv_count, 1, CountActivity.class);
 
-        count.findViewById(R.id.count_sample_view).performClick();
-        Intent crop = IdentifyTestSupport.started(count, CountCropActivity.class);
-        assertTrue(crop.getBooleanExtra("isSample", false));
-        assertEquals(1202, crop.getIntExtra("countTypeId", 0));
-        CountCropActivity cropPage = Robolectric.buildActivity(CountCropActivity.class, crop).setup().get();
-        cropPage.findViewById(R.id.tv_start_count).performClick();
+        ToolsTestServices.tap(count.findViewById(R.id.count_sample_view));
+        CountCropActivity sampleCrop = IdentifyTestSupport.open(count, CountCropActivity.class);
+        ToolsTestServices.tap(sampleCrop.findViewById(R.id.tv_start_count));
+        CountResultActivity sample = IdentifyTestSupport.open(sampleCrop, CountResultActivity.class);
+        assertEquals("12", ((TextView) sample.findViewById(R.id.tv_count_number)).getText().toString());
 
-        Intent result = IdentifyTestSupport.started(cropPage, CountResultActivity.class);
-        CountResultActivity resultPage = Robolectric.buildActivity(CountResultActivity.class, result).setup().get();
-        assertEquals("12", ((TextView) resultPage.findViewById(R.id.tv_count_number)).getText().toString());
+        // the counting API fails once
+        String rebar = "aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
+        server.route(rebar, req -> LocalServer.json("error_code", 282000, "error_msg", "internal error"));
+        File sticks = IdentifyTestSupport.picture("sticks.jpg", 400, 200, Color.rgb(40, 160, 60));
+        AuditTabsTest.pickFromAlbum(count, R.id.ll_album, sticks);
+        CountCropActivity crop = IdentifyTestSupport.open(count, CountCropActivity.class);
+        ToolsTestServices.tap(crop.findViewById(R.id.tv_start_count));
+        CountResultActivity failed = IdentifyTestSupport.open(crop, CountResultActivity.class);
+        IdentifyTestSupport.waitFor("the recount dialog",
+                () -> failed.getSupportFragmentManager().findFragmentByTag("reCountDialogFragment") != null);
+        IdentifyRoutes.install(server);
+        Fragment dialog = failed.getSupportFragmentManager().findFragmentByTag("reCountDialogFragment");
+        ToolsTestServices.tap(dialog.getView().findViewById(R.id.tv_recount));
+        TextView number = failed.findViewById(R.id.tv_count_number);
+        IdentifyTestSupport.waitFor("the new count", () -> number.getText().toString().matches("[1-9]\\d*"));
+        assertTrue(server.last(rebar).query.containsKey("access_token"));
+        ToolsTestServices.tap(failed.findViewById(R.id.ll_save));
+
+        ToolsTestServices.tap(count.findViewById(R.id.ll_history));
+        CountHistoryActivity history = IdentifyTestSupport.open(count, CountHistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.rv_content);
+        IdentifyTestSupport.waitFor("the saved count", () -> days.getAdapter().getItemCount() == 1);
     }
 }

@@ -3,13 +3,14 @@ package app.identify;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -19,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -26,76 +28,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.lang.reflect.InvocationHandler;
 import java.time.Duration;
-import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
-import ad.tracking.AdCallbacks;
-import app.adapter.RequestClient;
-import app.api.AdService;
-import app.api.PluginProvider;
-import app.api.RequestService;
-import app.api.SdkInfoService;
-import app.api.VideoService;
-import app.api.ServiceManager;
-import app.history2.HistoryDbManager;
-import localserver.LocalServer;
-import app.tools.ToolsTestServices;
 
-/** What the identify tests share: the services the app registers at start, the local server, pictures. */
+/** What the identify tests share: pictures, the device's album, the pages the app opens, waiting. */
 public final class IdentifyTestSupport {
     private IdentifyTestSupport() {
     }
 
-    /** Registers the request service, a plugin service on the local server, an SDK-info service (SDK on, signed in), an ad service whose ads end at once, rewarded, and a video service that keeps nothing. */
-    public static LocalServer start() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalServer server = LocalServer.start(app);
-        ServiceManager.getInstance().init(app);
-        ServiceManager.getInstance().registerService(RequestService.class, new RequestClient());
-        ServiceManager.getInstance().registerService(PluginProvider.class, (PluginProvider) Proxy.newProxyInstance(
-                PluginProvider.class.getClassLoader(), new Class<?>[]{PluginProvider.class}, (p, m, a) -> {
-                    if (m.getName().equals("getBaseUrl") && m.getParameterCount() == 0) {
-                        return server.baseUrl();
-                    }
-                    return m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null;
-                }));
-        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
-                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, (p, m, a) -> {
-                    if (m.isDefault()) {
-                        return InvocationHandler.invokeDefault(p, m, a);
-                    }
-                    return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
-                }));
-        ServiceManager.getInstance().registerService(AdService.class, (AdService) Proxy.newProxyInstance(
-                AdService.class.getClassLoader(), new Class<?>[]{AdService.class}, (p, m, a) -> {
-                    // A placeholder ad: whatever is asked for is watched to the end at once.
-                    for (Object arg : a == null ? new Object[0] : a) {
-                        if (arg instanceof AdCallbacks.AdRewardListener) {
-                            ((AdCallbacks.AdRewardListener) arg).onResponse(true, "placeholder");
-                        } else if (arg instanceof AdCallbacks.StateCallback) {
-                            ((AdCallbacks.StateCallback) arg).onFinish(true);
-                        }
-                    }
-                    return null;
-                }));
-        ServiceManager.getInstance().registerService(VideoService.class, (VideoService) Proxy.newProxyInstance(
-                VideoService.class.getClassLoader(), new Class<?>[]{VideoService.class},
-                (p, m, a) -> m.isDefault() ? InvocationHandler.invokeDefault(p, m, a) : null));
-        // A fresh history database for each test (the manager keeps its session across tests).
-        if (HistoryDbManager.getInstance().getSession() != null) {
-            HistoryDbManager.getInstance().getSession().getDatabase().close();
-            HistoryDbManager.getInstance().setSession(null);
-        }
-        HistoryDbManager.getInstance().initDb(app);
-        return server;
+    /** The user allows the camera and the album's pictures. */
+    public static void allowCameraAndAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /**
      * The album as the device keeps it (MediaStore), for the pages' "save to album": a media provider
      * that stores each inserted picture as a file and hands it back; Robolectric's own rejects the
-     * "image/*" type the save helper inserts with. Returns the files in insertion order.
+     * "image/*" type the save helper inserts with. Returns the files in insertion order; a file added to
+     * the list is a picture the album holds.
      */
     public static List<File> album() {
         List<File> files = new ArrayList<>();
@@ -120,7 +72,12 @@ public final class IdentifyTestSupport {
 
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-                return null;
+                MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                        MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.DISPLAY_NAME});
+                for (File file : files) {
+                    pictures.addRow(new Object[]{file.getPath(), file.lastModified() / 1000, file.getName()});
+                }
+                return pictures;
             }
 
             @Override
@@ -143,11 +100,6 @@ public final class IdentifyTestSupport {
         provider.attachInfo(RuntimeEnvironment.getApplication(), info);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
         return files;
-    }
-
-    /** Empties the service registry again (it lives as long as the test JVM): the services leave with the test. */
-    public static void stop() {
-        ToolsTestServices.stop();
     }
 
     /** A JPEG of the given size: coloured stripes on white, written to the app's files. */
@@ -181,6 +133,11 @@ public final class IdentifyTestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Builds the page of the given class that the activity started (see started). */
+    public static <T extends Activity> T open(Activity from, Class<T> page) throws InterruptedException {
+        return Robolectric.buildActivity(page, started(from, page)).setup().get();
     }
 
     /** Runs the main looper, 50 ms of its clock a step (and waits for the background threads), until the condition holds. */

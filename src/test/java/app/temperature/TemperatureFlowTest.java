@@ -4,78 +4,69 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.module.ui.module.dialog.weather.WeatherIndexDialog;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.identify.IdentifyTestSupport;
 import app.temperature.main.ui.main.city.search.SearchCityActivity;
 import app.tools.ToolsTestServices;
 import app.widget.pressure.AirPressureView;
-import com.app.module.ui.module.dialog.weather.WeatherIndexDialog;
-import com.thermometer.app.R;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import localserver.LocalServer;
+import vch.qfq.raise_chickens.R;
 
 /**
- * Measuring the temperature leads to the weather of the default place (from the weather server):
- * temperature, air pressure and humidity tabs, the weather indices; a city picked in the city
- * search (result 5001) reloads the weather for it.
+ * The temperature measure of the daily tools tab (QFQ_DAILY_TOOL_3) of a server that names it leads,
+ * after a reward video, to the weather of the default place (from the weather server): temperature, air pressure and humidity
+ * tabs, the weather indices. The city picker shows the hot cities the weather server lists and searches
+ * it for the typed name; the picked city reloads the weather.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TemperatureFlowTest {
-
-    @After
-    public void stopServices() {
-        ToolsTestServices.stop();
-    }
+public class TemperatureFlowTest extends AppTest {
 
     @Test
     public void measureShowsTheWeatherAndAPickedCityReloadsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalServer server = ToolsTestServices.start(app);
-
-        TemperatureMeasureActivity measure = Robolectric.buildActivity(TemperatureMeasureActivity.class).setup().get();
-        measure.findViewById(R.id.tv_temprature_measure).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RaiseChickenMainActivity main = ToolsTestServices.start("QFQ_DAILY_TOOL_3");
+        LocalServer server = StartTests.server();
+        // the second tool measures the temperature
+        TemperatureMeasureActivity measure = ToolsTestServices.open(main, "QFQ_DAILY_TOOL_3", R.id.rv_content, 1,
+                TemperatureMeasureActivity.class);
+        ToolsTestServices.tap(measure.findViewById(R.id.tv_temprature_measure));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent next = shadowOf(measure).getNextStartedActivity();
-        assertEquals(TemperatureResultActivity.class.getName(), next.getComponent().getClassName());
-
-        TemperatureResultActivity result = Robolectric.buildActivity(TemperatureResultActivity.class, next).setup().get();
+        ToolsTestServices.watchVideo(measure);
+        TemperatureResultActivity result = IdentifyTestSupport.open(measure, TemperatureResultActivity.class);
         TextView area = result.findViewById(R.id.tv_area);
-        ToolsTestServices.await(() -> area.getText().length() > 0);
+        IdentifyTestSupport.waitFor("the weather", () -> area.getText().length() > 0);
         // the default coordinates are nearest to Guangzhou
         assertEquals("默认城市：广州", area.getText().toString());
         assertEquals("113.32713", server.last("weather-forecast-contoller/index2").param("gpsInput.lng"));
 
-        result.findViewById(R.id.rb_air_pressure).performClick();
-        ShadowLooper.idleMainLooper();
+        ToolsTestServices.tap(result.findViewById(R.id.rb_air_pressure));
         AirPressureView pressure = result.findViewById(R.id.air_pressure_view);
         assertEquals(1009f, pressure.getPressure(), 0f);
         assertEquals(View.VISIBLE, ((View) pressure.getParent()).getVisibility());
 
         Banner banner = result.findViewById(R.id.weather_index_banner);
         assertEquals(3, banner.getRealCount());
-        View decor = result.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
-        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        ToolsTestServices.tap(((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0));
         WeatherIndexDialog dialog = null;
         for (Fragment f : result.getSupportFragmentManager().getFragments()) {
             if (f instanceof WeatherIndexDialog) {
@@ -83,16 +74,26 @@ public class TemperatureFlowTest {
             }
         }
         assertNotNull(dialog);
-        RecyclerView indices = dialog.rootView.findViewById(R.id.rv_content);
-        assertEquals(7, indices.getAdapter().getItemCount());
+        assertEquals(7, ((RecyclerView) dialog.rootView.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        dialog.dismiss();
 
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the click throttle
-        result.findViewById(R.id.tv_change).performClick();
-        Intent search = shadowOf(result).getNextStartedActivity();
-        assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
-        Intent picked = new Intent().putExtra("type", 3).putExtra("locationId", 101010100).putExtra("locationName", "北京");
-        shadowOf(result).receiveResult(search, 5001, picked);
-        ToolsTestServices.await(() -> area.getText().toString().equals("北京"));
+        ToolsTestServices.tap(result.findViewById(R.id.tv_change));
+        Intent toSearch = IdentifyTestSupport.started(result, SearchCityActivity.class);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, toSearch).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rv_hot_city);
+        IdentifyTestSupport.waitFor("the hot cities", () -> hot.getAdapter().getItemCount() > 0);
+        assertEquals(9, hot.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_search)).setText("北");
+        ToolsTestServices.tap(search.findViewById(R.id.iv_search_icon));
+        RecyclerView found = search.findViewById(R.id.rv_search_result);
+        IdentifyTestSupport.waitFor("the search", () -> found.getAdapter().getItemCount() > 0);
+        assertEquals("北", server.last("lucky-draw/fuzzy-query").param("locationname"));
+        assertEquals(View.GONE, search.findViewById(R.id.ll_hot_city).getVisibility());
+        View beijing = ToolsTestServices.item(found, 0);
+        assertEquals("北京", ((TextView) beijing.findViewById(R.id.tv_city_name)).getText().toString());
+        ToolsTestServices.tap(beijing);
+        shadowOf(result).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        IdentifyTestSupport.waitFor("the picked city's weather", () -> area.getText().toString().equals("北京"));
         assertEquals("101010100", server.last("weather-forecast-contoller/index2").param("locationId"));
     }
 }

@@ -2,72 +2,93 @@ package app.tools;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
+import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.gson.Gson;
-
-import org.robolectric.Robolectric;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
-import app.adapter.RequestClient;
-import app.ads6.ApiUrlBuilder;
-import app.api.PluginProvider;
-import app.api.RequestService;
-import app.api.SdkInfoService;
 import app.api.ServiceManager;
+import app.identify.IdentifyTestSupport;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import localserver.LocalServer;
-import vch.qqf.common.dto.QfqModuleConfig;
-import vch.qqf.common.module.QfqFragmentModule;
+import localserver.StartRoutes;
 
 /**
- * The services the tools pages reach through ServiceManager, pointed at the local server: the app's
- * request client, and a plugin provider whose base URLs are the app's setting (the app's own
- * provider, app.adapter.WebLauncher, reads them from the sign-in manager's config, which only the
- * app's start sets up).
+ * What the tool and identify tests share: the app started to its main screen with the tabs the
+ * server's template names, a tab's page as the user opens it, and taps as the user gives them.
  */
 public final class ToolsTestServices {
     private ToolsTestServices() {
     }
 
-    public static LocalServer start(Application app) {
-        LocalServer server = LocalServer.start(app);
-        ServiceManager.getInstance().init(app);
-        ServiceManager.getInstance().registerService(RequestService.class, new RequestClient());
-        String base = ApiUrlBuilder.build(app, "", true);
-        PluginProvider provider = (PluginProvider) Proxy.newProxyInstance(PluginProvider.class.getClassLoader(),
-                new Class<?>[]{PluginProvider.class}, (proxy, method, args) ->
-                        method.getReturnType() == String.class ? base : null);
-        ServiceManager.getInstance().registerService(PluginProvider.class, provider);
-        registerSdkInfo(false);
-        return server;
+    /**
+     * The app's start to its main screen, whose server names these routes as its tabs (none: the
+     * server's usual tabs).
+     */
+    public static RaiseChickenMainActivity start(String... routes) throws Exception {
+        LocalServer server = StartTests.server();
+        if (routes.length == 0) {
+            server.state().remove(StartRoutes.TABS_KEY);
+        } else {
+            String[][] tabs = new String[routes.length][];
+            for (int i = 0; i < routes.length; i++) {
+                tabs[i] = new String[]{routes[i], routes[i]};
+            }
+            server.state().put(StartRoutes.TABS_KEY, tabs);
+        }
+        return StartTests.start();
     }
 
-    /** The SDK info service: signed in or not, with the reward and ad features off. */
-    public static void registerSdkInfo(boolean signedIn) {
-        ServiceManager.getInstance().registerService(SdkInfoService.class, (SdkInfoService) Proxy.newProxyInstance(
-                SdkInfoService.class.getClassLoader(), new Class<?>[]{SdkInfoService.class}, (proxy, method, args) -> {
-                    if (method.isDefault()) {
-                        return InvocationHandler.invokeDefault(proxy, method, args);
-                    }
-                    if (method.getName().equals("isSdkInitialized")) {
-                        return signedIn;
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
-                }));
+    /** The page of the route's tab, which the user opens. */
+    public static Fragment tab(RaiseChickenMainActivity main, String route) {
+        assertTrue("no tab " + route, main.handleScheme(route));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return main.getCurrentFragment();
+    }
+
+    /** Taps a view past the click throttle of the one tapped before (500 ms). */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list's item at the position, scrolled into view and laid out. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no item " + position + " of " + list.getAdapter().getItemCount(), item != null);
+        return item.itemView;
+    }
+
+    /** Taps the list's item at the position. */
+    public static void tap(RecyclerView list, int position) {
+        tap(item(list, position));
+    }
+
+    /** The page that the item at the position of the route's tab's list opens (the user taps both). */
+    public static <T extends Activity> T open(RaiseChickenMainActivity main, String route, int list, int position,
+                                              Class<T> page) throws InterruptedException {
+        tap((RecyclerView) tab(main, route).getView().findViewById(list), position);
+        return IdentifyTestSupport.open(main, page);
+    }
+
+    /** The placeholder reward video shown over the page: it plays to its end and the user closes it. */
+    public static void watchVideo(Activity page) throws InterruptedException {
+        View decor = page.getWindow().getDecorView();
+        IdentifyTestSupport.waitFor("the video", () -> decor.findViewWithTag("standin_ad") != null);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        tap(decor.findViewWithTag("standin_ad_close"));
     }
 
     /** The registry lives as long as the test JVM: the services leave with the test. */
@@ -79,40 +100,5 @@ public final class ToolsTestServices {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** A page holding the fragment that a route module (extra "module") makes for its config (extra "config"). */
-    public static class ModuleHost extends AppCompatActivity {
-        public static ModuleHost open(Application app, Class<? extends QfqFragmentModule> module, String config) {
-            return Robolectric.buildActivity(ModuleHost.class, new Intent(app, ModuleHost.class)
-                    .putExtra("module", module.getName()).putExtra("config", config)).setup().get();
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            try {
-                QfqFragmentModule module = (QfqFragmentModule) Class.forName(getIntent().getStringExtra("module"))
-                        .getDeclaredConstructor().newInstance();
-                module.setConfig(new Gson().fromJson(getIntent().getStringExtra("config"), QfqModuleConfig.class));
-                getSupportFragmentManager().beginTransaction()
-                        .add(container.getId(), module.createFragment(), "page").commitNow();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Runs the main looper until done holds (answers from the local server arrive on it). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,77 +1,150 @@
 package app.measure.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.identify.IdentifyTestSupport;
 import app.measure.core.module.identify.widget.DialView360;
+import app.measure.core.module.identify.widget.RulerView360;
 import app.tools.ToolsTestServices;
-import module.fragment.ToolFragmentModule;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import vch.qfq.raise_chickens.R;
 
 /**
- * The daily tools list (QFQ_DAILY_TOOL) opens the protractor over the camera, whose dial reports
- * the angle between its two hands as they are dragged.
+ * The daily tools tab (QFQ_DAILY_TOOL) of a server that names it: the ruler shows the distance between
+ * its thumbs in centimetres as one is dragged; the protractor over the camera reports the angle between
+ * its hands; the mirror shows the front camera until left; the flashlight's SOS blinks the rear torch
+ * every half second until tapped again; the tally counter counts taps up and down, never below zero,
+ * and buzzes on each tap when vibration is on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DailyToolsTest {
+@Config(shadows = ToolContainerActivityTest.Cameras.class)
+public class DailyToolsTest extends AppTest {
 
     @Test
-    public void protractorFromTheToolListMeasuresAnAngle() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ToolsTestServices.ModuleHost host = ToolsTestServices.ModuleHost.open(RuntimeEnvironment.getApplication(),
-                ToolFragmentModule.class, "{\"name\":\"QFQ_DAILY_TOOL\"}");
-        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
-        RecyclerView tools = page.getView().findViewById(app.identify.tools.R.id.rv_content);
-        tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        tools.layout(0, 0, 720, 3000);
-        // the second tool (type 2) is the protractor
-        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(ProtractorActivity.class.getName(), opened.getComponent().getClassName());
+    public void eachDailyToolDoesItsJob() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ToolContainerActivityTest.Cameras.install();
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics rear = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(rear).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(rear).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("1", rear);
+        RaiseChickenMainActivity main = ToolsTestServices.start("QFQ_DAILY_TOOL");
+        RecyclerView tools = ToolsTestServices.tab(main, "QFQ_DAILY_TOOL").getView().findViewById(R.id.rv_content);
 
-        ProtractorActivity protractor = Robolectric.buildActivity(ProtractorActivity.class, opened).setup().get();
-        DialView360 dial = protractor.findViewById(app.identify.module.R.id.protractor_view);
+        // the ruler, on a screen 100 mm high: thumbs at 25 mm and 80 mm, the lower one dragged to 95 mm
+        ToolsTestServices.tap(tools, 0);
+        RuleActivity rule = IdentifyTestSupport.open(main, RuleActivity.class);
+        RulerView360 ruler = rule.findViewById(R.id.rule_view);
+        TextView length = rule.findViewById(R.id.tv_result);
+        float pxPerMm = ScreenUtils.getScreenXDpi() / 25.4f;
+        int height = (int) (pxPerMm * 100);
+        ruler.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        ruler.layout(0, 0, 400, height);
+        assertEquals(55f, ruler.getCurrentLength(), 1f);
+        drag(ruler, 200, 80 * pxPerMm, 200, 95 * pxPerMm);
+        assertEquals(95f - 0.25f * 99, ruler.getCurrentLength(), 1f);
+        assertEquals(String.format(Locale.getDefault(), " % .2f CM", ruler.getCurrentLength() / 10f), length.getText().toString());
+
+        // the protractor: hands at 0° (up) and 90° (right) around the centre (0, 500); the right one
+        // dragged up to 45°
+        ToolsTestServices.tap(tools, 1);
+        ProtractorActivity protractor = IdentifyTestSupport.open(main, ProtractorActivity.class);
+        DialView360 dial = protractor.findViewById(R.id.protractor_view);
         dial.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         dial.layout(0, 0, 400, 1000);
-        // the hands start at 0° (up) and 90° (right) around the centre (0, 500); the right one is
-        // dragged up to 45°
-        long t = SystemClock.uptimeMillis();
-        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 500, 0));
-        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 300, 0));
-        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 300, 0));
+        drag(dial, 300, 500, 200, 300);
         assertEquals(45f, dial.getCurrentAngle(), 0.01f);
-        assertEquals("45", ((TextView) protractor.findViewById(app.identify.module.R.id.tv_result)).getText().toString());
-    }
+        assertEquals("45", ((TextView) protractor.findViewById(R.id.tv_result)).getText().toString());
 
-    @Test
-    @Config(shadows = ToolContainerActivityTest.Cameras.class)
-    public void mirrorShowsTheFrontCameraUntilStopped() {
-        ToolContainerActivityTest.Cameras.install();
-        ActivityController<MirrorActivity> mirror = Robolectric.buildActivity(MirrorActivity.class).setup();
+        // the mirror
+        ToolsTestServices.tap(tools, 2);
+        ActivityController<MirrorActivity> mirror = Robolectric.buildActivity(MirrorActivity.class,
+                IdentifyTestSupport.started(main, MirrorActivity.class)).setup();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(ToolContainerActivityTest.Cameras.last).isPreviewing());
         mirror.pause().stop();
         assertTrue(shadowOf(ToolContainerActivityTest.Cameras.last).isReleased());
+
+        // the flashlight's SOS; its blink timer runs on its own thread and hands each toggle to the main looper
+        ToolsTestServices.tap(tools, 3);
+        FlashLightActivity flashlight = IdentifyTestSupport.open(main, FlashLightActivity.class);
+        ToolsTestServices.tap(flashlight.findViewById(R.id.tv_sos));
+        awaitTorch(cameras, true);
+        awaitTorch(cameras, false);
+        awaitTorch(cameras, true);
+        ToolsTestServices.tap(flashlight.findViewById(R.id.tv_sos));
+        assertFalse(shadowOf(cameras).getTorchMode("1"));
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(cameras).getTorchMode("1"));
+
+        // the tally counter
+        ToolsTestServices.tap(tools, 4);
+        DailyCounterActivity counter = IdentifyTestSupport.open(main, DailyCounterActivity.class);
+        TextView count = counter.findViewById(R.id.tv_count_number);
+        counter.findViewById(R.id.subtract_view).performClick();
+        assertEquals("0", count.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            counter.findViewById(R.id.add_view).performClick();
+        }
+        counter.findViewById(R.id.tv_cb_desc).performClick();
+        counter.findViewById(R.id.subtract_view).performClick();
+        assertEquals("2", count.getText().toString());
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    private static void awaitTorch(CameraManager cameras, boolean on) throws InterruptedException {
+        IdentifyTestSupport.waitFor("the torch " + (on ? "on" : "off"), () -> Boolean.valueOf(on).equals(torch(cameras)));
+    }
+
+    private static Boolean torch(CameraManager cameras) {
+        try {
+            return shadowOf(cameras).getTorchMode("1");
+        } catch (NullPointerException notSetYet) {
+            return null;
+        }
     }
 }

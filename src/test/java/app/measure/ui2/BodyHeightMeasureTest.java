@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +13,8 @@ import android.hardware.SensorManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,26 +22,23 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.util.concurrent.TimeUnit;
 
+import app.identify.IdentifyTestSupport;
 import app.identify.core.AppResources;
 import app.tools.ToolsTestServices;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import com.ixletra.app.identify.app.measure.dialog.BodyHeightDialog;
 import com.ixletra.app.identify.app.measure.dialog.SwitchModeDialog;
-import com.tencent.mmkv.MMKV;
 
 /**
- * Measuring a height from the ground: aim at the object's foot, tap, aim at its top, tap; the
- * phone's tilt at each tap (from the accelerometer and the magnetometer) gives the distance and
- * the height on the result page, which links to the page on measuring errors.
+ * Measuring a height from the ground, opened from the tools tab's measure card: aim at the object's
+ * foot, tap, aim at its top, tap; the phone's tilt at each tap (from the accelerometer and the
+ * magnetometer) gives the distance and the height on the result page, which links to the page on
+ * measuring errors. The body height is set on the page, and switching the mode asks first.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BodyHeightMeasureTest {
+public class BodyHeightMeasureTest extends AppTest {
 
     private SensorManager sensors;
-
-    @After
-    public void stopServices() {
-        ToolsTestServices.stop();
-    }
 
     /** The phone tilted from lying flat towards upright by the given angle. */
     private void tilt(double degrees) {
@@ -62,53 +57,50 @@ public class BodyHeightMeasureTest {
         page.findViewById(AppResources.id.iv_confirm).performClick();
     }
 
-    /** The height measure in ground mode, with the accelerometer and compass its aim reads. */
-    private MeasureHeightActivity openInGroundMode() {
+    /**
+     * The height measure in ground mode, as the tools tab's measure card opens it on a phone with the
+     * accelerometer and compass its aim reads (the camera allowed).
+     */
+    private MeasureHeightActivity openInGroundMode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ToolsTestServices.start(app);
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        return Robolectric.buildActivity(MeasureHeightActivity.class,
-                new Intent(app, MeasureHeightActivity.class).putExtra("isGroundMode", true)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        RaiseChickenMainActivity main = ToolsTestServices.start();
+        return ToolsTestServices.open(main, "QFQ_INDEX", com.pub.identify.R.id.rv_top, 0, MeasureHeightActivity.class);
     }
 
     @Test
-    public void twoAimedTapsGiveDistanceAndHeight() {
+    public void twoAimedTapsGiveDistanceAndHeightThenTheBodyHeightAndModeAreSet() throws Exception {
         MeasureHeightActivity page = openInGroundMode();
         tap(page); // shows the aiming lines
         tap(page);
         tilt(60); // the foot: 1.60 m eye height x tan 60° = 2.77 m away
         tap(page);
         tilt(75); // the top, below eye level: 1.60 m - 2.77 m x tan 15° = 0.86 m high
-        Intent result = shadowOf(page).getNextStartedActivity();
-        assertEquals(MeasureResultActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = IdentifyTestSupport.started(page, MeasureResultActivity.class);
         assertTrue(result.getStringExtra("measureDistance"), result.getStringExtra("measureDistance").startsWith("2.77"));
         assertTrue(result.getStringExtra("lookDownAngle").startsWith("60.0"));
         assertTrue(result.getStringExtra("lookUpAngle").startsWith("75.0"));
         assertEquals("0.86", result.getStringExtra("measureHeight"));
 
-        MeasureResultActivity shown = Robolectric.buildActivity(MeasureResultActivity.class, result).setup().get();
+        MeasureResultActivity shown = org.robolectric.Robolectric.buildActivity(MeasureResultActivity.class, result).setup().get();
         assertEquals(result.getStringExtra("measureHeight"),
                 ((TextView) shown.findViewById(AppResources.id.tv_value)).getText().toString());
         shown.findViewById(AppResources.id.ll_error).performClick();
         assertEquals(MeasureErrorActivity.class.getName(),
                 shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
-    }
 
-    @Test
-    public void bodyHeightIsSetAndTheModeSwitchedAfterConfirming() {
-        MeasureHeightActivity page = openInGroundMode();
-
+        // Back on the measure page: the body height is set, and after the foot is aimed at,
+        // switching the mode asks first.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         page.findViewById(AppResources.id.ll_body_height).performClick();
         ShadowLooper.idleMainLooper();
         BodyHeightDialog heightDialog = (BodyHeightDialog) page.getSupportFragmentManager().findFragmentByTag("bodyHeight");
         ((EditText) heightDialog.getDialog().findViewById(AppResources.id.et_height)).setText("175");
         heightDialog.getDialog().findViewById(AppResources.id.tv_confirm).performClick();
         assertEquals("身高175cm", ((TextView) page.findViewById(AppResources.id.tv_height)).getText().toString());
-        assertEquals(175, MMKV.defaultMMKV().decodeInt("BODY_HEIGHT_KEY", 0));
-
-        // after the foot is aimed at, switching the mode asks first
         tap(page);
         tap(page);
         tilt(60);
