@@ -34,8 +34,9 @@ public final class StartRoutes {
     };
 
     /**
-     * State key: the tabs the template names instead of TABS (a String[][] of route name and title), as
-     * the server is set up for a build or channel of the app (one with the tool and audit routes).
+     * State key: the tabs the template names instead of TABS (a String[][] of route name, title and,
+     * optionally, the tab's ext as JSON), as the server is set up for a build or channel of the app (one
+     * with the tool and audit routes, or another style of the identify tab).
      */
     public static final String TABS_KEY = "start.tabs";
     /** The identify types of the identify tab (QFQ_AI, style 2): all the app's grid has, in its order. */
@@ -62,13 +63,23 @@ public final class StartRoutes {
             if ("RED_PACKET_GROUP".equals(tab[0])) {
                 put(item, "url", baseUrl + "redpacket/group");
             }
-            if ("QFQ_AI".equals(tab[0])) {
+            if (tab.length > 2) {
+                put(item, "ext", ext(tab[2]));
+            } else if ("QFQ_AI".equals(tab[0])) {
                 put(item, "ext", LocalServer.json("style", "2", "typeIds", IDENTIFY_TYPE_IDS));
             }
             list.put(item);
         }
         return LocalServer.json("weChatAppID", WECHAT_APP_ID,
                 "bottomNavigationList", LocalServer.json("defaultIndex", 0, "list", list));
+    }
+
+    private static JSONObject ext(String json) {
+        try {
+            return new JSONObject(json);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void put(JSONObject object, String key, Object value) {

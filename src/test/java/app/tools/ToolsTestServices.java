@@ -34,14 +34,19 @@ public final class ToolsTestServices {
      * server's usual tabs).
      */
     public static RaiseChickenMainActivity start(String... routes) throws Exception {
+        String[][] tabs = new String[routes.length][];
+        for (int i = 0; i < routes.length; i++) {
+            tabs[i] = new String[]{routes[i], routes[i]};
+        }
+        return start(tabs);
+    }
+
+    /** The app's start, whose server names these tabs (route, title and ext as JSON; see StartRoutes.TABS_KEY). */
+    public static RaiseChickenMainActivity start(String[][] tabs) throws Exception {
         LocalServer server = StartTests.server();
-        if (routes.length == 0) {
+        if (tabs.length == 0) {
             server.state().remove(StartRoutes.TABS_KEY);
         } else {
-            String[][] tabs = new String[routes.length][];
-            for (int i = 0; i < routes.length; i++) {
-                tabs[i] = new String[]{routes[i], routes[i]};
-            }
             server.state().put(StartRoutes.TABS_KEY, tabs);
         }
         return StartTests.start();
