@@ -7,62 +7,86 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.List;
 
 import app.identify.scan.thermal.ThermalImageActivity;
+import app.identify.scan.thermal.ThermalTipActivity;
+import app.tools.ToolsTestServices;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Thermal camera: a captured frame is coloured with the thermal map (dark parts
- * blue, bright parts red) and offered for saving; saving puts it in the album.
+ * The thermal camera, from the identify tab of a server that gives it the style with the thermal cell:
+ * the guide and the tip's reward video lead to the camera; a picture it takes is coloured with the thermal map (dark parts blue,
+ * bright parts red) and offered for saving; saving puts it in the album.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ThermalImageTest {
+@Config(shadows = ThermalImageTest.Snapshot.class)
+public class ThermalImageTest extends AppTest {
 
-    @After
-    public void leaveServices() {
-        IdentifyTestSupport.stop();
+    /** The back camera, whose picture is a frame dark on the left half and bright on the right. */
+    @Implements(Camera.class)
+    public static class Snapshot extends ShadowCamera {
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap frame = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 80; x++) {
+                for (int y = 0; y < 40; y++) {
+                    frame.setPixel(x, y, x < 40 ? Color.rgb(10, 10, 10) : Color.rgb(250, 250, 250));
+                }
+            }
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            frame.compress(Bitmap.CompressFormat.PNG, 100, picture);
+            jpeg.onPictureTaken(picture.toByteArray(), camera);
+        }
     }
 
     @Test
-    public void capturedFrameIsColouredAndSaved() throws Exception {
-        IdentifyTestSupport.start();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        java.util.List<java.io.File> album = IdentifyTestSupport.album();
-        ThermalImageActivity page = Robolectric.buildActivity(ThermalImageActivity.class).setup().get();
-        // A landscape frame as the sensor gives it: dark on the left half, bright on the right.
-        Bitmap frame = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 80; x++) {
-            for (int y = 0; y < 40; y++) {
-                frame.setPixel(x, y, x < 40 ? Color.rgb(10, 10, 10) : Color.rgb(250, 250, 250));
-            }
-        }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.PNG, 100, jpeg);
+    public void takenPictureIsColouredAndSaved() throws Exception {
+        IdentifyTestSupport.allowCameraAndAlbum();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        List<File> album = IdentifyTestSupport.album();
+        RaiseChickenMainActivity main = ToolsTestServices.start(new String[][]{
+                {"QFQ_AI", "识别", "{\"style\":\"5\",\"typeIds\":\"14\"}"}});
+        Fragment tab = ToolsTestServices.tab(main, "QFQ_AI");
+        ToolsTestServices.tap((RecyclerView) tab.getView().findViewById(R.id.rv_content), 0);
+        Fragment grid = tab.getChildFragmentManager().getFragments().get(0);
+        DialogFragment guide = (DialogFragment) grid.getChildFragmentManager().findFragmentByTag("thermalImageGuide");
+        ToolsTestServices.tap(guide.getView().findViewById(R.id.tv_experience));
+        // the tip's reward video opens the camera
+        ThermalTipActivity tip = IdentifyTestSupport.open(main, ThermalTipActivity.class);
+        ToolsTestServices.tap(tip.findViewById(R.id.tv_watch));
+        ToolsTestServices.watchVideo(tip);
+        ThermalImageActivity camera = IdentifyTestSupport.open(tip, ThermalImageActivity.class);
 
-        page.decodeThermalImage(jpeg.toByteArray(), 90);
+        ToolsTestServices.tap(camera.findViewById(R.id.iv_take_pic));
         IdentifyTestSupport.waitFor("the save dialog",
-                () -> page.getSupportFragmentManager().findFragmentByTag("savePicTips") != null);
-        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("savePicTips");
-        dialog.getDialog().findViewById(R.id.tv_save).performClick();
-
+                () -> camera.getSupportFragmentManager().findFragmentByTag("savePicTips") != null);
+        DialogFragment save = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("savePicTips");
+        ToolsTestServices.tap(save.getDialog().findViewById(R.id.tv_save));
         IdentifyTestSupport.waitFor("the album picture", () -> album.size() == 1 && album.get(0).length() > 0);
         Bitmap saved = BitmapFactory.decodeFile(album.get(0).getPath());
         assertNotNull(saved);
-        // The camera is not open here, so the frame keeps its orientation; the dark half is blue, the
-        // bright one red.
         assertEquals(80, saved.getWidth());
         assertEquals(40, saved.getHeight());
         int dark = saved.getPixel(10, 20);
