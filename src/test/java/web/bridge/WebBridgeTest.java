@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +18,6 @@ import cn.evrizo.raise_chickens.StartTests;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
-import localserver.AdsRoutes;
 import localserver.LocalServer;
 import localserver.StartRoutes;
 
@@ -35,18 +32,13 @@ public class WebBridgeTest extends AppTest {
     public void theTabPageScriptReloadsSwitchesTabsAndOpensPages() throws Exception {
         // The server's template gives the red packet group tab a page config.
         LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
-        server.route("sdk/ad-config", req -> {
-            JSONObject answer = AdsRoutes.adConfig(req.param("channel"));
-            JSONObject template = StartRoutes.template(server.baseUrl());
-            JSONArray tabs = template.getJSONObject("bottomNavigationList").getJSONArray("list");
-            for (int i = 0; i < tabs.length(); i++) {
-                if ("RED_PACKET_GROUP".equals(tabs.getJSONObject(i).getString("name"))) {
-                    tabs.getJSONObject(i).put("ext", new JSONObject("{\"buttonInfo\":{\"hasRefresh\":false}}"));
-                }
+        String[][] tabs = StartRoutes.TABS.clone();
+        for (int i = 0; i < tabs.length; i++) {
+            if ("RED_PACKET_GROUP".equals(tabs[i][0])) {
+                tabs[i] = new String[]{tabs[i][0], tabs[i][1], "{\"buttonInfo\":{\"hasRefresh\":false}}"};
             }
-            answer.getJSONObject("model").put("template", template);
-            return answer;
-        });
+        }
+        server.state().put(StartRoutes.TABS_KEY, tabs);
         RaiseChickenMainActivity main = StartTests.start();
         assertTrue(main.handleScheme("RED_PACKET_GROUP"));
         AdTestRig.frame();

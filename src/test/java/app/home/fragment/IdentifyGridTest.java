@@ -1,88 +1,64 @@
 package app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.view.View;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-import app.AppResources;
 import app.client.identify.ui.identify.home.IdentifyAiFragment;
-import app.history2.HistoryDbManager;
-import app.identify.qrcode.QrCodeIndexActivity;
-import app.temperature.TemperatureMeasureActivity;
+import app.identify.IdentifyTestSupport;
 import app.tools.ToolsTestServices;
-import module.fragment.StyleFragmentModule;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import com.app.identify.ui.identify.bodyscan.screen.BodyScanResultActivity;
+import com.app.identify.ui.identify.bodyscan.screen.ScanBodyActivity;
+import com.app.identify.ui.identify.bodyscan.screen.SelectBodyPartActivity;
+import localserver.StartRoutes;
+import vch.qfq.raise_chickens.R;
 
 /**
- * The identify grid behind the routes QFQ_IDENTIFY and QFQ_AI (StyleFragmentModule): each grid
- * cell opens its page.
+ * The identify tab (QFQ_AI) shows a cell for each identify type its config from the server names, in
+ * that order. The X-ray cell opens the body part choice; the right foot is scanned (after the scan
+ * time and a reward video) and the result page shows the right foot's picture.
  */
-@RunWith(RobolectricTestRunner.class)
-public class IdentifyGridTest {
-
-    @After
-    public void stopServices() {
-        ToolsTestServices.stop();
-    }
-
-    private static ToolsTestServices.ModuleHost open(String route) {
-        Application app = RuntimeEnvironment.getApplication();
-        ToolsTestServices.start(app);
-        HistoryDbManager.getInstance().initDb(app);
-        // the route's cells are the type ids of its config: the QR code scanner and the temperature measure
-        return ToolsTestServices.ModuleHost.open(app, StyleFragmentModule.class,
-                "{\"name\":\"" + route + "\",\"ext\":{\"typeIds\":\"1,11\"}}");
-    }
-
-    /** The function grid the page holds, laid out so that every cell has a view. */
-    private static RecyclerView grid(ToolsTestServices.ModuleHost host) {
-        Fragment page = host.getSupportFragmentManager().findFragmentByTag("page");
-        IdentifyFunctionFragment function = null;
-        for (Fragment child : page.getChildFragmentManager().getFragments()) {
-            if (child instanceof IdentifyFunctionFragment) {
-                function = (IdentifyFunctionFragment) child;
-            }
-        }
-        RecyclerView grid = function.getView().findViewById(AppResources.id.rv_content);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 4000);
-        return grid;
-    }
+public class IdentifyGridTest extends AppTest {
 
     @Test
-    public void identifyGridCellsOpenTheirPages() {
-        ToolsTestServices.ModuleHost host = open("QFQ_IDENTIFY");
-        assertTrue(host.getSupportFragmentManager().findFragmentByTag("page") instanceof IdentifyHistoryFragment);
-        // the QR code scanner needs no camera permission
-        grid(host).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(QrCodeIndexActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    public void gridShowsTheServersTypesAndTheXRayScansAFoot() throws Exception {
+        IdentifyTestSupport.allowCameraAndAlbum();
+        RaiseChickenMainActivity main = ToolsTestServices.start();
+        Fragment tab = ToolsTestServices.tab(main, "QFQ_AI");
+        assertTrue(tab instanceof IdentifyAiFragment);
+        RecyclerView grid = tab.getView().findViewById(R.id.rv_content);
+        String[] types = StartRoutes.IDENTIFY_TYPE_IDS.split(",");
+        assertEquals(types.length, grid.getAdapter().getItemCount());
+        // the first cell measures, the ninth changes the face's age
+        assertEquals(main.getString(R.string.pub_identify_measure), title(grid, 0));
+        assertEquals(main.getString(R.string.pub_identify_face_age_change), title(grid, 8));
+
+        // the tenth cell is the X-ray (type 8)
+        assertEquals("8", types[9]);
+        ToolsTestServices.tap(grid, 9);
+        SelectBodyPartActivity choose = IdentifyTestSupport.open(main, SelectBodyPartActivity.class);
+        ToolsTestServices.tap(choose.findViewById(R.id.tv_right_foot));
+        Intent toScan = IdentifyTestSupport.started(choose, ScanBodyActivity.class);
+        assertEquals("RIGHT_FOOT", toScan.getStringExtra("bodyPart"));
+        ScanBodyActivity scan = org.robolectric.Robolectric.buildActivity(ScanBodyActivity.class, toScan).setup().get();
+        ToolsTestServices.tap(scan.findViewById(R.id.tv_start_scan));
+        ToolsTestServices.watchVideo(scan);
+        BodyScanResultActivity result = IdentifyTestSupport.open(scan, BodyScanResultActivity.class);
+        assertNotNull(((ImageView) result.findViewById(R.id.iv_result)).getDrawable());
     }
 
-    @Test
-    public void aiRouteGridOpensTheTemperaturePage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ToolsTestServices.ModuleHost host = open("QFQ_AI");
-        assertTrue(host.getSupportFragmentManager().findFragmentByTag("page") instanceof IdentifyAiFragment);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        grid(host).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(TemperatureMeasureActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    private static String title(RecyclerView grid, int position) {
+        return ((TextView) ToolsTestServices.item(grid, position).findViewById(R.id.tv_title)).getText().toString();
     }
 }
