@@ -50,7 +50,8 @@ import vch.qfq.raise_chickens.wxapi.WXEntryActivity;
  * the manifest; its signature check fails on this build's certificate and asks for the app's end, and
  * the run goes on behind the check); the manifest's providers; the launcher's splash, where the user
  * agrees to the consent page, signs in through the WeChat stand-in, passes the real-name and teenager
- * entries and skips the splash ad; then the main screen.
+ * entries (where the channel asks for them) and skips the splash ad; then the main screen. startAgain is
+ * a later start, in a new process, with the cached sign-in.
  */
 public final class StartTests {
 
