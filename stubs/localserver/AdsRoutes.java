@@ -21,11 +21,6 @@ public final class AdsRoutes {
     public static final String REWARD_ID = "887100005";
     public static final String FULLSCREEN_ID = "887100006";
     public static final String INTERACTION_FULL_ID = "887100007";
-    /**
-     * State key: the ad config's adPopConfirm, 1 where the server turns the SDK's signed-in features on
-     * (the tools tab's VIP, check-in and red packet entries, the newcomer welfare); 0 when unset.
-     */
-    public static final String POP_CONFIRM = "ads.adPopConfirm";
 
     private AdsRoutes() {
     }
@@ -68,7 +63,6 @@ public final class AdsRoutes {
             // The captcha page the withdraw opens on code 423 (WebRoutes), and the app's template (StartRoutes).
             answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
             answer.getJSONObject("model").put("template", StartRoutes.template(server));
-            answer.getJSONObject("model").put("adPopConfirm", server.state().getOrDefault(POP_CONFIRM, 0));
             // The risk control's indicators, where the server holds some ("ads.riskIndicator").
             Object risk = server.state().get("ads.riskIndicator");
             if (risk != null) {

@@ -19,8 +19,8 @@ import vch.qfq.raise_chickens.R;
 
 /**
  * Photo identify: the tools tab's animal card opens the identify page, which takes a picture from the
- * album; the crop is confirmed, the picture goes to the animal classify API (with a fresh token) and
- * the result page names what came back.
+ * album; the crop is confirmed and, for a signed-in user, a reward video watched; the picture goes to
+ * the animal classify API (with a fresh token) and the result page names what came back.
  */
 public class PhotoIdentifyTest extends AppTest {
 
@@ -35,6 +35,8 @@ public class PhotoIdentifyTest extends AppTest {
         AuditTabsTest.pickFromAlbum(page, R.id.iv_album, picture);
         IdentifyTestSupport.waitFor("the crop", () -> page.findViewById(R.id.crop_container).isShown());
         ToolsTestServices.tap(page.findViewById(R.id.tv_confirm));
+        // a signed-in user without VIP: the ad tip counts down, then the reward video plays
+        ToolsTestServices.watchVideo(page);
         IdentifyResultActivity result = IdentifyTestSupport.open(page, IdentifyResultActivity.class);
         assertTrue(server.last("aip.baidubce.com/rest/2.0/image-classify/v1/animal").query.containsKey("access_token"));
         TextView name = result.findViewById(R.id.tv_result_name);

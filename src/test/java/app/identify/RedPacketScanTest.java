@@ -17,14 +17,13 @@ import app.tools.ToolsTestServices;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
-import localserver.AdsRoutes;
 import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Scan for a red packet, from the tools tab's red packet entry where the server turns the SDK's
- * signed-in features on: an album picture is recognised (general recognition), the common item earns
- * the scan award (type 2), the red packet page shows it and opening the packet shows the reward.
+ * Scan for a red packet, from the tools tab's red packet entry (a signed-in user's): an album picture
+ * is recognised (general recognition), the common item earns the scan award (type 2), the red packet
+ * page shows it and opening the packet shows the reward.
  */
 public class RedPacketScanTest extends AppTest {
 
@@ -32,7 +31,6 @@ public class RedPacketScanTest extends AppTest {
     public void scannedPictureEarnsARedPacket() throws Exception {
         IdentifyTestSupport.allowCameraAndAlbum();
         LocalServer server = StartTests.server();
-        server.state().put(AdsRoutes.POP_CONFIRM, 1);
         RaiseChickenMainActivity main = ToolsTestServices.start();
         ToolsTestServices.tap(ToolsTestServices.tab(main, "QFQ_INDEX").getView().findViewById(R.id.iv_red_packet_entrance));
         TakePictureIdentifyActivity scan = IdentifyTestSupport.open(main, TakePictureIdentifyActivity.class);

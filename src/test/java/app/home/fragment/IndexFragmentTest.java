@@ -34,12 +34,11 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
 import com.pub.identify.R;
-import localserver.AdsRoutes;
 import localserver.LocalServer;
 import vip.member.pay.VipMemberActivity;
 
 /**
- * The tools tab (QFQ_INDEX) where the server turns the SDK's signed-in features on: the banner from
+ * The tools tab (QFQ_INDEX) of a signed-in user: the banner from
  * the carousel list; the newcomer welfare offered on the first visit, whose reward video leads to the
  * guide over the measure card and, after another video, to the height measure; the check-in entry
  * opening the check-in dialog, a tool card opening its feature and the VIP entry the membership page.
@@ -54,7 +53,6 @@ public class IndexFragmentTest extends AppTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         LocalServer server = StartTests.server();
-        server.state().put(AdsRoutes.POP_CONFIRM, 1);
         RaiseChickenMainActivity main = ToolsTestServices.start();
         Fragment page = ToolsTestServices.tab(main, "QFQ_INDEX");
 
