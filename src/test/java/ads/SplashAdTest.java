@@ -4,14 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,8 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.splash.SplashAdManager;
@@ -43,8 +35,7 @@ public class SplashAdTest extends AppTest {
     @Test
     public void aSignedInAppBackAfterTheTimeoutShowsTheSplashAdAgain() throws Exception {
         RaiseChickenMainActivity shown = StartTests.start();
-        endFinishedScreens();
-        ActivityController<?> main = screens().stream().filter(screen -> screen.get() == shown).findFirst().get();
+        ActivityController<?> main = StartTests.controller(shown);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         long timeout = SplashAdManager.getInstance().getConfig().getMaxTimeout();
 
@@ -71,28 +62,5 @@ public class SplashAdTest extends AppTest {
         }
         main.restart().resume();
         ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * As the system does: the screens that finished themselves (the launcher's splash when it opened
-     * the main screen, WeChat's sign-in entry) stop and go.
-     */
-    private static void endFinishedScreens() {
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (screen.isFinishing()) {
-                system.callActivityOnPause(screen);
-                system.callActivityOnStop(screen);
-                system.callActivityOnDestroy(screen);
-            }
-        }
-    }
-
-    /** The start's screens (StartTests keeps their controllers). */
-    @SuppressWarnings("unchecked")
-    private static List<ActivityController<?>> screens() throws ReflectiveOperationException {
-        Field screens = StartTests.class.getDeclaredField("SCREENS");
-        screens.setAccessible(true);
-        return (List<ActivityController<?>>) screens.get(null);
     }
 }

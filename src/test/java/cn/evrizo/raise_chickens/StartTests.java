@@ -115,6 +115,8 @@ public final class StartTests {
         // Frames wait for the test: the chicken tab's floating red packet moves without end.
         ShadowChoreographer.setPaused(true);
         RaiseChickenMainActivity main = shown(Robolectric.buildActivity(RaiseChickenMainActivity.class, toMain));
+        // As the system does: the screens that finished themselves (the splash, WeChat's entry) stop and go.
+        SCREENS.removeIf(screen -> screen.get().isFinishing() && screen.pause().stop().destroy() != null);
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -142,7 +144,7 @@ public final class StartTests {
         weChat.performClick();
         Intent toWeChat = nextStarted(null);
         assertTrue(WeChatStandIn.answer(splash, toWeChat));
-        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(WXEntryActivity.class.getName())).setup();
+        shown(Robolectric.buildActivity(WXEntryActivity.class, nextStarted(WXEntryActivity.class.getName())));
         say.accept("sign-in: WeChat (stand-in) answered, the SDK's server signed the user in");
         return splash;
     }
@@ -175,6 +177,11 @@ public final class StartTests {
     public static <T extends Activity> T shown(ActivityController<T> screen) {
         SCREENS.add(screen);
         return screen.setup().get();
+    }
+
+    /** The controller of a screen of the start. */
+    public static ActivityController<?> controller(Activity shown) {
+        return SCREENS.stream().filter(screen -> screen.get() == shown).findFirst().get();
     }
 
     /**
