@@ -61,7 +61,7 @@ public interface AdGate {
         updateMoneyView(text, isWithdraw, isAward);
     }
 
-    /** The page keeps nothing open for the controller to close. */
+    /** Ends the page task the controller ran (the page runs its tasks one at a time). */
     default void close() {
     }
 }

@@ -231,6 +231,12 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
         scheduleRunNext();
     }
 
+    @Override
+    public void close() {
+        // The controller ends each queued page task here; the queue goes on to the next one.
+        refreshData();
+    }
+
 
     private void initViews() {
         newParentLayout = findViewById(R.id.cl_new_parent);
