@@ -237,9 +237,9 @@ public class RedPacketResultDialog extends BaseActivity {
             // Values above 0.001 keep 2 floored decimals, e.g. 1.2345 -> "1.23" and 1.0000 -> "1".
             // Smaller values keep 4 decimals so they do not show as 0.
             if (v > 0.001) {
-                coinText = new BigDecimal(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                coinText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
-                coinText = new BigDecimal(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                coinText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             }
             if (coinText != null) {
                 // Strings longer than 3 characters get the smaller font, e.g. "1.23" uses 52 while
