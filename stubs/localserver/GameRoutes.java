@@ -62,6 +62,11 @@ public final class GameRoutes {
         /** The application check-in (7 days of coins). */
         public int appCheckinDays;
         public boolean appCheckedToday;
+        /** The server's setting: the check-in window opens by itself while today's check-in is open. */
+        public boolean autoEjectWindow;
+        /** The auto payout of a first small withdrawal (coins), offered while unused. */
+        public int perWithdrawCoin = 3000;
+        public boolean perWithdrawUsed;
     }
 
     public static Player player(LocalServer server) {
@@ -178,7 +183,7 @@ public final class GameRoutes {
                         "firstReward", p.newcomerDone ? 0 : p.newcomerGold,
                         "checkinIsOpen", true, "checkinRemain", p.appCheckedToday ? 0 : 1,
                         "checkinCountdown", 0, "checkinKeepDays", p.appCheckinDays,
-                        "isAutoEjectWindow", false,
+                        "isAutoEjectWindow", p.autoEjectWindow,
                         "checkinCoinList", new JSONArray().put(100).put(200).put(300).put(400)
                                 .put(500).put(600).put(1000));
                 return answer(p, LocalServer.json("npsetting", setting,
@@ -216,6 +221,13 @@ public final class GameRoutes {
                     p.alipayBound = true;
                 } else {
                     p.wechatBound = true;
+                }
+                // The auto payout: the first small withdrawal, paid once.
+                if (!p.perWithdrawUsed && p.coin >= p.perWithdrawCoin) {
+                    p.perWithdrawUsed = true;
+                    p.coin -= p.perWithdrawCoin;
+                    p.withdrawals.add(LocalServer.json("coin", p.perWithdrawCoin, "drawtype", type,
+                            "additional", req.param("additional"), "time", System.currentTimeMillis()));
                 }
                 return answer(p, LocalServer.json("result", true));
             }
@@ -274,7 +286,7 @@ public final class GameRoutes {
                 p.appCheckinDays = Math.min(7, p.appCheckinDays + 1);
                 int coins = 100 * p.appCheckinDays;
                 p.coin += coins;
-                return answer(p, LocalServer.json("day", p.appCheckinDays, "coin", coins));
+                return answer(p, LocalServer.json("result", true, "day", p.appCheckinDays, "coin", coins));
             }
         });
         server.route("pay/pay-options", req -> {
@@ -282,9 +294,9 @@ public final class GameRoutes {
             synchronized (p) {
                 JSONArray channels = new JSONArray().put("");
                 JSONArray options = new JSONArray()
-                        .put(LocalServer.json("id", 1, "title", "月卡", "amount", 19.9, "originalPrice", 30,
+                        .put(LocalServer.json("id", 1, "type", 2, "title", "月卡", "amount", 19.9, "originalAmount", 30,
                                 "channels", channels))
-                        .put(LocalServer.json("id", 2, "title", "年卡", "amount", 68, "originalPrice", 198,
+                        .put(LocalServer.json("id", 2, "type", 3, "title", "年卡", "amount", 68, "originalAmount", 198,
                                 "channels", channels));
                 return answer(p, LocalServer.json("options", options, "list", options));
             }
@@ -395,9 +407,13 @@ public final class GameRoutes {
                     "additional", LocalServer.json("flag", "draw" + amount),
                     "drawtypesupport", LocalServer.json("weixin", true, "zhifubao", true)));
         }
+        JSONObject perWithdraw = LocalServer.json("coin", p.perWithdrawCoin, "remain", p.perWithdrawUsed ? 0 : 1,
+                "locked", 0, "text", (p.perWithdrawCoin / (double) COINS_PER_YUAN) + "元",
+                "additional", LocalServer.json("flag", "perdraw", "endseconds", 0),
+                "drawtypesupport", LocalServer.json("weixin", true, "zhifubao", false));
         JSONObject additional = LocalServer.json("feed", p.feed, "isaward", true, "awardweight", AWARD_WEIGHT,
                 "isnewmember", !p.newcomerDone, "coin", p.coin, "weight", p.weight,
-                "answer", LocalServer.json("seconds", 0));
+                "perwithdraw", perWithdraw, "answer", LocalServer.json("seconds", 0));
         return LocalServer.json("list", list, "additional", additional, "first", p.withdrawals.isEmpty() ? 1 : 0,
                 "bind", LocalServer.json("alipay", p.alipayBound ? 1 : 0, "wechat", p.wechatBound ? 1 : 0),
                 "memberinfomation", LocalServer.json("nickname", "养鸡人", "img", ""),
