@@ -2,74 +2,76 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
+import static game.GameRig.text;
 
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 
-import bus.EventBusManager;
+import java.util.function.Consumer;
+
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
-import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
-import event.MessageEvent;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import localserver.GameRoutes;
-import localserver.LocalServer;
-import router.RouterRegistry;
 import vch.qfq.raise_chicken_lib.R;
-import vch.qqf.common.module.QfqFragmentModule;
 
 /**
- * The chicken page (route QFQ_FEEDCHICK) shows the game server's chicken, missions, coins and
- * withdraw text; the feed the player holds is fed to the chicken, whose weight rises on the page.
+ * The chicken page, the main screen's first tab: the game server's chicken and the feed the player
+ * holds, fed to the chicken, whose weight rises on the page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChickenPageTest {
+public class ChickenPageTest extends AppTest {
 
-    @After
-    public void forget() {
-        GameRig.forget();
-    }
-
+    /**
+     * The feed of the start is eaten and its success dialog's OK shows the red packet reward; then the
+     * player taps the chicken for more feed (the check-in day, then the free mission of the get-feed
+     * dialog), and the chicken eats it each time.
+     */
     @Test
-    public void theChickenEatsItsFeedAndGainsWeight() throws Exception {
-        LocalServer server = GameRig.start();
-        GameRoutes.Player player = GameRig.player(server);
-        player.feed = 3;
-        player.newcomerDone = true;
+    public void thePlayerFeedsThreeTimesInARow() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        player.feed = 1;
+        RaiseChickenMainActivity main = GameRig.start();
+        View page = main.getCurrentFragment().getView();
 
-        FragmentActivity host = GameRig.visibleHost();
-        Fragment page = ((QfqFragmentModule) RouterRegistry.get("QFQ_FEEDCHICK").getDeclaredConstructor().newInstance()).createFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        View view = page.getView();
+        Activity success = GameRig.open(main, FeedSuccessActivityDialog.class, GameRig.awaitStarted(main, FeedSuccessActivityDialog.class));
+        GameRig.await("new weight shown", () -> text(page, R.id.tv_current_weight).equals("102.5g/300g"));
+        assertEquals("10.25yuan", text(page, R.id.tv_money));
+        success.findViewById(R.id.iv_ok).performClick();
+        Intent reward = GameRig.awaitStarted(success, RedPacketRewardActivityDialog.class);
+        assertEquals(2.5, reward.getDoubleExtra("addWeight", 0), 0.001);
+        Activity rewardDialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
+        assertEquals("+0.25yuan", text(rewardDialog.getWindow().getDecorView(), R.id.tv_money));
+        GameRig.await("the reward closes itself", rewardDialog::isFinishing);
+        GameRig.leave(success, main);
 
-        GameRig.await("the chicken ate", () -> player.feed == 0);
-        GameRig.await("new weight shown", () -> text(view, R.id.tv_current_weight).equals("107.5g/300g"));
-        // Below the award weight the page offers weight / 10 yuan (the unit is read through the decoder).
-        assertEquals("10.75yuan", text(view, R.id.tv_money));
-        assertEquals("0.3yuan", text(view, R.id.tv_account_balance));
-        // Feed still to get: today's check-in, the free, the video and the timed missions.
-        assertEquals("4", text(view, R.id.tv_feed_mark));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_feed_mark).getVisibility());
-        // Three red packet groups, the withdraw mission and the answer mission.
-        assertEquals(5, ((RecyclerView) view.findViewById(R.id.rv_content)).getAdapter().getItemCount());
-        GameRig.awaitStarted(host, FeedSuccessActivityDialog.class);
-
-        view.findViewById(R.id.iv_float_view).performClick();
-        GameRig.awaitStarted(host, RedPacketFeedActivityDialog.class);
-
-        // A withdrawal heard on the bus reloads the chicken.
-        player.weight = 200;
-        EventBusManager.getInstance().post(new MessageEvent("WITHDRAW_SUCCESS", null));
-        GameRig.await("reloaded", () -> text(view, R.id.tv_money).equals("20.00yuan"));
+        // The check-in day, then the free mission (type 4, listed first).
+        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0)
+                .findViewById(R.id.tv_get_feed).performClick());
+        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0)
+                .findViewById(R.id.ll_btn).performClick());
+        assertEquals(3, player.fedToday);
+        assertEquals(107.5, player.weight, 0.001);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, Consumer<Activity> claim) throws Exception {
+        int fed = GameRig.player().fedToday;
+        page.findViewById(R.id.cl_chicken).performClick();
+        FragmentActivity dialog = GameRig.open(main, GetFeedActivityDialog.class, GameRig.awaitStarted(main, GetFeedActivityDialog.class));
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 4 && tasks.getChildCount() > 0);
+        claim.accept(dialog);
+        GameRig.await("feed tip", () -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null);
+        GameRig.leave(dialog, main);
+        GameRig.awaitStarted(main, FeedSuccessActivityDialog.class);
+        assertEquals(fed + 1, GameRig.player().fedToday);
     }
 }

@@ -5,58 +5,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.api.ServiceManager;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
 import localserver.GameRoutes;
 import localserver.LocalServer;
-import app.tools.ToolsTestServices;
 
 /**
- * What the game's tests share: the game server stand-in with a fresh player, the app's services
- * registered as SdkApplication.registerServices does, and waiting for answers to reach the pages.
+ * What the game's tests share beside the app's start (StartTests.start): a new player on the game
+ * server stand-in, the user's visits to the screens the app opens, and waiting for answers to reach them.
  */
 public final class GameRig {
 
     private GameRig() {
     }
 
-    public static LocalServer start() {
-        // Frames come only as the clock moves: the page's endless animations would keep an idle
-        // looper busy for ever.
-        ShadowChoreographer.setPaused(true);
-        Application application = RuntimeEnvironment.getApplication();
-        ServiceManager services = ServiceManager.getInstance();
-        services.init(application);
-        LocalServer server = LocalServer.start(application);
+    /** A new player on the game server, before the app starts. */
+    public static GameRoutes.Player newPlayer() {
+        LocalServer server = LocalServer.start(null);
         server.reset();
-        GameRoutes.install(server);
-        app.sdk.login.core.WechatLoginManager.getInstance().init(application, new config.AppConfig.Builder().appId("app").build());
-        services.registerService(app.api.SdkInfoService.class, new app.adapter.SdkInfoProvider());
-        services.registerService(app.api.PluginProvider.class, new app.adapter.WebLauncher());
-        services.registerService(app.api.RequestService.class, new app.adapter.RequestClient());
-        services.registerService(app.api.ConfigService.class, new app.adapter.ContentFetcher());
-        services.registerService(app.api.UserService.class, new app.adapter.UserManager());
-        services.registerService(app.api.VideoService.class, new app.adapter.VideoCacheProxy());
-        services.registerService(app.api.AdService.class, new mediation.provider.sdk.impl.MediationAdService());
-        services.registerService(app.api.LoginService.class, new app.adapter.LoginProvider(() -> null));
-        return server;
+        return GameRoutes.player(server);
     }
 
-    /** The ad SDK started against the server's ad config (as ads.AdTestRig does): placeholder ads. */
-    public static void startAds(LocalServer server) throws InterruptedException {
-        ads.AdTestRig.startSdk();
+    /** A player who has taken the newcomer reward already. */
+    public static GameRoutes.Player returningPlayer() {
+        GameRoutes.Player player = newPlayer();
+        player.newcomerDone = true;
+        return player;
+    }
+
+    /** The app as a device starts it (StartTests.start), its main screen's window shown. */
+    public static RaiseChickenMainActivity start() throws Exception {
+        return show(StartTests.start());
+    }
+
+    public static GameRoutes.Player player() {
+        return GameRoutes.player(LocalServer.start(null));
     }
 
     /** Plays the placeholder video laid over the activity's content to its end and closes it. */
@@ -70,24 +66,28 @@ public final class GameRig {
         ShadowLooper.idleMainLooper();
     }
 
-    public static GameRoutes.Player player(LocalServer server) {
-        return GameRoutes.player(server);
+    /**
+     * The screen an activity started, shown over it (the activity below pauses) until the user
+     * leaves it: then the one below resumes.
+     */
+    public static <T extends Activity> T open(Activity below, Class<T> type, Intent started) throws Exception {
+        ReflectionHelpers.callInstanceMethod(below, "performPause");
+        return show(Robolectric.buildActivity(type, started).setup().get());
     }
 
-    /** The registry and the app's instance outlive the test: they leave with it. */
-    public static void forget() {
-        app.bootstrap.SdkApplication.instance = null;
-        ToolsTestServices.stop();
+    /** The user leaves the screen: it finishes and the one below resumes. */
+    public static void leave(Activity screen, Activity below) {
+        screen.finish();
+        ShadowLooper.idleMainLooper();
+        ReflectionHelpers.callInstanceMethod(below, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        ShadowLooper.idleMainLooper();
     }
 
     /**
-     * A host activity whose window the window manager has shown (Robolectric leaves the app's window
+     * The activity with its window shown by the window manager (Robolectric leaves an app's window
      * hidden, so views that wait to be seen, such as the Lottie animations, never start).
      */
-    public static FragmentActivity visibleHost() throws Exception {
-        return show(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-    }
-
     public static <T extends Activity> T show(T activity) throws Exception {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
@@ -107,6 +107,10 @@ public final class GameRig {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static void await(String what, BooleanSupplier done) throws InterruptedException {

@@ -3,47 +3,36 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
-import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import localserver.GameRoutes;
-import localserver.LocalServer;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The newcomer's red packet: taking it doubled opens the remit page, whose reward video, watched,
- * claims the newcomer reward from the game server and shows the result.
+ * A new player's chicken page opens the newcomer's red packet: taken doubled, it opens the remit page,
+ * whose reward video, watched, claims the newcomer reward from the game server and shows the result.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RaiseChickenApplication.class)
-public class NewComerTest {
-
-    @After
-    public void forget() {
-        GameRig.forget();
-    }
+public class NewComerTest extends AppTest {
 
     @Test
-    public void theDoubledNewcomerRewardIsPaidAfterItsVideo() throws Exception {
-        LocalServer server = GameRig.start();
-        GameRig.startAds(server);
-        GameRoutes.Player player = GameRig.player(server);
+    public void aNewPlayerTakesTheDoubledNewcomerReward() throws Exception {
+        GameRoutes.Player player = GameRig.newPlayer();
         int coin = player.coin;
+        RaiseChickenMainActivity main = GameRig.start();
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewComerActivity.class).putExtra("chick_np_money", 0.3);
-        NewComerActivity newcomer = Robolectric.buildActivity(NewComerActivity.class, start).setup().get();
+        Intent start = GameRig.awaitStarted(main, NewComerActivity.class);
+        assertEquals(0.3, start.getDoubleExtra("chick_np_money", 0), 0.001);
+        Activity newcomer = GameRig.open(main, NewComerActivity.class, start);
         newcomer.findViewById(R.id.ll_double).performClick();
         Intent remit = GameRig.awaitStarted(newcomer, RemitActivity.class);
         assertEquals("0.60", remit.getStringExtra("money"));
