@@ -54,16 +54,24 @@ public final class ChickenApi {
                 WechatLoginManager.getInstance().onLoginFailed(code);
                 return;
             }
-            String login;
-            try {
-                login = new JSONObject().put("appId", appId).put("code", code).toString();
-            } catch (JSONException e) {
-                WechatLoginManager.getInstance().onLoginFailed(e.getMessage());
-                return;
-            }
-            // The cached sign-in, under the key the sign-in manager reads it from.
-            QfqPreferencesUtil.putString(app, StringFogHelper.decrypt(new byte[]{}, new byte[]{}), login);
-            WechatLoginManager.getInstance().requestLogin(app, login);
+            signIn(app, appId, code);
         });
+    }
+
+    /**
+     * Hands WeChat's sign-in code for the app id to the sign-in manager, which signs in with the
+     * SDK's server.
+     */
+    public static void signIn(Context app, String appId, String code) {
+        String login;
+        try {
+            login = new JSONObject().put("appId", appId).put("code", code).toString();
+        } catch (JSONException e) {
+            WechatLoginManager.getInstance().onLoginFailed(e.getMessage());
+            return;
+        }
+        // The cached sign-in, under the key the sign-in manager reads it from.
+        QfqPreferencesUtil.putString(app, StringFogHelper.decrypt(new byte[]{}, new byte[]{}), login);
+        WechatLoginManager.getInstance().requestLogin(app, login);
     }
 }

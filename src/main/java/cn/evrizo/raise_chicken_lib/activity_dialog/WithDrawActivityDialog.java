@@ -916,6 +916,9 @@ public class WithDrawActivityDialog extends BaseActivity {
         // Only a failure writes the login state here.
         if (!success) {
             LoginStateStore.getInstance().setLoginState(false);
+        } else {
+            // WeChat's code signs the user in; the sign-in's answer reaches observeWechatBind.
+            ChickenApi.signIn(getApplicationContext(), WechatLoginManager.getInstance().getWeChatAppId(this), msg);
         }
     }
 
