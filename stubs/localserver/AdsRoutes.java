@@ -63,6 +63,8 @@ public final class AdsRoutes {
             // The captcha page the withdraw opens on code 423 (WebRoutes), and the app's template (StartRoutes).
             answer.getJSONObject("model").put("captchaUrl", server.baseUrl() + "web/captcha");
             answer.getJSONObject("model").put("template", StartRoutes.template(server.baseUrl()));
+            // adPopConfirm 1: the SDK counts its user as signed in (the index tab's VIP and check-in entries).
+            answer.getJSONObject("model").put("adPopConfirm", server.state().getOrDefault("ads.adPopConfirm", 0));
             return answer;
         });
         // Remote configs (the function and withdraw configs and a config item are StartRoutes'): an A/B test's data.

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,6 +110,20 @@ public final class GameRig {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /** The fragment of the given class the manager shows, once it does. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        await(type.getSimpleName() + " shown", () -> {
+            for (Fragment fragment : manager.getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     public static String text(View root, int id) {
