@@ -4,46 +4,30 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.tencent.mmkv.MMKV;
-
-import org.greenrobot.greendao.database.Database;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
-import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
+import cn.evrizo.raise_chickens.AppTest;
+import game.GameRig;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChickenDatabaseHelperTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ChickenDatabaseHelper helper = ChickenDatabaseHelper.getInstance();
-    private Database db;
-
-    /** The same steps as RaiseChickenApplication.initDatabase. */
-    @Before
-    public void openLikeTheApp() {
-        db = new ChickenOpenHelper(context, "chicken-db.db").getWritableDb();
-        helper.setSession(new DaoMaster(db).newSession());
-    }
-
-    @After
-    public void closeDb() {
-        db.close();
-        helper.setSession(null);
-    }
+/**
+ * The chicken database the app opens at its start: the farm records tab seeds the template farm
+ * once; farms page newest first, a farm's survival count follows its records, a hidden farm leaves
+ * the record list.
+ */
+public class ChickenDatabaseTest extends AppTest {
 
     @Test
-    public void templateIsSeededOnceAndFarmsPageAndUpdate() {
-        MMKV.defaultMMKV().encode("INIT_DB_DATA", false);
-        helper.initDefaultData(context);
+    public void theFarmTabSeedsTheTemplateOnceAndFarmsPageNewestFirst() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        GameRig.start().handleScheme("QFQ_FEEDCHICK_FARM");
+        ChickenDatabaseHelper helper = ChickenDatabaseHelper.getInstance();
+        GameRig.await("template seeded", () -> helper.listFactoryRecords().size() == 1);
         helper.initDefaultData(context);
         List<ChickenFactoryRecord> farms = helper.listFactoryRecords();
         assertEquals(1, farms.size());
