@@ -90,8 +90,10 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Host
             showPage(tabBar.getCurPageIndex());
         }
         registerReceiver(exitReceiver, new IntentFilter(ACTION_EXIT_APP));
-        // The check-in and newcomer pages are driven from here (app.checkin).
+        // The check-in and newcomer pages are driven from here (app.checkin); the daily pop-ups
+        // (timed reward, newcomer reward, the daily withdraw dialog, the check-in) queue from here.
         SplashAdController.getInstance().attachActivity(this);
+        SplashAdController.getInstance().showSplash(this, null);
         handleIntentScheme(getIntent());
         Runnable deferred = getDeferredTask();
         if (deferred != null) {
