@@ -64,9 +64,8 @@ public final class GameRoutes {
         public boolean appCheckedToday;
         /** The server's setting: the check-in window opens by itself while today's check-in is open. */
         public boolean autoEjectWindow;
-        /** The auto payout of a first small withdrawal (coins), offered while unused. */
+        /** The auto payout of the first withdrawal (coins), offered while the player has withdrawn nothing. */
         public int perWithdrawCoin = 3000;
-        public boolean perWithdrawUsed;
     }
 
     public static Player player(LocalServer server) {
@@ -222,9 +221,8 @@ public final class GameRoutes {
                 } else {
                     p.wechatBound = true;
                 }
-                // The auto payout: the first small withdrawal, paid once.
-                if (!p.perWithdrawUsed && p.coin >= p.perWithdrawCoin) {
-                    p.perWithdrawUsed = true;
+                // The auto payout: the first withdrawal, paid once.
+                if (p.withdrawals.isEmpty() && p.coin >= p.perWithdrawCoin) {
                     p.coin -= p.perWithdrawCoin;
                     p.withdrawals.add(LocalServer.json("coin", p.perWithdrawCoin, "drawtype", type,
                             "additional", req.param("additional"), "time", System.currentTimeMillis()));
@@ -407,7 +405,7 @@ public final class GameRoutes {
                     "additional", LocalServer.json("flag", "draw" + amount),
                     "drawtypesupport", LocalServer.json("weixin", true, "zhifubao", true)));
         }
-        JSONObject perWithdraw = LocalServer.json("coin", p.perWithdrawCoin, "remain", p.perWithdrawUsed ? 0 : 1,
+        JSONObject perWithdraw = LocalServer.json("coin", p.perWithdrawCoin, "remain", p.withdrawals.isEmpty() ? 1 : 0,
                 "locked", 0, "text", (p.perWithdrawCoin / (double) COINS_PER_YUAN) + "元",
                 "additional", LocalServer.json("flag", "perdraw", "endseconds", 0),
                 "drawtypesupport", LocalServer.json("weixin", true, "zhifubao", false));

@@ -58,7 +58,7 @@ public class WithDrawTest extends AppTest {
         Intent success = GameRig.awaitStarted(dialog, WithDrawSuccessActivityDialog.class);
         assertEquals("0.30", success.getStringExtra("money"));
         assertEquals(10000, player.coin);
-        assertTrue(player.perWithdrawUsed);
+        assertEquals(1, player.withdrawals.size());
 
         Activity successDialog = GameRig.show(Robolectric.buildActivity(WithDrawSuccessActivityDialog.class, success).setup().get());
         assertEquals("0.30", GameRig.text(successDialog.getWindow().getDecorView(), R.id.tv_money));
@@ -70,7 +70,7 @@ public class WithDrawTest extends AppTest {
 
         Activity second = withdraw(main, page);
         GameRig.awaitStarted(second, CaptchaActivity.class);
-        assertEquals(1, player.withdrawals.size());
+        assertEquals(10000, player.coin);
     }
 
     /** The page's withdraw opens the dialog; its list loaded, the player asks for the selected amount. */
