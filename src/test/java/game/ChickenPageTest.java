@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.function.Consumer;
 
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
-import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -62,15 +59,9 @@ public class ChickenPageTest extends AppTest {
         assertEquals(107.5, player.weight, 0.001);
     }
 
-    private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, Consumer<Activity> claim) throws Exception {
+    private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, GameRig.Claim claim) throws Exception {
         int fed = GameRig.player().fedToday;
-        page.findViewById(R.id.cl_chicken).performClick();
-        FragmentActivity dialog = GameRig.open(main, GetFeedActivityDialog.class, GameRig.awaitStarted(main, GetFeedActivityDialog.class));
-        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
-        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 4 && tasks.getChildCount() > 0);
-        claim.accept(dialog);
-        GameRig.await("feed tip", () -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null);
-        GameRig.leave(dialog, main);
+        GameRig.getFeed(main, page, claim);
         GameRig.awaitStarted(main, FeedSuccessActivityDialog.class);
         assertEquals(fed + 1, GameRig.player().fedToday);
     }

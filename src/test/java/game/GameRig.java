@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.robolectric.Robolectric;
@@ -21,10 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import localserver.GameRoutes;
 import localserver.LocalServer;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
  * What the game's tests share beside the app's start (StartTests.start): a new player on the game
@@ -56,6 +60,25 @@ public final class GameRig {
 
     public static GameRoutes.Player player() {
         return GameRoutes.player(LocalServer.start(null));
+    }
+
+    /** What the player takes in the get-feed dialog. */
+    public interface Claim {
+        void on(FragmentActivity dialog) throws Exception;
+    }
+
+    /**
+     * The player taps the chicken for feed: the get-feed dialog opens, claim takes some, and once its
+     * tip shows the player leaves the dialog (the chicken page shows again).
+     */
+    public static void getFeed(RaiseChickenMainActivity main, View page, Claim claim) throws Exception {
+        page.findViewById(R.id.cl_chicken).performClick();
+        FragmentActivity dialog = open(main, GetFeedActivityDialog.class, awaitStarted(main, GetFeedActivityDialog.class));
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        await("missions", () -> tasks.getAdapter().getItemCount() == 4 && tasks.getChildCount() > 0);
+        claim.on(dialog);
+        await("feed tip", () -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null);
+        leave(dialog, main);
     }
 
     /** Plays the placeholder video laid over the activity's content to its end and closes it. */

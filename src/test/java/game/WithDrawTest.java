@@ -70,7 +70,7 @@ public class WithDrawTest extends AppTest {
 
         Activity second = withdraw(main, page);
         GameRig.awaitStarted(second, CaptchaActivity.class);
-        assertEquals(10000, player.coin);
+        assertEquals(1, player.withdrawals.size());
     }
 
     /** The page's withdraw opens the dialog; its list loaded, the player asks for the selected amount. */

@@ -692,8 +692,10 @@ public class ChickenController {
                 if (!StringUtils.isEmpty(msg)) {
                     ToastUtils.showShort(msg);
                 }
-                // After a failed feed, the feed count is fetched again from the server.
+                // After a failed feed, the feed count is fetched again from the server, and the
+                // page's task ends.
                 refreshFeed();
+                view.close();
             }
         });
     }
