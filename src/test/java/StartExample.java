@@ -1,3 +1,6 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Process;
@@ -26,7 +29,8 @@ import localserver.LocalServer;
  * asks for the app's end: the run goes on behind the check), its providers, the launcher intent's splash,
  * consent on the consent page, WeChat sign-in through the WeChat stand-in, the real-name and teenager
  * entries, the splash ad (skipped), and the main screen. Prints the main screen's visible texts and
- * writes it to target/start-example/main-screen.png.
+ * writes it to target/start-example/main-screen.png. Then the app starts a second time (a new process)
+ * and reaches its main screen with the sign-in it cached.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends AppTest {
@@ -35,8 +39,10 @@ public class StartExample extends AppTest {
     public void startsTheAppToItsMainScreen() throws Exception {
         LocalServer server = LocalServer.start(RuntimeEnvironment.getApplication());
         say("local server: " + server.baseUrl());
-        say("signature check: the app's certificate is not the expected one; the app asked for its end: "
-                + ShadowProcess.wasKilled(Process.myPid()) + " (the run goes on behind the check)");
+        // The signature check stays in force: this build's certificate is refused.
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        say("signature check: the app's certificate is not the expected one; the app asked for its end"
+                + " (the run goes on behind the check)");
         RaiseChickenMainActivity main = StartTests.start(StartExample::say);
         View screen = main.getWindow().getDecorView();
         say("visible texts: " + visibleTexts(screen));
@@ -48,6 +54,11 @@ public class StartExample extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("picture: " + png.getPath());
+
+        // The second start signs in with the first's WeChat code, cached (WeChat hands out a new code each time).
+        String signIn = server.last("sdk/user/info").body();
+        StartTests.startAgain(StartExample::say);
+        assertEquals(signIn, server.last("sdk/user/info").body());
     }
 
     private static List<String> visibleTexts(View view) {
