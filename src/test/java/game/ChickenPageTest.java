@@ -1,6 +1,10 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static game.GameRig.text;
 
@@ -8,22 +12,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-
+import ads.AdTestRig;
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerAwardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import localserver.GameRoutes;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The chicken page, the main screen's first tab: the game server's chicken and the feed the player
- * holds, fed to the chicken, whose weight rises on the page.
+ * The chicken page, the main screen's first tab: the game server's chicken, the feed the player holds
+ * (fed to the chicken, whose weight rises on the page), and the screens the page opens.
  */
 public class ChickenPageTest extends AppTest {
 
@@ -64,5 +80,114 @@ public class ChickenPageTest extends AppTest {
         GameRig.getFeed(main, page, claim);
         GameRig.awaitStarted(main, FeedSuccessActivityDialog.class);
         assertEquals(fed + 1, GameRig.player().fedToday);
+    }
+
+    /**
+     * Without feed the chicken page offers, each time it shows, the next thing to earn: the extra red
+     * packet (paid after its reward video), then the answer mission (the right answer earns weight by video).
+     */
+    @Test
+    public void withoutFeedThePageOffersTheExtraRedPacketThenTheAnswer() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        RaiseChickenMainActivity main = GameRig.start();
+
+        Activity extra = GameRig.open(main, ExtraRedPacketActivityDialog.class, GameRig.awaitStarted(main, ExtraRedPacketActivityDialog.class));
+        extra.findViewById(R.id.iv_open).performClick();
+        GameRig.watchVideo(extra);
+        GameRig.awaitStarted(extra, ExtraRPAccountActivityDialog.class);
+        assertEquals(3500, player.coin);
+        assertEquals(2, player.extraRedPacketRemain);
+        GameRig.leave(extra, main);
+
+        double weight = player.weight;
+        Activity award = GameRig.open(main, AnswerAwardActivityDialog.class, GameRig.awaitStarted(main, AnswerAwardActivityDialog.class));
+        award.findViewById(R.id.iv_challenge).performClick();
+        Activity answer = GameRig.show(Robolectric.buildActivity(AnswerActivityDialog.class,
+                GameRig.awaitStarted(award, AnswerActivityDialog.class)).setup().get());
+        assertEquals("小鸡刚出壳时最需要的是什么？", text(answer.getWindow().getDecorView(), R.id.tv_question));
+        answer.findViewById(R.id.cl_answer_one).performClick();
+        GameRig.watchVideo(answer);
+        GameRig.awaitStarted(answer, ExtraRPAccountActivityDialog.class);
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("localAnswerIndex", 0));
+        assertEquals(weight + 2.5, player.weight, 0.001);
+    }
+
+    /**
+     * The chicken page's floating red packet opens the red packet missions, whose done mission pays feed;
+     * before three red packets the page's withdraw opens the red packet mission tip instead, whose button
+     * leads on to the red packets.
+     */
+    @Test
+    public void theFloatingRedPacketPaysFeedAndTheWithdrawAsksForRedPackets() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        RaiseChickenMainActivity main = GameRig.start();
+        View page = main.getCurrentFragment().getView();
+
+        page.findViewById(R.id.iv_float_view).performClick();
+        Activity feed = GameRig.open(main, RedPacketFeedActivityDialog.class, GameRig.awaitStarted(main, RedPacketFeedActivityDialog.class));
+        RecyclerView tasks = feed.findViewById(R.id.rv_content);
+        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 2 && tasks.getChildCount() == 2);
+        tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
+        GameRig.await("red packet feed", () -> player.feed == 1);
+        assertEquals(1, player.redPacketMissions[0][2]);
+        GameRig.leave(feed, main);
+
+        page.findViewById(R.id.tv_withdraw).performClick();
+        Intent tip = GameRig.awaitStarted(main, GetRPMissionTipActivityDialog.class);
+        assertEquals(3, tip.getIntExtra("count", 0));
+        Activity dialog = GameRig.open(main, GetRPMissionTipActivityDialog.class, tip);
+        dialog.findViewById(R.id.tv_operation).performClick();
+        assertTrue(dialog.isFinishing());
+        assertNotNull(shadowOf(dialog).getNextStartedActivity());
+    }
+
+    /**
+     * A new player's chicken page opens the newcomer's red packet: taken doubled, it opens the remit page,
+     * whose reward video, watched, claims the newcomer reward from the game server and shows the result.
+     */
+    @Test
+    public void aNewPlayerTakesTheDoubledNewcomerReward() throws Exception {
+        GameRoutes.Player player = GameRig.newPlayer();
+        int coin = player.coin;
+        RaiseChickenMainActivity main = GameRig.start();
+
+        Intent start = GameRig.awaitStarted(main, NewComerActivity.class);
+        assertEquals(0.3, start.getDoubleExtra("chick_np_money", 0), 0.001);
+        Activity newcomer = GameRig.open(main, NewComerActivity.class, start);
+        newcomer.findViewById(R.id.ll_double).performClick();
+        Intent remit = GameRig.awaitStarted(newcomer, RemitActivity.class);
+        assertEquals("0.60", remit.getStringExtra("money"));
+
+        FragmentActivity page = GameRig.show(Robolectric.buildActivity(RemitActivity.class, remit).setup().get());
+        GameRig.watchVideo(page);
+        GameRig.await("newcomer reward", () -> page.getSupportFragmentManager().findFragmentByTag("newcomerAwardResult") != null);
+        assertTrue(player.newcomerDone);
+        assertEquals(coin + player.newcomerGold, player.coin);
+    }
+
+    /**
+     * A player's first withdrawal: the withdraw dialog (the chicken page's, once three red packets are
+     * taken) offers the game server's auto payout first, which the server pays; the success dialog shows
+     * the money and earns the extra red packet by video.
+     */
+    @Test
+    public void theFirstWithdrawalIsTheAutoPayoutAndItsSuccessEarnsTheExtraRedPacket() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        Activity dialog = AdTestRig.openWithdraw(GameRig.start());
+        RecyclerView list = dialog.findViewById(R.id.rv_withdraw);
+        GameRig.await("withdraw list", () -> list.getAdapter().getItemCount() == 3);
+        dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+
+        Intent success = GameRig.awaitStarted(dialog, WithDrawSuccessActivityDialog.class);
+        assertEquals("0.30", success.getStringExtra("money"));
+        assertEquals(0, player.coin);
+        assertEquals(1, player.withdrawals.size());
+
+        Activity successDialog = GameRig.show(Robolectric.buildActivity(WithDrawSuccessActivityDialog.class, success).setup().get());
+        assertEquals("0.30", text(successDialog.getWindow().getDecorView(), R.id.tv_money));
+        successDialog.findViewById(R.id.iv_make_money).performClick();
+        GameRig.watchVideo(successDialog);
+        GameRig.awaitStarted(successDialog, ExtraRPAccountActivityDialog.class);
+        assertEquals(2, player.extraRedPacketRemain);
     }
 }

@@ -39,11 +39,16 @@ public final class GameRig {
     private GameRig() {
     }
 
-    /** A new player on the game server, before the app starts. */
-    public static GameRoutes.Player newPlayer() {
+    /** The servers with nothing stored from an earlier test, before the app starts. */
+    public static LocalServer freshServer() {
         LocalServer server = LocalServer.start(null);
         server.reset();
-        return GameRoutes.player(server);
+        return server;
+    }
+
+    /** A new player on the game server, before the app starts. */
+    public static GameRoutes.Player newPlayer() {
+        return GameRoutes.player(freshServer());
     }
 
     /** A player who has taken the newcomer reward already. */

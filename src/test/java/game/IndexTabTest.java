@@ -17,7 +17,6 @@ import app.client.main.ui.main.dialog.signin.CheckInDialogFragment;
 import cn.evrizo.raise_chickens.AppTest;
 import com.obnevia.app.module.app.ui.newcomerwelfare.NewcomerWelfareDialogFragment;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
-import localserver.AdsRoutes;
 import localserver.GameRoutes;
 import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
@@ -33,8 +32,6 @@ public class IndexTabTest extends AppTest {
     @Test
     public void theVipPageListsThePayOptionsAndTheCheckInSignsToday() throws Exception {
         GameRoutes.Player player = GameRig.returningPlayer();
-        // The SDK's config counts the user as signed in: the index tab shows its VIP and check-in entries.
-        LocalServer.start(null).state().put(AdsRoutes.POP_CONFIRM, 1);
         RaiseChickenMainActivity main = GameRig.start();
         main.handleScheme("QFQ_INDEX");
         View page = main.getCurrentFragment().getView();

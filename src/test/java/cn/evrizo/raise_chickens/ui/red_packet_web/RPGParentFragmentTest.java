@@ -25,8 +25,7 @@ public class RPGParentFragmentTest extends AppTest {
 
     @Test
     public void anAwardableMoneyBoxOpensByItselfAndShowsTheServersPot() throws Exception {
-        LocalServer server = LocalServer.start(null);
-        server.reset();
+        LocalServer server = GameRig.freshServer();
         server.state().put("savingPot", 120);
         server.state().put("savePotCanAward", true);
         server.state().put("savePotCountDown", 90);

@@ -18,17 +18,23 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackActivity;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import game.GameRig;
+import localserver.StartRoutes;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
- * The farm records tab: a shack made on the create page is stored in the chicken database the app
- * opened at its start, and the page hears of it on the event bus and lists it.
+ * The farm records tab and the farming guide (tabs of the route module DrameTroGuideModule).
  */
 public class FarmRecordsTest extends AppTest {
 
+    /**
+     * A shack made on the create page is stored in the chicken database the app opened at its start,
+     * and the farm records tab hears of it on the event bus and lists it.
+     */
     @Test
     public void aCreatedShackIsStoredAndListedOnTheFarmRecordsTab() throws Exception {
+        GameRig.freshServer();
         RaiseChickenMainActivity main = GameRig.start();
         main.handleScheme("QFQ_FEEDCHICK_FARM");
         View page = main.getCurrentFragment().getView();
@@ -55,5 +61,25 @@ public class FarmRecordsTest extends AppTest {
         }
         assertNotNull(stored);
         assertEquals(12L, stored.getSurvivalCount().longValue());
+    }
+
+    /**
+     * The farming guide, a tab where the server's config names it (route QFQ_FEEDCHICK_GUIDE), lists the
+     * pages of the asset chicken_verify/data.json; a tap opens the app's web page screen (which gets the
+     * page's settings for its address: README, "Hidden strings").
+     */
+    @Test
+    public void theGuideTabListsTheAssetPagesAndATapOpensTheWebPage() throws Exception {
+        GameRig.freshServer().state().put(StartRoutes.TABS_KEY,
+                new String[][]{{"QFQ_FEEDCHICK", "养鸡"}, {"QFQ_FEEDCHICK_GUIDE", "养殖指南"}});
+        RaiseChickenMainActivity main = GameRig.start();
+        main.handleScheme("QFQ_FEEDCHICK_GUIDE");
+        RecyclerView list = main.getCurrentFragment().getView().findViewById(R.id.rv_content);
+        GameRig.await("guide pages", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertEquals("鸡舍消毒", GameRig.text(first, R.id.tv_title));
+
+        first.performClick();
+        GameRig.awaitStarted(main, MyWebViewActivity.class);
     }
 }
