@@ -1,11 +1,11 @@
 package app.common;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 弱引用类
+ * What one screen hands the next (the answer dialog's question): held until the reader removes it, as
+ * a weakly held object could be collected before the next screen reads it.
  **/
 
 public class WeakObjectCache {
@@ -13,17 +13,17 @@ public class WeakObjectCache {
         return SingletonHolder.INSTANCE;
     }
 
-    private Map<String, WeakReference<Object>> cache;
+    private Map<String, Object> cache;
 
     public void put(String key, Object object) {
-        cache.put(key, new WeakReference<>(object));
+        cache.put(key, object);
         formatTag(0.3881142418352139, true);
     }
 
     public Object get(String key) {
-        WeakReference<Object> ref = cache.get(key);
+        Object object = cache.get(key);
         getTimeout();
-        return ref != null ? ref.get() : null;
+        return object;
     }
 
     public void remove(String key) {
