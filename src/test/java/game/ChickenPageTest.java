@@ -1,75 +1,193 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import static game.GameRig.text;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.tencent.mmkv.MMKV;
 
-import bus.EventBusManager;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ads.AdTestRig;
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerAwardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
-import event.MessageEvent;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import localserver.GameRoutes;
-import localserver.LocalServer;
-import router.RouterRegistry;
 import vch.qfq.raise_chicken_lib.R;
-import vch.qqf.common.module.QfqFragmentModule;
 
 /**
- * The chicken page (route QFQ_FEEDCHICK) shows the game server's chicken, missions, coins and
- * withdraw text; the feed the player holds is fed to the chicken, whose weight rises on the page.
+ * The chicken page, the main screen's first tab: the game server's chicken, the feed the player holds
+ * (fed to the chicken, whose weight rises on the page), and the screens the page opens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChickenPageTest {
+public class ChickenPageTest extends AppTest {
 
-    @After
-    public void forget() {
-        GameRig.forget();
-    }
-
+    /**
+     * The feed of the start is eaten and its success dialog's OK shows the red packet reward; then the
+     * player taps the chicken for more feed (the check-in day, then the free mission of the get-feed
+     * dialog), and the chicken eats it each time.
+     */
     @Test
-    public void theChickenEatsItsFeedAndGainsWeight() throws Exception {
-        LocalServer server = GameRig.start();
-        GameRoutes.Player player = GameRig.player(server);
-        player.feed = 3;
-        player.newcomerDone = true;
+    public void thePlayerFeedsThreeTimesInARow() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        player.feed = 1;
+        RaiseChickenMainActivity main = GameRig.start();
+        View page = main.getCurrentFragment().getView();
 
-        FragmentActivity host = GameRig.visibleHost();
-        Fragment page = ((QfqFragmentModule) RouterRegistry.get("QFQ_FEEDCHICK").getDeclaredConstructor().newInstance()).createFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        View view = page.getView();
+        Activity success = GameRig.open(main, FeedSuccessActivityDialog.class, GameRig.awaitStarted(main, FeedSuccessActivityDialog.class));
+        GameRig.await("new weight shown", () -> text(page, R.id.tv_current_weight).equals("102.5g/300g"));
+        assertEquals("10.25yuan", text(page, R.id.tv_money));
+        success.findViewById(R.id.iv_ok).performClick();
+        Intent reward = GameRig.awaitStarted(success, RedPacketRewardActivityDialog.class);
+        assertEquals(2.5, reward.getDoubleExtra("addWeight", 0), 0.001);
+        Activity rewardDialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
+        assertEquals("+0.25yuan", text(rewardDialog.getWindow().getDecorView(), R.id.tv_money));
+        GameRig.await("the reward closes itself", rewardDialog::isFinishing);
+        GameRig.leave(success, main);
 
-        GameRig.await("the chicken ate", () -> player.feed == 0);
-        GameRig.await("new weight shown", () -> text(view, R.id.tv_current_weight).equals("107.5g/300g"));
-        // Below the award weight the page offers weight / 10 yuan (the unit is read through the decoder).
-        assertEquals("10.75yuan", text(view, R.id.tv_money));
-        assertEquals("0.3yuan", text(view, R.id.tv_account_balance));
-        // Feed still to get: today's check-in, the free, the video and the timed missions.
-        assertEquals("4", text(view, R.id.tv_feed_mark));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_feed_mark).getVisibility());
-        // Three red packet groups, the withdraw mission and the answer mission.
-        assertEquals(5, ((RecyclerView) view.findViewById(R.id.rv_content)).getAdapter().getItemCount());
-        GameRig.awaitStarted(host, FeedSuccessActivityDialog.class);
-
-        view.findViewById(R.id.iv_float_view).performClick();
-        GameRig.awaitStarted(host, RedPacketFeedActivityDialog.class);
-
-        // A withdrawal heard on the bus reloads the chicken.
-        player.weight = 200;
-        EventBusManager.getInstance().post(new MessageEvent("WITHDRAW_SUCCESS", null));
-        GameRig.await("reloaded", () -> text(view, R.id.tv_money).equals("20.00yuan"));
+        // The check-in day, then the free mission (type 4, listed first).
+        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0)
+                .findViewById(R.id.tv_get_feed).performClick());
+        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0)
+                .findViewById(R.id.ll_btn).performClick());
+        assertEquals(3, player.fedToday);
+        assertEquals(107.5, player.weight, 0.001);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, GameRig.Claim claim) throws Exception {
+        int fed = GameRig.player().fedToday;
+        GameRig.getFeed(main, page, claim);
+        GameRig.awaitStarted(main, FeedSuccessActivityDialog.class);
+        assertEquals(fed + 1, GameRig.player().fedToday);
+    }
+
+    /**
+     * Without feed the chicken page offers, each time it shows, the next thing to earn: the extra red
+     * packet (paid after its reward video), then the answer mission (the right answer earns weight by video).
+     */
+    @Test
+    public void withoutFeedThePageOffersTheExtraRedPacketThenTheAnswer() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        RaiseChickenMainActivity main = GameRig.start();
+
+        Activity extra = GameRig.open(main, ExtraRedPacketActivityDialog.class, GameRig.awaitStarted(main, ExtraRedPacketActivityDialog.class));
+        extra.findViewById(R.id.iv_open).performClick();
+        GameRig.watchVideo(extra);
+        GameRig.awaitStarted(extra, ExtraRPAccountActivityDialog.class);
+        assertEquals(3500, player.coin);
+        assertEquals(2, player.extraRedPacketRemain);
+        GameRig.leave(extra, main);
+
+        double weight = player.weight;
+        Activity award = GameRig.open(main, AnswerAwardActivityDialog.class, GameRig.awaitStarted(main, AnswerAwardActivityDialog.class));
+        award.findViewById(R.id.iv_challenge).performClick();
+        Activity answer = GameRig.show(Robolectric.buildActivity(AnswerActivityDialog.class,
+                GameRig.awaitStarted(award, AnswerActivityDialog.class)).setup().get());
+        assertEquals("小鸡刚出壳时最需要的是什么？", text(answer.getWindow().getDecorView(), R.id.tv_question));
+        answer.findViewById(R.id.cl_answer_one).performClick();
+        GameRig.watchVideo(answer);
+        GameRig.awaitStarted(answer, ExtraRPAccountActivityDialog.class);
+        assertEquals(1, MMKV.defaultMMKV().decodeInt("localAnswerIndex", 0));
+        assertEquals(weight + 2.5, player.weight, 0.001);
+    }
+
+    /**
+     * The chicken page's floating red packet opens the red packet missions, whose done mission pays feed;
+     * before three red packets the page's withdraw opens the red packet mission tip instead, whose button
+     * leads on to the red packets.
+     */
+    @Test
+    public void theFloatingRedPacketPaysFeedAndTheWithdrawAsksForRedPackets() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        RaiseChickenMainActivity main = GameRig.start();
+        View page = main.getCurrentFragment().getView();
+
+        page.findViewById(R.id.iv_float_view).performClick();
+        Activity feed = GameRig.open(main, RedPacketFeedActivityDialog.class, GameRig.awaitStarted(main, RedPacketFeedActivityDialog.class));
+        RecyclerView tasks = feed.findViewById(R.id.rv_content);
+        GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 2 && tasks.getChildCount() == 2);
+        tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
+        GameRig.await("red packet feed", () -> player.feed == 1);
+        assertEquals(1, player.redPacketMissions[0][2]);
+        GameRig.leave(feed, main);
+
+        page.findViewById(R.id.tv_withdraw).performClick();
+        Intent tip = GameRig.awaitStarted(main, GetRPMissionTipActivityDialog.class);
+        assertEquals(3, tip.getIntExtra("count", 0));
+        Activity dialog = GameRig.open(main, GetRPMissionTipActivityDialog.class, tip);
+        dialog.findViewById(R.id.tv_operation).performClick();
+        assertTrue(dialog.isFinishing());
+        assertNotNull(shadowOf(dialog).getNextStartedActivity());
+    }
+
+    /**
+     * A new player's chicken page opens the newcomer's red packet: taken doubled, it opens the remit page,
+     * whose reward video, watched, claims the newcomer reward from the game server and shows the result.
+     */
+    @Test
+    public void aNewPlayerTakesTheDoubledNewcomerReward() throws Exception {
+        GameRoutes.Player player = GameRig.newPlayer();
+        int coin = player.coin;
+        RaiseChickenMainActivity main = GameRig.start();
+
+        Intent start = GameRig.awaitStarted(main, NewComerActivity.class);
+        assertEquals(0.3, start.getDoubleExtra("chick_np_money", 0), 0.001);
+        Activity newcomer = GameRig.open(main, NewComerActivity.class, start);
+        newcomer.findViewById(R.id.ll_double).performClick();
+        Intent remit = GameRig.awaitStarted(newcomer, RemitActivity.class);
+        assertEquals("0.60", remit.getStringExtra("money"));
+
+        FragmentActivity page = GameRig.show(Robolectric.buildActivity(RemitActivity.class, remit).setup().get());
+        GameRig.watchVideo(page);
+        GameRig.await("newcomer reward", () -> page.getSupportFragmentManager().findFragmentByTag("newcomerAwardResult") != null);
+        assertTrue(player.newcomerDone);
+        assertEquals(coin + player.newcomerGold, player.coin);
+    }
+
+    /**
+     * A player's first withdrawal: the withdraw dialog (the chicken page's, once three red packets are
+     * taken) offers the game server's auto payout first, which the server pays; the success dialog shows
+     * the money and earns the extra red packet by video.
+     */
+    @Test
+    public void theFirstWithdrawalIsTheAutoPayoutAndItsSuccessEarnsTheExtraRedPacket() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        Activity dialog = AdTestRig.openWithdraw(GameRig.start());
+        RecyclerView list = dialog.findViewById(R.id.rv_withdraw);
+        GameRig.await("withdraw list", () -> list.getAdapter().getItemCount() == 3);
+        dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+
+        Intent success = GameRig.awaitStarted(dialog, WithDrawSuccessActivityDialog.class);
+        assertEquals("0.30", success.getStringExtra("money"));
+        assertEquals(0, player.coin);
+        assertEquals(1, player.withdrawals.size());
+
+        Activity successDialog = GameRig.show(Robolectric.buildActivity(WithDrawSuccessActivityDialog.class, success).setup().get());
+        assertEquals("0.30", text(successDialog.getWindow().getDecorView(), R.id.tv_money));
+        successDialog.findViewById(R.id.iv_make_money).performClick();
+        GameRig.watchVideo(successDialog);
+        GameRig.awaitStarted(successDialog, ExtraRPAccountActivityDialog.class);
+        assertEquals(2, player.extraRedPacketRemain);
     }
 }
