@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.api.ServiceManager;
 import app.identify.IdentifyTestSupport;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
@@ -94,16 +91,5 @@ public final class ToolsTestServices {
         IdentifyTestSupport.waitFor("the video", () -> decor.findViewWithTag("standin_ad") != null);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         tap(decor.findViewWithTag("standin_ad_close"));
-    }
-
-    /** The registry lives as long as the test JVM: the services leave with the test. */
-    public static void stop() {
-        try {
-            Field services = ServiceManager.class.getDeclaredField("services");
-            services.setAccessible(true);
-            ((Map<?, ?>) services.get(ServiceManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

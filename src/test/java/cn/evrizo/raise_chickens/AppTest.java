@@ -4,7 +4,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -12,7 +11,6 @@ import org.robolectric.annotation.GraphicsMode;
  * Application, and the start's singletons leave with each test. Start the app with StartTests.start().
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RaiseChickenApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
