@@ -45,19 +45,14 @@ public final class StartRoutes {
     private StartRoutes() {
     }
 
-    /** The app's template of the ad config with the tabs the server's state names (TABS_KEY). */
+    /**
+     * The app's template of the ad config: WeChat app id and the bottom navigation, of the tabs the
+     * server's state names (TABS_KEY; TABS when none).
+     */
     public static JSONObject template(LocalServer server) {
-        return template(server.baseUrl(), (String[][]) server.state().getOrDefault(TABS_KEY, TABS));
-    }
-
-    /** The app's template of the ad config: WeChat app id and the bottom navigation. */
-    public static JSONObject template(String baseUrl) {
-        return template(baseUrl, TABS);
-    }
-
-    private static JSONObject template(String baseUrl, String[][] tabs) {
+        String baseUrl = server.baseUrl();
         JSONArray list = new JSONArray();
-        for (String[] tab : tabs) {
+        for (String[] tab : (String[][]) server.state().getOrDefault(TABS_KEY, TABS)) {
             JSONObject item = LocalServer.json("name", tab[0], "title", tab[1],
                     "normalColor", "#FF999999", "selectedColor", "#FFFF5A36");
             if ("RED_PACKET_GROUP".equals(tab[0])) {

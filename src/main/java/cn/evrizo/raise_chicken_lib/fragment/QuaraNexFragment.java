@@ -234,7 +234,7 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
     @Override
     public void close() {
         // The controller ends each queued page task here; the queue goes on to the next one.
-        refreshData();
+        scheduleRunNext();
     }
 
 
