@@ -270,15 +270,19 @@ public class AdHelper {
         return settings;
     }
 
-    /** Opens a page of another module: the SDK's web screen (ExtWebActivity) with the url and title. */
+    /**
+     * Opens a page of another module: the SDK's web screen (ExtWebActivity) with the url and its settings
+     * (a TitleBarConfig with the title), as WebLauncher hands its pages theirs.
+     */
     public static void openRoute(int type, String url, String title, Activity activity) {
         if (activity == null || activity.isFinishing() || DeviceUtils.isNullOrEmpty(url)) {
             return;
         }
         android.content.Intent intent = new android.content.Intent();
         intent.setClassName(activity, "adsdk.core.lib.ui.activity.ExtWebActivity");
-        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(app.build.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new app.webview.TitleBarConfig().setTitle(title).setPenetrable(false).toString());
         activity.startActivity(intent);
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdTestRig;
+import adsdk.core.lib.ui.activity.ExtWebActivity;
 import app.sdk.core.ads.view.NativeAdView2;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -74,9 +75,12 @@ public class ChickenWebBridgeTest extends AppTest {
         Intent inner = next(main);
         assertEquals(MyWebViewActivity.class.getName(), inner.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(MyWebViewActivity.class, inner).setup().get().isFinishing());
+        // The SDK's web screen opens with its settings (it reads its address under the same hidden key: README).
         bridge.openWebModuleWithType(3, LocalServer.BASE_URL + "web/ext", "Ext");
         AdTestRig.frame();
-        assertEquals("adsdk.core.lib.ui.activity.ExtWebActivity", next(main).getComponent().getClassName());
+        Intent ext = next(main);
+        assertEquals(ExtWebActivity.class.getName(), ext.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(ExtWebActivity.class, ext).setup().get().isFinishing());
 
         for (int i = 0; i < 4; i++) {
             bridge.getRedPacketRecord();
