@@ -11,6 +11,7 @@ import static game.GameRig.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +67,14 @@ public class ChickenPageTest extends AppTest {
         GameRig.await("the reward closes itself", rewardDialog::isFinishing);
         GameRig.leave(success, main);
 
-        // The check-in day, then the free mission (type 4, listed first).
-        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0)
-                .findViewById(R.id.tv_get_feed).performClick());
+        // The check-in day (the next day's reward reads whole within its cell), then the free mission
+        // (type 4, listed first).
+        feedFromTheGetFeedDialog(main, page, dialog -> {
+            View nextDay = ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(1);
+            TextView feed = nextDay.findViewById(R.id.tv_sign_status);
+            assertTrue(feed.getPaint().measureText(feed.getText().toString()) <= nextDay.getWidth());
+            ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0).findViewById(R.id.tv_get_feed).performClick();
+        });
         feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0)
                 .findViewById(R.id.ll_btn).performClick());
         assertEquals(3, player.fedToday);

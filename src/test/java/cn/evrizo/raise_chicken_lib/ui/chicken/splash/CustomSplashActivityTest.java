@@ -2,8 +2,10 @@ package cn.evrizo.raise_chicken_lib.ui.chicken.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,5 +47,7 @@ public class CustomSplashActivityTest extends AppTest {
         AdsRoutes.install(server);
         progress.performClick();
         StartTests.await(() -> splash.findViewById(R.id.btn_wx_login).getVisibility() == View.VISIBLE);
+        // The sign-in button's image is the green bar that reads 微信登录.
+        assertEquals(R.drawable.splash_wx_login, shadowOf(((ImageView) splash.findViewById(R.id.btn_wx_login)).getDrawable()).getCreatedFromResId());
     }
 }
