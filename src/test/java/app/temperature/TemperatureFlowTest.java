@@ -64,6 +64,10 @@ public class TemperatureFlowTest extends AppTest {
         assertEquals(1009f, pressure.getPressure(), 0f);
         assertEquals(View.VISIBLE, ((View) pressure.getParent()).getVisibility());
 
+        ToolsTestServices.tap(result.findViewById(R.id.rb_humidity));
+        ShadowLooper.idleMainLooper();
+        assertEquals("78%", ((TextView) result.findViewById(R.id.tv_humidity_value)).getText().toString());
+
         Banner banner = result.findViewById(R.id.weather_index_banner);
         assertEquals(3, banner.getRealCount());
         ToolsTestServices.tap(((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0));

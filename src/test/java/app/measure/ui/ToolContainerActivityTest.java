@@ -33,8 +33,9 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 
 /**
  * The measuring tools tab (QFQ_MEASURE_TOOL) of a server that names it: the decibel meter shows the
- * microphone's level, and the magnifier previews the back camera while in front and lets it go when
- * left. (The six sensor tools find no sensor: README, "Hidden strings".)
+ * microphone's level, the magnifier previews the back camera while in front and lets it go when
+ * left, and the protractor card shows the dial over the camera with its angle. (The six sensor tools
+ * find no sensor: README, "Hidden strings".)
  */
 @Config(shadows = {ToolContainerActivityTest.LoudMicrophone.class, ToolContainerActivityTest.Cameras.class})
 public class ToolContainerActivityTest extends AppTest {
@@ -91,5 +92,14 @@ public class ToolContainerActivityTest extends AppTest {
         assertTrue(shadowOf(Cameras.last).isPreviewing());
         magnifier.pause();
         assertTrue(shadowOf(Cameras.last).isReleased());
+
+        // the protractor card: the dial over the camera, its angle and the lock button below it
+        ToolsTestServices.tap(ToolsTestServices.tab(main, "QFQ_MEASURE_TOOL").getView().findViewById(AppResources.id.cl_protractor));
+        ToolContainerActivity protractor = IdentifyTestSupport.open(main, ToolContainerActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextView angle = protractor.findViewById(AppResources.id.tv_angle);
+        assertTrue(protractor.findViewById(AppResources.id.protractor_view).getHeight() > 0 && angle.getHeight() > 0
+                && protractor.findViewById(AppResources.id.tv_status).getHeight() > 0);
+        assertEquals("90°", angle.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,8 +87,10 @@ public class BodyHeightMeasureTest extends AppTest {
         assertEquals("0.86", result.getStringExtra("measureHeight"));
 
         MeasureResultActivity shown = org.robolectric.Robolectric.buildActivity(MeasureResultActivity.class, result).setup().get();
-        assertEquals(result.getStringExtra("measureHeight"),
-                ((TextView) shown.findViewById(AppResources.id.tv_value)).getText().toString());
+        TextView value = shown.findViewById(AppResources.id.tv_value);
+        assertEquals(result.getStringExtra("measureHeight"), value.getText().toString());
+        // in metres, as the distance
+        assertEquals("米", ((TextView) ((ViewGroup) value.getParent()).getChildAt(1)).getText().toString());
         shown.findViewById(AppResources.id.ll_error).performClick();
         assertEquals(MeasureErrorActivity.class.getName(),
                 shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
