@@ -67,13 +67,15 @@ public class ChickenPageTest extends AppTest {
         GameRig.await("the reward closes itself", rewardDialog::isFinishing);
         GameRig.leave(success, main);
 
-        // The check-in day (the next day's reward reads whole within its cell), then the free mission
+        // The check-in day (the next day's reward and today's claim read whole within their cells), then the free mission
         // (type 4, listed first).
         feedFromTheGetFeedDialog(main, page, dialog -> {
             View nextDay = ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(1);
             TextView feed = nextDay.findViewById(R.id.tv_sign_status);
             assertTrue(feed.getPaint().measureText(feed.getText().toString()) <= nextDay.getWidth());
-            ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0).findViewById(R.id.tv_get_feed).performClick();
+            TextView claimToday = ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0).findViewById(R.id.tv_get_feed);
+            assertTrue(claimToday.getPaint().measureText(claimToday.getText().toString()) <= claimToday.getWidth());
+            claimToday.performClick();
         });
         feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0)
                 .findViewById(R.id.ll_btn).performClick());
