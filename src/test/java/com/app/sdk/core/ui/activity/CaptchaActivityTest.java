@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +67,16 @@ public class CaptchaActivityTest extends AppTest {
         View refresh = captcha.findViewById(R.id.refresh_container);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, refresh.getVisibility());
+        // The refresh icon reads on the cover's white: dark, not the platform's light grey.
+        Bitmap look = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(look);
+        canvas.drawColor(Color.WHITE);
+        Drawable icon = ((ImageView) ((ViewGroup) refresh).getChildAt(0)).getDrawable();
+        icon.setBounds(0, 0, 48, 48);
+        icon.draw(canvas);
+        int[] pixels = new int[48 * 48];
+        look.getPixels(pixels, 0, 48, 0, 0, 48, 48);
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> Color.red(pixel) < 0x80));
         // The bridge's handler (its name hidden, "") hands the page's call to the captcha bridge.
         WebBridge bridge = (WebBridge) shadowOf(web).getJavascriptInterface("");
         List<Map<String, Object>> answers = new ArrayList<>();
