@@ -53,6 +53,9 @@ public class ChickenWebBridgeTest extends AppTest {
         NativeAdView2 ad = (NativeAdView2) root.getChildAt(root.getChildCount() - 1);
         assertEquals(300f, ad.getTranslationY(), 0f);
         AdTestRig.await(() -> AdTestRig.placeholderIn(ad) != null);
+        AdTestRig.frame();
+        // as tall as its ad: it shows whole on the page, below the y the page gave
+        assertTrue(ad.getHeight() > 0 && ad.getTranslationY() + ad.getHeight() <= root.getHeight());
         bridge.closeAdvertView();
         AdTestRig.frame();
         assertNull(ad.getParent());

@@ -2,6 +2,7 @@ package app.sdk.core.ads.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ad.tracking.AdCallbacks;
@@ -25,6 +26,8 @@ public class InterstitialAdView extends FrameLayout {
         this.event = event;
         setTranslationX(event.first);
         setTranslationY(event.second);
+        // as tall as its ad, not the page it lies over (the page's ad shows whole below its y)
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setListen(SplashAdView.SplashAdViewListener listener) {
