@@ -28,9 +28,9 @@ import vch.qfq.raise_chickens.R;
 /**
  * The card scan of the daily tools tab (QFQ_DAILY_TOOL_3) of a server that names it: an ID card
  * picture from the album goes through compression to the ID card OCR API, and the result page lists
- * the fields that came back; scanning on, the user switches to the bank card, whose picture goes to
- * the bank card OCR API and whose number is listed. Ten scans of a card type a day: the scan page
- * refuses the switch to a type used up today and keeps the other one.
+ * the fields that came back, each label on one line; scanning on, the user switches to the bank card,
+ * whose picture goes to the bank card OCR API and whose number is listed. Ten scans of a card type a
+ * day: the scan page refuses the switch to a type used up today and keeps the other one.
  */
 public class CardScanTest extends AppTest {
 
@@ -50,6 +50,9 @@ public class CardScanTest extends AppTest {
         assertTrue(server.last(ID_CARD).body().startsWith("image="));
         String first = firstRow(page);
         assertTrue(first, first.contains("未识别"));
+        // the ID number's label reads on one line beside its value
+        TextView label = ToolsTestServices.item(page.findViewById(R.id.rv_content), 5).findViewById(R.id.tv_desc);
+        assertEquals(1, label.getLineCount());
 
         // Scanning on, the user switches to the bank card.
         scan = scanOn(page);

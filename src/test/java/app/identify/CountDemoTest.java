@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,10 +27,10 @@ import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Counting from the tools tab's bamboo stick card: the sample picture, counted in the crop page, reads
- * the demo answer from the assets, whose 12 boxes the result page counts. An album picture whose count
- * the counting API fails shows the recount dialog; the recount asks the API again, the new count is
- * shown, and saving it puts it in the count history.
+ * Counting from the tools tab's bamboo stick card: the sample picture, counted in the crop page (whose
+ * buttons read their words), reads the demo answer from the assets, whose 12 boxes the result page
+ * counts. An album picture whose count the counting API fails shows the recount dialog; the recount
+ * asks the API again, the new count is shown, and saving it puts it in the count history.
  */
 public class CountDemoTest extends AppTest {
 
@@ -43,6 +44,10 @@ public class CountDemoTest extends AppTest {
 
         ToolsTestServices.tap(count.findViewById(R.id.count_sample_view));
         CountCropActivity sampleCrop = IdentifyTestSupport.open(count, CountCropActivity.class);
+        // the crop's buttons read their words
+        assertEquals(main.getString(R.string.ui_last_step),
+                ((TextView) ((ViewGroup) sampleCrop.findViewById(R.id.ll_last_step)).getChildAt(0)).getText().toString());
+        assertEquals(main.getString(R.string.ui_start_count), ((TextView) sampleCrop.findViewById(R.id.tv_start_count)).getText().toString());
         ToolsTestServices.tap(sampleCrop.findViewById(R.id.tv_start_count));
         CountResultActivity sample = IdentifyTestSupport.open(sampleCrop, CountResultActivity.class);
         assertEquals("12", ((TextView) sample.findViewById(R.id.tv_count_number)).getText().toString());

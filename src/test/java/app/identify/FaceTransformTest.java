@@ -25,8 +25,8 @@ import vch.qfq.raise_chickens.R;
 
 /**
  * Face cartoon from the tools tab's cartoon card: an album face, after the tip's reward video, goes
- * through the signed request (SignV3) to the cartoon API; the result page downloads the cartoon and
- * saves it to the album.
+ * through the signed request (SignV3) to the cartoon API; the result page shows the cartoon above its
+ * controls, downloads it and saves it to the album.
  */
 public class FaceTransformTest extends AppTest {
 
@@ -47,6 +47,8 @@ public class FaceTransformTest extends AppTest {
         assertEquals("FaceCartoonPic", server.last("ft.tencentcloudapi.com/").header("X-TC-Action"));
         ToolsTestServices.tap(page.findViewById(R.id.tv_save));
         IdentifyTestSupport.waitFor("the album picture", () -> album.size() == 1 && album.get(0).length() > 0);
+        // the cartoon sits above the original and retake controls
+        assertTrue(page.findViewById(R.id.iv_result).getBottom() <= page.findViewById(R.id.iv_original_icon).getTop());
         Bitmap saved = BitmapFactory.decodeFile(album.get(0).getPath());
         assertNotNull(saved);
         assertEquals(200, saved.getWidth());

@@ -1,12 +1,15 @@
 package app.identify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +36,7 @@ import vch.qfq.raise_chickens.R;
  * Text OCR from the tools tab's word card: a picture chosen on the album page goes from the capture
  * page to the edit page and, after the unlock video, to the general OCR API; the result page shows the recognised lines and
  * saves them; the identify tab's records row lists the saved record at once, its history page lists
- * it, and the detail page deletes it again.
+ * it, and the detail page (its back, state and delete shown) deletes it again.
  */
 public class OcrFlowTest extends AppTest {
 
@@ -81,6 +84,12 @@ public class OcrFlowTest extends AppTest {
         IdentifyTestSupport.waitFor("the history list", () -> days.getAdapter().getItemCount() == 1);
         ToolsTestServices.tap(findRecycler(ToolsTestServices.item(days, 0)), 0);
         HistoryDetailActivity detail = IdentifyTestSupport.open(history, HistoryDetailActivity.class);
+        // its back, its state label and its delete, which reads its word on the screen
+        TextView delete = detail.findViewById(R.id.tv_delete);
+        IdentifyTestSupport.waitFor("the detail page", () -> delete.getHeight() > 0);
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_back)).getDrawable());
+        assertTrue(detail.findViewById(R.id.tv_screen_status).getWidth() > 0);
+        assertTrue(delete.length() > 0 && delete.getGlobalVisibleRect(new Rect()));
         ToolsTestServices.tap(detail.findViewById(R.id.tv_delete));
         IdentifyTestSupport.waitFor("the delete", detail::isFinishing);
         IdentifyTestSupport.waitFor("the emptied records", () -> records.getAdapter().getItemCount() == 0);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,8 +34,9 @@ import vch.qfq.raise_chickens.R;
 
 /**
  * The thermal camera, from the identify tab of a server that gives it the style with the thermal cell:
- * the guide and the tip's reward video lead to the camera; a picture it takes is coloured with the thermal map (dark parts blue,
- * bright parts red) and offered for saving; saving puts it in the album.
+ * the guide and the tip's reward video lead to the camera (its back, info, switch and shutter shown);
+ * a picture it takes is coloured with the thermal map (dark parts blue, bright parts red) and offered
+ * for saving; saving puts it in the album.
  */
 @Config(shadows = ThermalImageTest.Snapshot.class)
 public class ThermalImageTest extends AppTest {
@@ -78,6 +80,10 @@ public class ThermalImageTest extends AppTest {
         ToolsTestServices.tap(tip.findViewById(R.id.tv_watch));
         ToolsTestServices.watchVideo(tip);
         ThermalImageActivity camera = IdentifyTestSupport.open(tip, ThermalImageActivity.class);
+        for (int control : new int[]{R.id.iv_back, R.id.iv_info_icon, R.id.iv_switch_camera}) {
+            assertNotNull(((ImageView) camera.findViewById(control)).getDrawable());
+        }
+        assertNotNull(camera.findViewById(R.id.iv_take_pic).getBackground());
 
         ToolsTestServices.tap(camera.findViewById(R.id.iv_take_pic));
         IdentifyTestSupport.waitFor("the save dialog",
