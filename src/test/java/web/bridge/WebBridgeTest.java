@@ -1,10 +1,10 @@
 package web.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -54,12 +54,11 @@ public class WebBridgeTest extends AppTest {
 
         bridge.openInnerWeb(server.baseUrl() + "web/rules", "Rules");
         AdTestRig.frame();
-        Intent inner = shadowOf(main).getNextStartedActivity();
-        assertEquals(BaseWebActivity.class.getName(), inner.getComponent().getClassName());
+        // (the tab's money box, opened by itself once a day when the server's answer comes, is passed over)
+        assertNotNull(StartTests.nextStarted(BaseWebActivity.class.getName()));
         bridge.openWebModuleWithType(2, server.baseUrl() + "web/ext", "Ext");
         AdTestRig.frame();
-        assertEquals("adsdk.core.lib.ui.activity.ExtWebActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(StartTests.nextStarted("adsdk.core.lib.ui.activity.ExtWebActivity"));
 
         bridge.switchTab("QFQ_SETTING");
         AdTestRig.frame();
