@@ -2,6 +2,13 @@ package module.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 
@@ -11,10 +18,12 @@ import app.identify.tool.FlashlightFragment;
 import app.tools.ToolsTestServices;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import vch.qfq.raise_chickens.R;
 
 /**
- * The tool routes (ToolFragmentModule) a server names as tabs give their pages, a measure tool item
- * the tool of its typeId (10: the flashlight).
+ * The tool routes (ToolFragmentModule) a server names as tabs give their pages (the daily tools'
+ * names read on their cards), a measure tool item the tool of its typeId (10: the flashlight, whose
+ * switch lights it).
  */
 public class ToolFragmentModuleTest extends AppTest {
 
@@ -25,8 +34,17 @@ public class ToolFragmentModuleTest extends AppTest {
                 {"QFQ_DAILY_TOOL_2", "工具"},
                 {"QFQ_MEASURE_TOOL_ITEM", "手电筒", "{\"typeId\":10}"}});
         assertEquals(IdentifyAiAuditFragment.class, ToolsTestServices.tab(main, "QFQ_AI_AUDIT").getClass());
-        assertEquals(DailyToolFragment.class, ToolsTestServices.tab(main, "QFQ_DAILY_TOOL_2").getClass());
+        Fragment daily = ToolsTestServices.tab(main, "QFQ_DAILY_TOOL_2");
+        assertEquals(DailyToolFragment.class, daily.getClass());
+        // its tools' white names read on their cards
+        assertTrue(Color.luminance(((BitmapDrawable) ToolsTestServices.item(daily.getView().findViewById(R.id.rv_content), 1)
+                .findViewById(R.id.cl_content).getBackground()).getBitmap().getPixel(0, 0)) < 0.2);
         assertNotNull(ToolsTestServices.tab(main, "QFQ_MEASURE_TOOL_ITEM").getView());
         assertEquals(FlashlightFragment.class, main.getCurrentFragment().getClass());
+        // its switch shows, and a tap lights it
+        View flashlight = main.getCurrentFragment().getView();
+        assertTrue(flashlight.findViewById(R.id.rl_flashlight).getHeight() > 0);
+        ToolsTestServices.tap(flashlight.findViewById(R.id.rl_flashlight));
+        assertEquals(View.VISIBLE, flashlight.findViewById(R.id.iv_on).getVisibility());
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +40,11 @@ import localserver.LocalServer;
 import vip.member.pay.VipMemberActivity;
 
 /**
- * The tools tab (QFQ_INDEX) of a signed-in user: the banner from
- * the carousel list; the newcomer welfare offered on the first visit, whose reward video leads to the
- * guide over the measure card and, after another video, to the height measure; the check-in entry
- * opening the check-in dialog, a tool card opening its feature and the VIP entry the membership page.
+ * The tools tab (QFQ_INDEX) of a signed-in user, whose entries show and cards read whole: the banner
+ * from the carousel list; the newcomer welfare offered on the first visit, whose reward video leads to
+ * the guide over the measure card and, after another video, to the height measure; the check-in entry
+ * opening the check-in dialog (its days below its title), a tool card opening its feature and the VIP
+ * entry the membership page.
  */
 public class IndexFragmentTest extends AppTest {
 
@@ -60,6 +63,13 @@ public class IndexFragmentTest extends AppTest {
         IdentifyTestSupport.waitFor("the banner", () -> banner.getRealCount() > 0);
         assertEquals("8", server.last("application/carousel-chart-list").param("position"));
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // the header's VIP and red packet entries show; the cards' texts read whole within them
+        assertTrue(((ImageView) page.getView().findViewById(R.id.iv_vip_enter)).getDrawable() != null
+                && ((ImageView) page.getView().findViewById(R.id.iv_red_packet_entrance)).getDrawable() != null);
+        TextView count = ToolsTestServices.item(page.getView().findViewById(R.id.rv_count), 0).findViewById(R.id.tv_title);
+        assertTrue(count.getPaint().measureText(count.getText().toString()) <= count.getWidth());
+        TextView desc = ToolsTestServices.item(page.getView().findViewById(R.id.rv_tool), 4).findViewById(R.id.tv_desc);
+        assertEquals(desc.getText().length(), desc.getLayout().getLineEnd(desc.getMaxLines() - 1));
 
         // the first visit offers the newcomer welfare
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
@@ -79,7 +89,13 @@ public class IndexFragmentTest extends AppTest {
 
         // the check-in entry opens the check-in dialog
         ToolsTestServices.tap(page.getView().findViewById(R.id.iv_check_in));
-        assertTrue(page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckInDialogFragment));
+        CheckInDialogFragment checkIn = (CheckInDialogFragment) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CheckInDialogFragment).findFirst().get();
+        // its days sit below its title
+        RecyclerView days = checkIn.getDialog().findViewById(R.id.rv_check_in);
+        IdentifyTestSupport.waitFor("the days", () -> days.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(days.getTop() >= checkIn.getDialog().findViewById(R.id.tv_check_in_title).getBottom());
 
         // the fifth tool card is the QR code scanner; the VIP entry opens the membership page
         ToolsTestServices.tap((RecyclerView) page.getView().findViewById(R.id.rv_tool), 4);

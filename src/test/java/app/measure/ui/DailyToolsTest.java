@@ -2,17 +2,23 @@ package app.measure.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +51,7 @@ import vch.qfq.raise_chickens.R;
  * its thumbs in centimetres as one is dragged; the protractor over the camera reports the angle between
  * its hands; the mirror shows the front camera until left; the flashlight's SOS blinks the rear torch
  * every half second until tapped again; the tally counter counts taps up and down, never below zero,
- * and buzzes on each tap when vibration is on.
+ * and buzzes on each tap when vibration is on. Each page's names, back button and switch show.
  */
 @Config(shadows = ToolContainerActivityTest.Cameras.class)
 public class DailyToolsTest extends AppTest {
@@ -62,10 +69,14 @@ public class DailyToolsTest extends AppTest {
         shadowOf(cameras).addCamera("1", rear);
         RaiseChickenMainActivity main = ToolsTestServices.start("QFQ_DAILY_TOOL");
         RecyclerView tools = ToolsTestServices.tab(main, "QFQ_DAILY_TOOL").getView().findViewById(R.id.rv_content);
+        // the tools' white names read on their cards
+        assertTrue(Color.luminance(((BitmapDrawable) ToolsTestServices.item(tools, 2).findViewById(R.id.cl_content)
+                .getBackground()).getBitmap().getPixel(0, 0)) < 0.2);
 
         // the ruler, on a screen 100 mm high: thumbs at 25 mm and 80 mm, the lower one dragged to 95 mm
         ToolsTestServices.tap(tools, 0);
         RuleActivity rule = IdentifyTestSupport.open(main, RuleActivity.class);
+        assertNotNull(((ImageView) rule.findViewById(R.id.iv_back)).getDrawable());
         RulerView360 ruler = rule.findViewById(R.id.rule_view);
         TextView length = rule.findViewById(R.id.tv_result);
         float pxPerMm = ScreenUtils.getScreenXDpi() / 25.4f;
@@ -102,6 +113,9 @@ public class DailyToolsTest extends AppTest {
         // the flashlight's SOS; its blink timer runs on its own thread and hands each toggle to the main looper
         ToolsTestServices.tap(tools, 3);
         FlashLightActivity flashlight = IdentifyTestSupport.open(main, FlashLightActivity.class);
+        // its back button and its switch show on the black page
+        assertNotNull(((ImageView) flashlight.findViewById(R.id.iv_back)).getDrawable());
+        assertTrue(showsLight(flashlight.findViewById(R.id.cb_switch_status)));
         ToolsTestServices.tap(flashlight.findViewById(R.id.tv_sos));
         awaitTorch(cameras, true);
         awaitTorch(cameras, false);
@@ -127,6 +141,19 @@ public class DailyToolsTest extends AppTest {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
+    }
+
+    /** Whether the view, as its page draws it on screen, shows something light. */
+    private static boolean showsLight(View view) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View page = view.getRootView();
+        Bitmap look = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(look));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        look.getPixels(pixels, 0, view.getWidth(), at[0], at[1], view.getWidth(), view.getHeight());
+        return Arrays.stream(pixels).anyMatch(pixel -> Color.luminance(pixel) > 0.5);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {

@@ -1,6 +1,7 @@
 package app.measure.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +36,8 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 /**
  * The measuring tools tab (QFQ_MEASURE_TOOL) of a server that names it: the decibel meter shows the
  * microphone's level, the magnifier previews the back camera while in front and lets it go when
- * left, and the protractor card shows the dial over the camera with its angle. (The six sensor tools
- * find no sensor: README, "Hidden strings".)
+ * left, and the protractor card shows the dial over the camera with its angle; each page's title bar
+ * and controls show. (The six sensor tools find no sensor: README, "Hidden strings".)
  */
 @Config(shadows = {ToolContainerActivityTest.LoudMicrophone.class, ToolContainerActivityTest.Cameras.class})
 public class ToolContainerActivityTest extends AppTest {
@@ -82,12 +84,17 @@ public class ToolContainerActivityTest extends AppTest {
         // 20 * log10(1000)
         assertEquals("60dB", ((TextView) decibel.findViewById(AppResources.id.tv_decibel_value)).getText().toString());
         assertEquals("环境聒噪\n耳朵难受", ((TextView) decibel.findViewById(AppResources.id.tv_status)).getText().toString());
+        // its title bar shows the instructions button
+        assertNotNull(((ImageView) decibel.findViewById(AppResources.id.iv_instructions)).getDrawable());
 
         // the last one is the magnifier
         ToolsTestServices.tap(tools, 7);
         ActivityController<ToolContainerActivity> magnifier = Robolectric.buildActivity(ToolContainerActivity.class,
                 IdentifyTestSupport.started(main, ToolContainerActivity.class)).setup();
         assertEquals(View.GONE, magnifier.get().findViewById(AppResources.id.tv_authorize).getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // its zoom buttons below the camera
+        assertTrue(magnifier.get().findViewById(AppResources.id.iv_zoom_in).getHeight() > 0);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(Cameras.last).isPreviewing());
         magnifier.pause();
@@ -101,5 +108,12 @@ public class ToolContainerActivityTest extends AppTest {
         assertTrue(protractor.findViewById(AppResources.id.protractor_view).getHeight() > 0 && angle.getHeight() > 0
                 && protractor.findViewById(AppResources.id.tv_status).getHeight() > 0);
         assertEquals("90°", angle.getText().toString());
+
+        // the ruler card: the ruler lies below the title bar, whose buttons stay in reach
+        ToolsTestServices.tap(ToolsTestServices.tab(main, "QFQ_MEASURE_TOOL").getView().findViewById(AppResources.id.cl_ruler));
+        ToolContainerActivity ruler = IdentifyTestSupport.open(main, ToolContainerActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(ruler.findViewById(AppResources.id.ruler_view).getTop()
+                >= ruler.findViewById(AppResources.id.iv_instructions).getBottom());
     }
 }

@@ -23,10 +23,10 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import com.app.core.feature.tools.ui.FocusSuccessDialog;
 
 /**
- * The tool index tab (QFQ_TOOL_INDEX) of a server that names it: the compass knowledge card opens the
- * questions from its asset file; the focus card opens the focus page, which counts 25 minutes down
- * from "start" and then shows the focus-success dialog. (The timers' texts are hidden formats:
- * README, "Hidden strings".)
+ * The tool index tab (QFQ_TOOL_INDEX) of a server that names it, whose card names read whole: the
+ * compass knowledge card opens the questions from its asset file; the focus card opens the focus page,
+ * which counts 25 minutes down from "start" and then shows the focus-success dialog. (The timers'
+ * texts are hidden formats: README, "Hidden strings".)
  */
 public class ToolDetailActivityTest extends AppTest {
 
@@ -34,6 +34,9 @@ public class ToolDetailActivityTest extends AppTest {
     public void compassKnowledgeAndTheFocusCountdown() throws Exception {
         RaiseChickenMainActivity main = ToolsTestServices.start("QFQ_TOOL_INDEX");
         RecyclerView cards = ToolsTestServices.tab(main, "QFQ_TOOL_INDEX").getView().findViewById(AppResources.id.rv_tool);
+        // the card names read whole within their cards
+        TextView name = ToolsTestServices.item(cards, 1).findViewById(AppResources.id.tv_name);
+        assertTrue(name.getPaint().measureText(name.getText().toString()) <= name.getWidth());
 
         // the second card is the compass knowledge
         ToolsTestServices.tap(cards, 1);

@@ -1,6 +1,7 @@
 package app.measure.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +41,8 @@ import com.ixletra.app.identify.app.measure.dialog.SwitchModeDialog;
  * Measuring a height from the ground, opened from the tools tab's measure card: aim at the object's
  * foot, tap, aim at its top, tap; the phone's tilt at each tap (from the accelerometer and the
  * magnetometer) gives the distance and the height on the result page, which links to the page on
- * measuring errors. The body height is set on the page, and switching the mode asks first.
+ * measuring errors (whose example links show their pictures). The page's controls and step numbers
+ * show. The body height is set on the page, and switching the mode asks first.
  */
 public class BodyHeightMeasureTest extends AppTest {
 
@@ -75,10 +82,20 @@ public class BodyHeightMeasureTest extends AppTest {
     @Test
     public void twoAimedTapsGiveDistanceAndHeightThenTheBodyHeightAndModeAreSet() throws Exception {
         MeasureHeightActivity page = openInGroundMode();
+        // its back button, aim and shutter show
+        assertTrue(((ImageView) page.findViewById(AppResources.id.iv_back)).getDrawable() != null
+                && ((ImageView) page.findViewById(AppResources.id.iv_aim_icon)).getDrawable() != null
+                && page.findViewById(AppResources.id.iv_confirm).getBackground() != null);
         tap(page); // shows the aiming lines
         tap(page);
         tilt(60); // the foot: 1.60 m eye height x tan 60° = 2.77 m away
         tap(page);
+        // the steps' white numbers read on their badges, the done first one's and the last one's
+        RecyclerView steps = page.findViewById(AppResources.id.rv_step);
+        for (int step : new int[]{0, 2}) {
+            assertTrue(Color.luminance(((BitmapDrawable) steps.getChildAt(step).findViewById(AppResources.id.tv_content)
+                    .getBackground()).getBitmap().getPixel(0, 0)) < 0.2);
+        }
         tilt(75); // the top, below eye level: 1.60 m - 2.77 m x tan 15° = 0.86 m high
         Intent result = IdentifyTestSupport.started(page, MeasureResultActivity.class);
         assertTrue(result.getStringExtra("measureDistance"), result.getStringExtra("measureDistance").startsWith("2.77"));
@@ -92,8 +109,16 @@ public class BodyHeightMeasureTest extends AppTest {
         // in metres, as the distance
         assertEquals("米", ((TextView) ((ViewGroup) value.getParent()).getChildAt(1)).getText().toString());
         shown.findViewById(AppResources.id.ll_error).performClick();
-        assertEquals(MeasureErrorActivity.class.getName(),
-                shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        Intent toErrors = shadowOf(shown).getNextStartedActivity();
+        assertEquals(MeasureErrorActivity.class.getName(), toErrors.getComponent().getClassName());
+        // each error's example link reads, and shows its picture
+        MeasureErrorActivity errors = org.robolectric.Robolectric.buildActivity(MeasureErrorActivity.class, toErrors).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextView example = ((RecyclerView) errors.findViewById(AppResources.id.rv_content)).getChildAt(0)
+                .findViewById(AppResources.id.tv_caption);
+        assertTrue(example.getText().length() > 0);
+        ToolsTestServices.tap(example);
+        assertNotNull(errors.getSupportFragmentManager().findFragmentByTag("measureErrorPic"));
 
         // Back on the measure page: the body height is set, and after the foot is aimed at,
         // switching the mode asks first.
