@@ -11,6 +11,7 @@ import static game.GameRig.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +60,11 @@ public class ChickenPageTest extends AppTest {
         Activity success = GameRig.open(main, FeedSuccessActivityDialog.class, GameRig.awaitStarted(main, FeedSuccessActivityDialog.class));
         GameRig.await("new weight shown", () -> text(page, R.id.tv_current_weight).equals("102.5g/300g"));
         assertEquals("10.25yuan", text(page, R.id.tv_money));
+        // The page's red packet entry shows; a red packet group row's button reads, its unbound progress gone.
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_get_red_packet)).getDrawable());
+        View group = ((RecyclerView) page.findViewById(R.id.rv_content)).getChildAt(0);
+        assertEquals(main.getString(R.string.enter_red_packet_group), text(group, R.id.tv_status));
+        assertEquals(View.GONE, group.findViewById(R.id.pb).getVisibility());
         success.findViewById(R.id.iv_ok).performClick();
         Intent reward = GameRig.awaitStarted(success, RedPacketRewardActivityDialog.class);
         assertEquals(2.5, reward.getDoubleExtra("addWeight", 0), 0.001);
@@ -68,7 +74,7 @@ public class ChickenPageTest extends AppTest {
         GameRig.leave(success, main);
 
         // The check-in day (the next day's reward and today's claim read whole within their cells), then the free mission
-        // (type 4, listed first).
+        // (type 4, listed first; its name reads whole).
         feedFromTheGetFeedDialog(main, page, dialog -> {
             View nextDay = ((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(1);
             TextView feed = nextDay.findViewById(R.id.tv_sign_status);
@@ -77,8 +83,12 @@ public class ChickenPageTest extends AppTest {
             assertTrue(claimToday.getPaint().measureText(claimToday.getText().toString()) <= claimToday.getWidth());
             claimToday.performClick();
         });
-        feedFromTheGetFeedDialog(main, page, dialog -> ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0)
-                .findViewById(R.id.ll_btn).performClick());
+        feedFromTheGetFeedDialog(main, page, dialog -> {
+            View free = ((RecyclerView) dialog.findViewById(R.id.rv_task)).getChildAt(0);
+            TextView title = free.findViewById(R.id.tv_title);
+            assertTrue(title.getLineCount() <= title.getMaxLines());
+            free.findViewById(R.id.ll_btn).performClick();
+        });
         assertEquals(3, player.fedToday);
         assertEquals(107.5, player.weight, 0.001);
     }
@@ -135,6 +145,7 @@ public class ChickenPageTest extends AppTest {
         Activity feed = GameRig.open(main, RedPacketFeedActivityDialog.class, GameRig.awaitStarted(main, RedPacketFeedActivityDialog.class));
         RecyclerView tasks = feed.findViewById(R.id.rv_content);
         GameRig.await("missions", () -> tasks.getAdapter().getItemCount() == 2 && tasks.getChildCount() == 2);
+        assertNotNull(((ImageView) tasks.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable());
         tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
         GameRig.await("red packet feed", () -> player.feed == 1);
         assertEquals(1, player.redPacketMissions[0][2]);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.redPacketWeb.RedPacketGroupWebViewActivity;
@@ -54,6 +55,9 @@ public class RedPacketWebBridgeTest extends AppTest {
         bridge.share("qq", "Group", "Join the group", "http://127.0.0.1:18765/group", "", "", "");
         Intent share = shadowOf(page).getNextStartedActivity();
         ShareBoardActivity board = Robolectric.buildActivity(ShareBoardActivity.class, share).setup().get();
+        // The share board's targets read on one line each.
+        AdTestRig.frame();
+        assertEquals(1, ((TextView) board.findViewById(R.id.share_wechat_tv)).getLineCount());
         board.findViewById(R.id.share_copy_tv).performClick();
         ClipboardManager clipboard = (ClipboardManager) board.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:18765/group", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

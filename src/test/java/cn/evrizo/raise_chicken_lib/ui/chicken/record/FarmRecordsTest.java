@@ -2,6 +2,7 @@ package cn.evrizo.raise_chicken_lib.ui.chicken.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -39,6 +40,10 @@ public class FarmRecordsTest extends AppTest {
         main.handleScheme("QFQ_FEEDCHICK_FARM");
         View page = main.getCurrentFragment().getView();
         RecyclerView list = page.findViewById(R.id.rv_content);
+        // The template shack's rows read: the divider drawn under each stays within the next row's top padding.
+        GameRig.await("template rows", () -> list.getChildCount() > 0);
+        RecyclerView rows = list.getChildAt(0).findViewById(R.id.rv_content);
+        assertTrue(main.getDrawable(R.drawable.default_shape_recyclerview_divider).getIntrinsicHeight() <= rows.getChildAt(1).getPaddingTop());
 
         page.findViewById(R.id.tv_add_chickens).performClick();
         Activity form = GameRig.open(main, CreateChickenShackActivity.class, GameRig.awaitStarted(main, CreateChickenShackActivity.class));
