@@ -95,7 +95,7 @@ public class AuditTabsTest extends AppTest {
     }
 
     /** The control as the user sees it: laid out, it draws something (not one colour over its whole size). */
-    private static void seen(View control) {
+    static void seen(View control) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Bitmap look = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
         control.draw(new Canvas(look));

@@ -2,8 +2,8 @@ package app.identify;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
+
+
 
 import app.tools.ToolsTestServices;
 import cn.evrizo.raise_chickens.AppTest;
@@ -47,7 +47,7 @@ public class PhotoIdentifyTest extends AppTest {
         tapSeen(page.findViewById(R.id.iv_take_pic));
         IdentifyTestSupport.waitFor("the crop", () -> page.findViewById(R.id.crop_container).isShown());
         tapSeen(page.findViewById(R.id.ll_cancel));
-        seen(page.findViewById(R.id.iv_album));
+        AuditTabsTest.seen(page.findViewById(R.id.iv_album));
         AuditTabsTest.pickFromAlbum(page, R.id.iv_album, picture);
         IdentifyTestSupport.waitFor("the crop", () -> page.findViewById(R.id.crop_container).isShown());
         tapSeen(page.findViewById(R.id.tv_confirm));
@@ -59,18 +59,8 @@ public class PhotoIdentifyTest extends AppTest {
         assertTrue(name.getText().toString(), name.getText().toString().endsWith("动物"));
     }
 
-    /** The control as the user sees it: laid out, it draws something (not one colour over its whole size). */
-    private static void seen(View control) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Bitmap look = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
-        control.draw(new Canvas(look));
-        int[] pixels = new int[look.getWidth() * look.getHeight()];
-        look.getPixels(pixels, 0, look.getWidth(), 0, 0, look.getWidth(), look.getHeight());
-        assertTrue("blank: " + control, Arrays.stream(pixels).anyMatch(pixel -> pixel != pixels[0]));
-    }
-
     private static void tapSeen(View control) {
-        seen(control);
+        AuditTabsTest.seen(control);
         ToolsTestServices.tap(control);
     }
 }
