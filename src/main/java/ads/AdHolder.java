@@ -2,6 +2,8 @@ package ads;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
+
 import ad.tracking.AdCallbacks;
 import app.api.AdService;
 import app.api.ServiceManager;
@@ -19,7 +21,7 @@ public class AdHolder {
 
     private static final AdHolder INSTANCE = new AdHolder();
 
-    private Activity lastActivity;
+    private WeakReference<Activity> lastActivityRef = new WeakReference<>(null);
     private int lastType = -1;
     private String lastCode;
     private String lastExtraCode;
@@ -75,7 +77,7 @@ public class AdHolder {
      * Caches the video of the given type ahead and keeps it as the next one.
      */
     public void loadVideo(Activity activity, int type, String code, String extraCode, String backupCode) {
-        lastActivity = activity;
+        lastActivityRef = new WeakReference<>(activity);
         lastType = type;
         lastCode = code;
         lastExtraCode = extraCode;
@@ -109,19 +111,19 @@ public class AdHolder {
     }
 
     public void showAd(Activity activity) {
-        preload(activity != null ? activity : lastActivity);
+        preload(activity != null ? activity : liveLastActivity());
     }
 
     public void close(Activity activity) {
-        preload(activity != null ? activity : lastActivity);
+        preload(activity != null ? activity : liveLastActivity());
     }
 
     public void closeAd(Activity activity) {
-        preload(activity != null ? activity : lastActivity);
+        preload(activity != null ? activity : liveLastActivity());
     }
 
     public void requestDefaultAd(Activity activity) {
-        preload(activity != null ? activity : lastActivity);
+        preload(activity != null ? activity : liveLastActivity());
     }
 
     /**
@@ -143,7 +145,7 @@ public class AdHolder {
             }
             return;
         }
-        lastActivity = activity;
+        lastActivityRef = new WeakReference<>(activity);
         lastType = type;
         lastCode = code;
         lastExtraCode = extraCode;
@@ -178,6 +180,11 @@ public class AdHolder {
                                       Runnable fallback,
                                       AdCallbacks.AdRewardListener rewardListener, AdCallbacks.StateCallback finishCallback) {
         loadRewardAd(activity, type, code, extraCode, backupCode, true, fallback, rewardListener, finishCallback);
+    }
+
+    private Activity liveLastActivity() {
+        Activity activity = lastActivityRef.get();
+        return activity == null || activity.isFinishing() || activity.isDestroyed() ? null : activity;
     }
 
     private AdRequest createRequest(Activity activity, String code, String extraCode, boolean autoClose) {
