@@ -41,6 +41,7 @@ public class BannerAdView extends RelativeLayout {
     private SplashAdView adInstance;
     private LoadCallback callback;
     private LifecycleEventObserver lifecycleObserver;
+    private boolean layoutPending;// 是否已在等待布局创建广告实例
 
     public BannerAdView(@NonNull Context context) {
         this(context, null, 0, 0);
@@ -119,12 +120,17 @@ public class BannerAdView extends RelativeLayout {
                 && !((Activity) context).isDestroyed()
         ) {
             if (adInstance == null) {// 第一次创建广告实例
+                if (layoutPending) {
+                    return;
+                }
+                layoutPending = true;
                 // The instance is created after layout so getMeasuredHeight() gives the laid-out
                 // height. The listener removes itself on its first call.
                 getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        layoutPending = false;
                         FragmentActivity fragmentActivity = (FragmentActivity) context;
                         int adWidth = DimenUtils.getAdWidth(fragmentActivity.getApplicationContext());// 获取广告宽度
                         AdConfig3 config3 = new AdConfig3.Builder()
@@ -168,8 +174,19 @@ public class BannerAdView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycleObserver != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().addObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         handler.removeCallbacksAndMessages(null);
+        if (lifecycleObserver != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+        }
         if (adInstance != null) {
             adInstance.destroyView();
         }
