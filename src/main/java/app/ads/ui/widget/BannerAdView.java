@@ -177,6 +177,15 @@ public class BannerAdView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view that loaded before and was detached registers again and reloads.
+        if (lastLoadTime != 0) {
+            loadBanner();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Cancels pending reloads and removes the lifecycle observer, so the handler and the
         // Activity stop calling back into a detached view.
@@ -190,6 +199,7 @@ public class BannerAdView extends FrameLayout {
         }
         if (componentActivity != null && lifecycleObserver != null) {
             componentActivity.getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         super.onDetachedFromWindow();
         noOp();
@@ -273,7 +283,7 @@ public class BannerAdView extends FrameLayout {
         // load.
         ServiceManager.getAdService().requestBannerAd(new AdRequest(activity, this).adCode(adCode).banner(true), listener);
         noOp();
-        // Registered only once per view.
+        // Registered once, and again on the first load after the view is re-attached.
         if (lifecycleObserver == null) {
             // 监听宿主Activity的生命周期事件来重新拉取横幅广告
             lifecycleObserver = this::onLifecycleEvent;
