@@ -63,7 +63,7 @@ public class GeneralResultBean extends BaseResult implements Serializable {
     /**
      * Holds the text of one recognised line in words, null until setWords runs.
      */
-    public static class WordSimple {
+    public static class WordSimple implements Serializable {
         private String words;
 
         @Override
