@@ -222,6 +222,10 @@ public class IdentifyCameraActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (EventBusManager.getInstance().isRegistered(this)) {
             EventBusManager.getInstance().unregister(this);
         }
@@ -357,6 +361,8 @@ public class IdentifyCameraActivity extends BaseActivity {
                 @Override
                 public void error() {
                     TimeUtil.report(this);
+                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_request_fail));
+                    dismissLoadingDialog();
                 }
             });
         } else {
