@@ -219,6 +219,9 @@ public class CameraView implements CameraController, SurfaceHolder.Callback {
             return true;
         } catch (RuntimeException e) {
             Log.w(TAG, "open", e);
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             return false;
         }
