@@ -253,11 +253,12 @@ public class ChickenController {
 
         if (mission.getDaymissionlist() != null) {
             for (MissionBean.DaymissionlistBean item : mission.getDaymissionlist()) {
-                // && binds tighter than ||, so an item is skipped when its type is not 1, 3, 4 or
-                // 6, or whenever its status is 3, whatever its type.
+                // && binds tighter than ||, so an item is skipped when its type is not 1, 3, 4, 5
+                // or 6, or whenever its status is 3, whatever its type.
                 if (item.getType() != 3
                         && item.getType() != 4
                         && item.getType() != 1
+                        && item.getType() != 5
                         && item.getType() != 6
                         || item.getStatus() == 3) {
                     continue;
@@ -1158,7 +1159,7 @@ public class ChickenController {
                     // Below the award weight, the weight divided by ten is rounded to two places,
                     // so 123 gives "12.30". "12" is drawn large and bold, ".30" and the unit
                     // smaller.
-                    String priceText = new BigDecimal(indexData.getWeight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
+                    String priceText = BigDecimal.valueOf(indexData.getWeight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
                     if (!StringUtils.isEmpty(priceText) && priceText.contains(".")) {
                         String[] split = priceText.split("\\.");
                         if (split.length == 2) {
