@@ -275,7 +275,7 @@ public class IdentifyAiFragment extends BaseFragment {
         IdentifyFunctionFragment identifyFragment = IdentifyFunctionFragment.newInstance(indexStyleType,typeIds,true);
         // The child fragment manager is used only while this fragment is attached. Otherwise the
         // function fragment is silently not added.
-        if (isAdded()) {
+        if (isAdded() && getChildFragmentManager().findFragmentById(frameContainer.getId()) == null) {
             FragmentUtils.add(getChildFragmentManager(), identifyFragment, frameContainer.getId());
         }
     }
