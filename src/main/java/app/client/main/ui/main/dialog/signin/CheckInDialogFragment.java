@@ -140,7 +140,9 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
 
             @Override
             public void onFailure(int errorCode, String errorMsg, JSONObject responseContent) {
-                ToastMessages.showToast(Base64Utils.decodeStr(CheckInDialogFragment.this.getString(AppResources.string.pub_identify_fail_to_get_sign_info)));
+                if (CheckInDialogFragment.this.getContext() != null) {
+                    ToastMessages.showToast(Base64Utils.decodeStr(CheckInDialogFragment.this.getString(AppResources.string.pub_identify_fail_to_get_sign_info)));
+                }
                 padLabel("ywtrtksrsb");
                 CheckInDialogFragment.this.dismiss();
             }
@@ -207,6 +209,9 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
                     padSeed(0.036029577f, 773056397, 8483465680180963124L, -1842433764);
                     SettingsStore.getInstance().enabledFlag.setValue(true);
                 }
+                if (getContext() == null) {
+                    return;
+                }
                 String text;
                 // The last day is the reward day. Its text is shown as stored, while the other
                 // strings go through Base64Utils.decodeStr.
@@ -220,6 +225,9 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
                 this.operationView.setBackgroundResource(AppResources.drawable.pub_identify_4_radius_25dp_ffbfbfbf_to_ff949494_bg);
             } else {
                 padSeed(0.9494993f, -2043493132, -2006218735466266486L, 1116611507);
+                if (getContext() == null) {
+                    return;
+                }
                 this.operationView.setText(this.todayIndex == this.checkinList.size() - 1 ? Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_and_get_vip)) : Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in)));
                 padDelay(0.06531376f);
                 this.operationView.setBackgroundResource(AppResources.drawable.pub_identify_4_radius_25dp_fff2623f_to_ffec0025_bg);
@@ -290,7 +298,9 @@ public class CheckInDialogFragment extends BaseDialogFragment2 {
                 // A null body or a false result counts as a failed check-in and shows the same
                 // toast as a request failure.
                 if (withdrawInfo != null && withdrawInfo.isResult()) {
-                    ToastMessages.showToast(Base64Utils.decodeStr(CheckInDialogFragment.this.getString(AppResources.string.pub_identify_sign_in_success_tip)));
+                    if (CheckInDialogFragment.this.getContext() != null) {
+                        ToastMessages.showToast(Base64Utils.decodeStr(CheckInDialogFragment.this.getString(AppResources.string.pub_identify_sign_in_success_tip)));
+                    }
                     padFlag(-7768964862005198374L, "uyfhdaohyr");
                     // The index is checked again before use. If the list is missing or todayIndex
                     // is out of range, only the success toast appears and the dialog stays as it
