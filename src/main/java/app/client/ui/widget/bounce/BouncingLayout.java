@@ -46,6 +46,7 @@ public class BouncingLayout extends RelativeLayout {
     private int targetX;
     private ValueAnimator animator;
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
 
     public BouncingLayout(@NonNull Context context) {
         this(context, null);
@@ -139,9 +140,10 @@ public class BouncingLayout extends RelativeLayout {
         // A null lifecycle is ignored. Only one observer is held at a time.
         if (lifecycle != null) {
             if (lifecycleObserver != null) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
                 lifecycleObserver = null;
             }
+            boundLifecycle = lifecycle;
             lifecycle.addObserver(lifecycleObserver = (LifecycleEventObserver) (source, event) ->
                     onLifecycleEvent(source, event));
         }
@@ -216,7 +218,7 @@ public class BouncingLayout extends RelativeLayout {
         setX(x);
         // Horizontal distance covered in this leg. The vertical move is xOffset / tan(slopeAngle):
         // 100 px at 45° moves 100 px vertically, and at 60° about 58 px.
-        int xOffset = movingLeft ? adjustFactor - x : x - lastX;
+        int xOffset = movingLeft ? lastX - x : x - lastX;
         double Y;
         // reachedBottom means the view is now climbing.
         if (reachedBottom) {
@@ -234,8 +236,8 @@ public class BouncingLayout extends RelativeLayout {
             animator.cancel();
         }
         // try to reach top
-        if (reachedBottom && yInt <= 0) {
-            // The top is taken as y 0, not movingRange.top.
+        if (reachedBottom && yInt <= movingRange.top) {
+            // The top is taken as movingRange.top.
             reachedBottom = false;
             animator.cancel();
         }
@@ -246,7 +248,7 @@ public class BouncingLayout extends RelativeLayout {
         float cx = getX();
         // Direction flips only when the view sits exactly on an edge. Elsewhere, as after a
         // vertical bounce, it keeps its horizontal direction.
-        if (cx == 0) {
+        if (cx == movingRange.left) {
             movingLeft = false;
         }
         if (cx == movingRange.right - width) {
@@ -275,17 +277,17 @@ public class BouncingLayout extends RelativeLayout {
     private void setRandomPosition() {
         int width = getWidth();
         int height = getHeight();
-        int rightSpare = movingRange.right - width;
-        int bottomSpare = movingRange.bottom - height;
-        // nextInt needs a positive bound, which this check guarantees. X falls in [left, left +
+        int rightSpare = movingRange.right - width - movingRange.left;
+        int bottomSpare = movingRange.bottom - height - movingRange.top;
+        // nextInt needs a positive bound, which this check guarantees. X falls in [left,
         // right - width).
         if (rightSpare > 0) {
-            int addX = random.nextInt(movingRange.right - width);
+            int addX = random.nextInt(rightSpare);
             int x = movingRange.left + addX;
             setX(x);
         }
         if (bottomSpare > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int y = movingRange.top + random.nextInt(bottomSpare);
             setY(y);
         }
     }
@@ -315,6 +317,7 @@ public class BouncingLayout extends RelativeLayout {
         stopped = false;
         if (makeInvisible) {
             setVisibility(View.INVISIBLE);
+            hiding = true;
         }
         // not be measured yet, find parent and get actual size.
         if (movingRange.isEmpty()) {
