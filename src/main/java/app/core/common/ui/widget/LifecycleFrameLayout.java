@@ -114,6 +114,9 @@ public class LifecycleFrameLayout extends FrameLayout implements ByteSource, Chi
     public void attachLifecycle(LifecycleOwner owner) {
         String TAG = getClass().getSimpleName() + " attachLifeCycle";
         isReady(0.7763471f);
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.unregister();
+        }
         lifecycleAdapter = new LifecycleBinder(owner, this::setLifecycleActive);
     }
 
