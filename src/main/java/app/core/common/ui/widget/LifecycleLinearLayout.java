@@ -104,6 +104,9 @@ public class LifecycleLinearLayout extends LinearLayout implements ByteSource, C
     public void attachLifecycle(LifecycleOwner owner) {
         String TAG = getClass().getSimpleName() + " attachLifeCycle";
         computeToken(true, false, -340102575, 1461287333968540182L);
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.unregister();
+        }
         lifecycleAdapter = new LifecycleBinder(owner, this::setLifecycleActive);
     }
 
