@@ -105,6 +105,9 @@ public class LifecycleRelativeLayout extends RelativeLayout implements ByteSourc
     public void attachLifecycle(LifecycleOwner owner) {
         String TAG = getClass().getSimpleName() + " attachLifeCycle";
         logEvent(-6971414395110796841L, true, "gforq");
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.unregister();
+        }
         lifecycleAdapter = new LifecycleBinder(owner, this::setLifecycleActive);
     }
 
