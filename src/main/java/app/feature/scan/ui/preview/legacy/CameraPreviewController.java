@@ -168,7 +168,11 @@ public class CameraPreviewController implements CameraDevice2 {
                     throwable.printStackTrace();
                     // When opening fails, the listener is notified through startIfPermitted(true)
                     // if the CAMERA permission is missing.
-                    startIfPermitted(true);
+                    if (ContextCompat.checkSelfPermission(context,
+                            Manifest.permission.CAMERA)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        startIfPermitted(true);
+                    }
                     return;
                 }
             }
@@ -202,7 +206,7 @@ public class CameraPreviewController implements CameraDevice2 {
                 degrees = 0;
                 break;
             case 180:
-                degrees = 90;
+                degrees = 270;
                 break;
             case 270:
                 degrees = 180;
@@ -304,9 +308,12 @@ public class CameraPreviewController implements CameraDevice2 {
     }
 
     /**
-     * Needs parameters and camera set. 0 is off, 1 is torch, and 2 or any other value is auto.
+     * Does nothing without parameters; the camera is updated only while open. 0 is off, 1 is torch, and 2 or any other value is auto.
      */
     private void applyFlashMode(int flashMode) {
+        if (parameters == null) {
+            return;
+        }
         switch (flashMode) {
             case 0:
                 parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
@@ -321,7 +328,9 @@ public class CameraPreviewController implements CameraDevice2 {
                 parameters.setFlashMode(Parameters.FLASH_MODE_AUTO);
                 break;
         }
-        camera.setParameters(parameters);
+        if (camera != null) {
+            camera.setParameters(parameters);
+        }
     }
 
     private void cancelFocus() {
@@ -579,9 +588,8 @@ public class CameraPreviewController implements CameraDevice2 {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false leaves the SurfaceTexture to the app, so TextureView does not
-            // release it.
-            return false;
+            // Returning true lets TextureView release the SurfaceTexture.
+            return true;
         }
 
         @Override
