@@ -43,7 +43,7 @@ public class ColorMapFilter {
         } else if (gray < 0.25f) {
             from = 1; to = 2; t = (gray - 0.125f) * 8f;
         } else if (gray < 0.375f) {
-            from = 3; to = 4; t = (gray - 0.25f) * 8f;
+            from = 2; to = 3; t = (gray - 0.25f) * 8f;
         } else if (gray < 0.5f) {
             from = 3; to = 4; t = (gray - 0.375f) * 8f;
         } else if (gray < 0.625f) {
