@@ -279,7 +279,7 @@ public class TextureFilterDrawer {
             "    } else if (gray < 0.25) {\n" +
             "        color = mix(c1, c2, (gray - 0.125) * 8.0);\n" +
             "    } else if (gray < 0.375) {\n" +
-            "        color = mix(c3, c4, (gray - 0.25) * 8.0);\n" +
+            "        color = mix(c2, c3, (gray - 0.25) * 8.0);\n" +
             "    } else if (gray < 0.5) {\n" +
             "        color = mix(c3, c4, (gray - 0.375) * 8.0);\n" +
             "    } else if (gray < 0.625) {\n" +
