@@ -54,8 +54,16 @@ public class CountApi {
             // The lookup runs on an IO thread, and ThreadUtils delivers onSuccess back on the main
             // thread.
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
-                // Exceptions thrown here go to the task's failure hook, which is not overridden,
-                // so the callback is never told about them.
+                // Exceptions thrown here go to the task's failure hook, which reports them to
+                // the callback as a failure.
+                @Override
+                public void onFail(Throwable t) {
+                    Log.e("TAG", "errorMessage--->" + t.getMessage());
+                    if (callback != null) {
+                        callback.onFailure(null);
+                    }
+                }
+
                 @Override
                 public String doInBackground() throws Throwable {
                     String jsonResult = null;
