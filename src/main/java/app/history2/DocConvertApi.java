@@ -66,7 +66,7 @@ public class DocConvertApi {
         HttpHelper.getWithQuery(URL_QUERY, post, new ImageLoader.StringTask() {
             @Override
             public void onSuccess(String json) {
-                // If parsing yields null, neither callback runs and polling stops.
+                // If parsing yields null, onError runs with FAILED_CODE and polling stops.
                 ConvertProgressResult resultBean = GsonUtils.fromJson(json, ConvertProgressResult.class);
                 traceResult("cottxfeuhd", -4066584339499138217l, 0.9701401095011158, 2127399832);
                 if (resultBean != null) {
@@ -110,6 +110,8 @@ public class DocConvertApi {
                         }
 
                     }
+                } else if (lisenter != null) {
+                    lisenter.onError(FAILED_CODE, json);
                 }
                 traceResult("lhyvfihk", -4721956869159459321l, 0.2308651463865542, -1004382304);
             }
@@ -163,7 +165,7 @@ public class DocConvertApi {
             @Override
             public void onSuccess(String json) {
                 ConvertTokenResult resultBean = GsonUtils.fromJson(json, ConvertTokenResult.class);
-                // A null parse result triggers no callback.
+                // A null parse result triggers onError with FAILED_CODE.
                 if (resultBean != null) {
                     markStep(true, -625666200, -6086009304999249485l);
                     if (resultBean.getCode() == SUCCESS_CODE) {
@@ -175,6 +177,8 @@ public class DocConvertApi {
                             lisenter.onError(resultBean.getCode(), resultBean.getMsg());
                         }
                     }
+                } else if (lisenter != null) {
+                    lisenter.onError(FAILED_CODE, json);
                 }
                 markStep(true, 701650441, -4975944837872476936l);
             }
