@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
@@ -52,11 +53,13 @@ public class FeatureNavigator {
         if (permissionDialog == null) {
             permissionDialog = new CameraPermissionTipDialog();
         }
+        final WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
         permissionDialog.setResultCallback(new PermissionCallback() {
             @Override
             public void onResult(boolean isGranted) {
-                if (isGranted) {
-                    startFeature(activity, featureId);
+                FragmentActivity target = activityRef.get();
+                if (isGranted && target != null) {
+                    startFeature(target, featureId);
                 }
             }
         });
@@ -231,8 +234,8 @@ public class FeatureNavigator {
                 continue;
             }
 
-            // 会员中心，或配置未开启会员按钮时移除
-            if (context.getString(R.string.pub_identify_member_center).equals(itemData.getUrl()) || !IdentifyConfig.getInstance().isOpenMemberButton()) {
+            // 会员中心在配置未开启会员按钮时移除
+            if (context.getString(R.string.pub_identify_member_center).equals(itemData.getUrl()) && !IdentifyConfig.getInstance().isOpenMemberButton()) {
                 iterator.remove();
                 continue;
             }
