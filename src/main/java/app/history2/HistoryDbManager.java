@@ -317,6 +317,7 @@ public class HistoryDbManager {
                 String createTimeText = "createTime--->" + createTime;
                 queryData.add(createTime);
             }
+            cursor.close();
         }
 
         List<AdData> dataList = null;
@@ -364,6 +365,7 @@ public class HistoryDbManager {
                 String createTimeText = "createTime--->" + createTime;
                 queryData.add(createTime);
             }
+            cursor.close();
         }
 
         List<AdGroup> dataList = null;
