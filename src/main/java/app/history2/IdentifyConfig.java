@@ -253,7 +253,7 @@ public class IdentifyConfig {
                 scanGetHongbaoAdType = jsonObject.optInt("scangethongbaoADtype", 2);
                 newPeopleGiftEnabled = jsonObject.optBoolean("newpeoplegift", true);
 
-                miniProgramType = jsonObject.optString(miniProgramType, "xcx");
+                miniProgramType = jsonObject.optString("miniProgramType", "xcx");
                 try {
                     secondMarker();
                     JSONArray jsonArray = jsonObject.optJSONArray("keyword");
