@@ -624,6 +624,9 @@ public class ScanFeatureManager {
                 @Override
                 public void onFail(Throwable throwable) {
                     super.onFail(throwable);
+                    if (callback != null) {
+                        callback.onFailure(null);
+                    }
                 }
             });
 
@@ -672,6 +675,14 @@ public class ScanFeatureManager {
                         if (callback != null) {
                             callback.onFailure(exception);
                         }
+                    }
+                }
+
+                @Override
+                public void onFail(Throwable throwable) {
+                    super.onFail(throwable);
+                    if (callback != null) {
+                        callback.onFailure(null);
                     }
                 }
             });
