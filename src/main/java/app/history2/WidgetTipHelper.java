@@ -46,10 +46,12 @@ public class WidgetTipHelper {
                 if (tipDialog == null) {
                     tipDialog = new AddWidgetDialog();
                 }
-                tipDialog.setListener(listener);
                 // isAdded stops the same dialog from being shown twice while it is still attached.
                 if (!activity.isDestroyed() && !tipDialog.isAdded()) {
+                    tipDialog.setListener(listener);
                     tipDialog.show(activity, "appWidgetTip");
+                } else if (listener != null) {
+                    listener.close();
                 }
             }
         }
