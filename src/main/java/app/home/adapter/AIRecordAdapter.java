@@ -66,8 +66,9 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     public void onBindViewHolder(@NonNull @NonNullAnnotation AIRecordViewHolder holder, int position) {
         AlbumRecord record = records.get(position);
         // The cover path is the image path. The bitmap is decoded on the binding thread.
-        // When the path is empty or decoding fails, the cover is not reset, so a recycled holder
-        // keeps its previous image.
+        // When the path is empty or decoding fails, the cover is left cleared, so a recycled holder
+        // does not keep its previous image.
+        holder.cover.setImageBitmap(null);
         if (!StringUtils.isEmpty(record.getCoverPath())) {
             Bitmap bitmap = ImageUtils.getBitmap(record.getCoverPath());
             if (bitmap != null) {
