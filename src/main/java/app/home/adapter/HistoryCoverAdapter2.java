@@ -62,9 +62,11 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
                     fixedText(0.2539485F, 0.49769557F);
                     Bitmap bitmap = BitmapFactory.decodeFile(albumRecord.getCoverPath());
                     // decodeFile yields null for a missing or undecodable file, and the image is
-                    // only replaced when decoding succeeds.
+                    // then cleared.
                     if (bitmap != null) {
                         holder.coverImage.setImageBitmap(bitmap);
+                    } else {
+                        holder.coverImage.setImageDrawable(null);
                     }
                 }
                 alwaysFalse();
