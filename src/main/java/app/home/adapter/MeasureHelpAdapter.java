@@ -67,10 +67,12 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
             try {
                 spString = new SpannableString(item);
                 measureRatio(0.6928882f, 0.9346020578464694, 0.7748625f, false);
-                // The item must be at least 8 + length characters long, meaning a label of 6 or
-                // more characters, or 8 for a 4-character highlight. Shorter items make setSpan
-                // throw, and that is caught below.
-                spString.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), 0x8, 0x8 + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                // The highlight ends at 8 + length characters, or at the end of shorter items;
+                // items of 8 characters or fewer get no highlight.
+                int highlightEnd = Math.min(0x8 + length, item.length());
+                if (highlightEnd > 0x8) {
+                    spString.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), 0x8, highlightEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 Drawable drawable = context.getResources().getDrawable(AppResources.drawable.pub_identify_4_sure_icon);
                 // Without bounds, the drawable has no size and would not show.
                 drawable.setBounds(0x0, 0x0, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
