@@ -17,10 +17,10 @@ public class AirPressureFragment extends BaseFragment {
      */
     private boolean dataPending = false;//是否有待更新的数据
     /**
-     * Starts false and changes only in onHiddenChanged, so data received before the first
-     * hide/show change is stored as pending instead of displayed.
+     * Starts true and changes only in onHiddenChanged, so data received before the first
+     * hide/show change is displayed directly.
      */
-    private boolean visible3 = false;
+    private boolean visible3 = true;
     public AirPressureFragment() {
     }
 
