@@ -247,7 +247,7 @@ public class CreateQrCodeFragment extends BaseFragment {
      * Counts 0, 3 and 6 show it; 1, 2, 4 and 5 pass straight through.
      */
     private void runActionWithUsageLimit(int type) {
-        if (ServiceManager.getSdkInfoService().isEnabled() && !VipManager.getInstance().checkVipValid()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isEnabled() && !VipManager.getInstance().checkVipValid()) {
             trace(1121885684, "fuv");
             int useTimes = MMKV.defaultMMKV().decodeInt("qr_code_number_of_use", 0);
             if (useTimes % 3 == 0) {
