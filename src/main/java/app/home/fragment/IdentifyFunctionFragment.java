@@ -399,10 +399,12 @@ public class IdentifyFunctionFragment extends BaseFragment {
             iconResIds = iconsV4;
             bgResIds = null;
         } else if (indexStyleType == 5) {
-            // Runs once per fragment instance. The copy grows the titleResIds and typeIdArray
-            // fields, so a second call in style 5 would make 16 entries and index past iconsV5.
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 2);
-            typeIdArray = Arrays.copyOf(typeIdArray, typeIdArray.length + 2);
+            // The copy grows the titleResIds and typeIdArray fields only while they are shorter
+            // than iconsV5, so a later call in style 5 keeps the same entries.
+            if (typeIdArray.length < iconsV5.length) {
+                titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 2);
+                typeIdArray = Arrays.copyOf(typeIdArray, typeIdArray.length + 2);
+            }
             // 拍照带走红包占两格，放在最后
             titleResIds[titleResIds.length - 2] = AppResources.string.pub_identify_take_photos_brought_a_red_envelope;
             typeIdArray[typeIdArray.length - 2] = 13;
@@ -413,8 +415,10 @@ public class IdentifyFunctionFragment extends BaseFragment {
             iconResIds = iconsV5;
             bgResIds = bgsV5;
         } else if (indexStyleType == 6) {
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 1);
-            typeIdArray = Arrays.copyOf(typeIdArray, typeIdArray.length + 1);
+            if (typeIdArray.length < iconsV6.length) {
+                titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 1);
+                typeIdArray = Arrays.copyOf(typeIdArray, typeIdArray.length + 1);
+            }
             // 拍照带走红包占两格，放在最后
             titleResIds[titleResIds.length - 1] = AppResources.string.pub_identify_take_photos_brought_a_red_envelope;
             typeIdArray[typeIdArray.length - 1] = 13;
