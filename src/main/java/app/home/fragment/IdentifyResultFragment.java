@@ -217,7 +217,7 @@ public class IdentifyResultFragment extends BaseFragment {
      * text.
      */
     private String formatScore(double score) {
-        BigDecimal value = new BigDecimal(score * 100);
+        BigDecimal value = BigDecimal.valueOf(score).movePointRight(2);
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
     }
 }
