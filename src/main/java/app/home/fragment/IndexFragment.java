@@ -203,7 +203,7 @@ public class IndexFragment extends BaseFragment {
         setupToolList();
         setupCountList();
         setupBottomList();
-        if (ServiceManager.getSdkInfoService().isLoggedIn()) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isLoggedIn()) {
             // 已登录才展示签到入口页面
             if (signInEntranceView != null) {
                 // The sign-in entrance is wired only for logged-in users. When logged out, it
