@@ -42,7 +42,7 @@ public class HttpHelper {
     }
 
     public static void getWithCallback(String url, ImageLoader callback) {
-        postWithParams(url, null, callback);
+        getWithQuery(url, null, callback);
     }
 
     public static void getWithQuery(String url, Map<String, String> query, ImageLoader callback) {
