@@ -205,6 +205,7 @@ public class HttpRequester {
 		out.write(header.getBytes());
 		out.flush();
 		FileInputStream fileInputStream = new FileInputStream(file);
+		try {
 		final long fileLen = file.length();
 		int bytesRead = -1;
 		byte[] buffer = new byte[2048];
@@ -227,7 +228,9 @@ public class HttpRequester {
 			}
 		}
 		out.flush();
-		fileInputStream.close();
+		} finally {
+			fileInputStream.close();
+		}
 	}
 
 	private void setMultipartHeaders(HttpURLConnection conn) throws ProtocolException {
