@@ -71,7 +71,12 @@ public abstract class ImageLoader {
     public abstract static class BitmapTask extends ImageLoader {
         @Override
         public void load(FetchResult result) {
-            final Bitmap bitmap = BitmapFactory.decodeStream(result.inputStream);
+            Bitmap decoded = null;
+            try (InputStream in = result.inputStream) {
+                decoded = BitmapFactory.decodeStream(in);
+            } catch (IOException ignored) {
+            }
+            final Bitmap bitmap = decoded;
             mainHandler.post(() -> onSuccess(bitmap));
         }
 
