@@ -105,7 +105,7 @@ public class RequestTask {
 
 	// appended query strings after GET request url
 	private String appendQuery(String url, Map<String, String> params) {
-		// Keys and values are appended unencoded, and url must not already hold a query. For
+		// Keys and values are URL-encoded as UTF-8, and url must not already hold a query. For
 		// example, {a=1, b=2} gives url?a=1&b=2. An empty map leaves url unchanged, because the
 		// trailing cut drops the lone "?".
 		if (params != null) {
@@ -113,7 +113,12 @@ public class RequestTask {
 			sb.append("?");
 			for (String key : params.keySet()) {
 				String value = params.get(key);
-				sb.append(key).append("=").append(value);
+				try {
+					sb.append(URLEncoder.encode(key, "UTF-8")).append("=")
+							.append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
+				} catch (UnsupportedEncodingException e) {
+					sb.append(key).append("=").append(value);
+				}
 				sb.append("&");
 			}
 			url = sb.substring(0, sb.length() - 1);
