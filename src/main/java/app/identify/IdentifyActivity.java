@@ -253,6 +253,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
                     compressImage();
                 } else {
                     ToastUtils.showShort("识别失败");
+                    dismissLoading();
                 }
             }
         });
@@ -643,6 +644,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
             if (typeAdapter != null) {
                 typeAdapter.notifyItemChanged(selectedIndex, "更新背景");
             }
+            selectedIndex = -1;
         }
 
         for (int i = 0; i < typeItems.size(); i++) {
@@ -654,7 +656,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
             }
         }
 
-        if (typeAdapter != null) {
+        if (typeAdapter != null && selectedIndex != -1) {
             typeAdapter.notifyItemChanged(selectedIndex, "更新背景");
         }
         // No item matched identifyType, so there is nothing valid to select.
@@ -1038,6 +1040,10 @@ public class IdentifyActivity extends LoadingDialogActivity {
     @Override
     public void onDestroy() {
         ScanFeatureManager.getInstance().isFirstUseLiveData.setValue(true);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
 
     }
