@@ -604,7 +604,16 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                     compressImage();
                 } else {
                     ToastUtils.showShort("识别失败");
+                    isProcessing = false;
+                    dismissLoading();
                 }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastUtils.showShort("识别失败");
+                isProcessing = false;
+                dismissLoading();
             }
         });
     }
@@ -677,6 +686,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
         if (responseParser == null) {
             ToastUtils.showShort("未知识别类型");
             isProcessing = false;
+            dismissLoading();
             return;
         }
 
@@ -874,16 +884,16 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
 
     @Override
     public void onStart() {
-        // The camera opens whenever the activity becomes visible, and onPause releases it.
+        // The camera opens whenever the activity resumes, and onPause releases it.
         super.onStart();
-        if (cameraView != null) {
-            cameraView.startPreview();
-        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (cameraView != null) {
+            cameraView.startPreview();
+        }
     }
 
     @Override
