@@ -32,6 +32,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import annotation.MaybeNull;
@@ -245,10 +246,10 @@ public class IdentifyResultActivity2 extends BaseActivity {
         // found. If the file does not exist, the layout's default image stays.
         File file = CallbackDefaults.getPicFile(getApplicationContext());
         if (file.exists()) {
-            try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(file)));
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                Bitmap decodeStream = BitmapFactory.decodeStream(in);
                 contentImage.setImageBitmap(decodeStream);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
@@ -429,7 +430,9 @@ public class IdentifyResultActivity2 extends BaseActivity {
                     // getExternalFilesDir returns null, this throws, the catch returns null, and
                     // onSuccess reports failure.
                     savedImagePath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/tmpImg/" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.copy(CallbackDefaults.getPicFile(IdentifyResultActivity2.this.getApplicationContext()), new File(savedImagePath));
+                    if (!FileUtils.copy(CallbackDefaults.getPicFile(IdentifyResultActivity2.this.getApplicationContext()), new File(savedImagePath))) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
