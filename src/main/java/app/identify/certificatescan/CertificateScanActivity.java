@@ -277,7 +277,9 @@ public class CertificateScanActivity extends BaseActivity {
             // The crop must lie inside the bitmap, or createBitmap throws. This holds while
             // maskRect stays within the mask view's bounds.
             Bitmap cropBitmap = Bitmap.createBitmap(data, left, top, cropRect.width(), cropRect.height());
-            ImageUtils.save(cropBitmap, CallbackDefaults.getPicFile(this), Bitmap.CompressFormat.JPEG);
+            if (!ImageUtils.save(cropBitmap, CallbackDefaults.getPicFile(this), Bitmap.CompressFormat.JPEG)) {
+                return;
+            }
             // This relies on getPicFile returning the same file the cropped JPEG was just saved
             // to.
             File file = CallbackDefaults.getPicFile(this);
@@ -462,6 +464,8 @@ public class CertificateScanActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoading();
+            ToastUtils.showShort("识别失败");
         }
     }
 
@@ -506,6 +510,8 @@ public class CertificateScanActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoading();
+            ToastUtils.showShort("识别失败");
         }
     }
 
