@@ -127,6 +127,9 @@ public class CameraPreviewView extends GLSurfaceView implements GLSurfaceView.Re
         // Runs again whenever the GL surface is recreated, so a fresh texture and SurfaceTexture
         // are made each time.
         renderer = new TextureFilterDrawer(isThermalFilter);
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         textureId = ShaderProgramFactory.createTexture();
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this);
