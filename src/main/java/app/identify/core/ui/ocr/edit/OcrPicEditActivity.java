@@ -488,13 +488,17 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
 
         PicBean pic = pictures.get(currentPosition);
         if (pic == null || pic.getBitmap() == null) {
+            dismissLoading();
             return;
         }
         Bitmap resultBitmap = pic.getBitmap();
 
         //Save the target image to a temporary storage location.
         File file = new File(getCacheDir(), "pic.jpg");
-        ImageUtils.save(resultBitmap, file, Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(resultBitmap, file, Bitmap.CompressFormat.JPEG)) {
+            dismissLoading();
+            return;
+        }
 
         // Compressed output goes to its own cache directory, which is created if it does not
         // exist.
@@ -598,6 +602,8 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
             );
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
+            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_request_fail));
         }
 
     }
