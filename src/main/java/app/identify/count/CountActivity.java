@@ -445,9 +445,11 @@ public class CountActivity extends BaseActivity {
                 public void onPictureTaken(Bitmap bitmap, int rotation) {
                     // A null bitmap opens nothing.
                     if (bitmap != null) {
-                        ImageUtils.save(bitmap, CallbackDefaults.getPicFile(CountActivity.this), Bitmap.CompressFormat.JPEG);
+                        boolean result = ImageUtils.save(bitmap, CallbackDefaults.getPicFile(CountActivity.this), Bitmap.CompressFormat.JPEG);
 
-                        openCountResult(CallbackDefaults.getPicFile(CountActivity.this).getAbsolutePath(), countTypeId, false);
+                        if (result) {
+                            openCountResult(CallbackDefaults.getPicFile(CountActivity.this).getAbsolutePath(), countTypeId, false);
+                        }
                     }
                 }
             });
