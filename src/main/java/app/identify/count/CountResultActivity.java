@@ -417,13 +417,16 @@ public class CountResultActivity extends LoadingDialogActivity {
      * 上传图片
      */
     private void uploadImage() {
-        // If reading or encoding the file throws, the map has no "image" entry and the request is
-        // still built.
+        // If reading or encoding the file throws, the loading is dismissed, the error dialog is
+        // shown and no request is built.
         Map<String, String> paramsMap = new HashMap<>();
         try {
             paramsMap.put("image", Base64Util.encode(CallbackDefaults.readFileBytes(originalFilePath)));
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
+            showErrorDialog();
+            return;
         }
         String body = RequestBuilder.toJson(paramsMap);
         String timeLog = "发起请求开始时间--->" + TimeUtils.getNowString();
@@ -469,6 +472,8 @@ public class CountResultActivity extends LoadingDialogActivity {
                     showErrorDialog();
                 }
             });
+        } else {
+            dismissLoading();
         }
     }
 
