@@ -108,6 +108,7 @@ public class TransformLoadingDialog extends BaseDialogFragment2 {
 
     private void cancelProgress() {
         if (null != progressAnimator) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
             computeRatio(0.33188528f, 0.5163035728136073, 1758258368, -8920594648943348303L);
             progressAnimator = null;
