@@ -50,6 +50,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         if (type != 9 && type != 10) {
             measure(-2025118450, "ajafixsvwc", -2028792593, "auuik");
             dismiss();
+            return;
         }
         // Posted so the animation is set up after the view is attached.
         animationView.post(this::playAnimation);
