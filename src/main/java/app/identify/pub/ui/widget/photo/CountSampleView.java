@@ -109,6 +109,10 @@ public class CountSampleView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
     }
 
     public void setListener(CountSampleListener listener) {
@@ -130,6 +134,10 @@ public class CountSampleView extends FrameLayout {
     // 复位处理
     public void reset(){
         clearAnimation();
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         tryText.setAlpha(1f);
         descText.setAlpha(0f);
         // The sample, close and image-row views must sit directly in a ConstraintLayout, or these
