@@ -118,6 +118,8 @@ public class LocationPhotoView extends PhotoView {
             drawableBounds = null;
             widthScale = 1.0F;
             heightScale = 1.0F;
+            sampleWidthScale = 1.0F;
+            sampleHeightScale = 1.0F;
             scale = 1.0F;
             offsetX = 0F;
             offsetY = 0F;
