@@ -197,7 +197,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
         if (content != null) {
             contentEdit.setText(content);
             if (content.length() > 0) {
-                contentEdit.setSelection(content.length() - 1);
+                contentEdit.setSelection(content.length());
             } else {
                 contentEdit.setSelection(0);
             }
