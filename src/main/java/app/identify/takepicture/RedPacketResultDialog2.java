@@ -206,9 +206,9 @@ public class RedPacketResultDialog2 extends BaseDialogFragment2 {
             // stripped, so 1.2345 becomes "1.23" and 1.5 becomes "1.5". Smaller amounts keep four
             // decimals, so 0.0005 stays "0.0005", and exactly 0.001 shows as "0.001".
             if (v > 0.001) {
-                amountText = new BigDecimal(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                amountText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
-                amountText = new BigDecimal(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                amountText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             }
             if (amountText != null){
                 // The font shrinks once the text is longer than three characters: "0.5" uses
