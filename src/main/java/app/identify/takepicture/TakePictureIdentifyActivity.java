@@ -460,6 +460,8 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
+            ToastUtils.showShort("识别失败");
         }
     }
 
@@ -691,6 +693,10 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
         if (adType == 2) {
             request.setFullscreen(true);
         }
+        if (ServiceManager.getAdService() == null) {
+            retryRecognize();
+            return;
+        }
         if (adType == 3) {
             ServiceManager.getAdService().showAd(request, new AdCallbacks.AdListener2() {
                 @Override
@@ -772,6 +778,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
             // Recognition later uses whatever compressedFile holds when the dialog's close
             // listener runs. The second showSearchLoading call after compression does nothing
             // while this dialog is still added.
+            compressedFile = null;
             cameraView.takePicture();
             showSearchLoading();
         }
