@@ -232,7 +232,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
         String mp = IdentifyConfig.getInstance().getMiniProgramType();
         final int index = payTypeOf(mp);
         // Binding is checked for the same platform that chose the draw type.
-        boolean isBound = mp.equals("alipay") ? sessionUser.isAlipayBound() : sessionUser.isWechatBound();
+        boolean isBound = "alipay".equals(mp) ? sessionUser.isAlipayBound() : sessionUser.isWechatBound();
 
         if (isBound) {
             submitWithdraw(index);
