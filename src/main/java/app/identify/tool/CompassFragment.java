@@ -174,6 +174,9 @@ public class CompassFragment extends ToolPageFragment implements SensorEventList
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
         // Only enabled providers are listed.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         List<String> providers = locationManager.getProviders(true);
         String provider = "";
         if (providers.contains(LocationManager.GPS_PROVIDER)) {
@@ -182,6 +185,9 @@ public class CompassFragment extends ToolPageFragment implements SensorEventList
         // Checked after GPS, so the network provider wins when both are enabled.
         if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             provider = LocationManager.NETWORK_PROVIDER;
+        }
+        if (provider.isEmpty()) {
+            return;
         }
         locationListener = new LocationListener() {
             @Override
@@ -193,7 +199,7 @@ public class CompassFragment extends ToolPageFragment implements SensorEventList
                 }
                 // The listener removes itself after the first fix, so each start gives one address
                 // lookup.
-                locationManager.removeUpdates(locationListener);
+                locationManager.removeUpdates(this);
             }
 
             @Override
@@ -287,6 +293,14 @@ public class CompassFragment extends ToolPageFragment implements SensorEventList
     }
 
     @Override
+    public void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
@@ -340,7 +354,8 @@ public class CompassFragment extends ToolPageFragment implements SensorEventList
 
     private void rotateNeedle() {
         //在指定的时间里完成某个旋转
-        Animation rotateAnim = new RotateAnimation(lastAzimuth, azimuth,
+        Animation rotateAnim = new RotateAnimation(lastAzimuth,
+                lastAzimuth + (azimuth - lastAzimuth + 540) % 360 - 180,
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         // Updated before the animation runs, so the next event animates from this heading.
         lastAzimuth = azimuth;
