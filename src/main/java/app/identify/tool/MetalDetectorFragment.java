@@ -91,7 +91,11 @@ public class MetalDetectorFragment extends ToolPageFragment implements SensorEve
         // Empty input counts as 1.
         int value = 1;
         if (!StringUtils.isEmpty(valueStr)) {
-            value = Integer.parseInt(valueStr);
+            try {
+                value = (int) Double.parseDouble(valueStr);
+            } catch (NumberFormatException e) {
+                value = 1;
+            }
         }
         // Clamped to 1 to 1000, e.g. 0 becomes 1 and 2500 becomes 1000.
         if (value <= 0) {
@@ -149,8 +153,8 @@ public class MetalDetectorFragment extends ToolPageFragment implements SensorEve
     }
 
     private void updateMagnitude(float x0, float y0, float z0) {
-        // The largest signed component is taken before abs, e.g. (40, -60, 25) gives 40.
-        float maxMagnitude = Math.abs(Math.max(Math.max(x0, y0), z0));
+        // The largest absolute component is taken, e.g. (40, -60, 25) gives 60.
+        float maxMagnitude = Math.max(Math.max(Math.abs(x0), Math.abs(y0)), Math.abs(z0));
         valueView.setText((int) maxMagnitude + "ut");
 
         String maxMagnitudeStr = "max---->" + maxMagnitude;
