@@ -210,6 +210,15 @@ public class ToolIndexFragment extends BaseFragment {
         refreshTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public static void logStub(float f2, float i2, double i) {
     }
 
