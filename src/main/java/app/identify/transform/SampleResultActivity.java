@@ -354,6 +354,11 @@ public class SampleResultActivity extends LoadingDialogActivity {
                     public void onSuccess(Bitmap result) {
                         saveToAlbum(result);
                     }
+
+                    @Override
+                    public void onFail(Throwable t) {
+                        saveToAlbum(null);
+                    }
                 });
             }
         }
