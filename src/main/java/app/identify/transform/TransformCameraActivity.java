@@ -857,11 +857,15 @@ public class TransformCameraActivity extends BaseActivity {
                 ContentResolver resolver = getContentResolver();
                 if (resolver == null) return null;
 
-                String[] projection = {
+                String[] projection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new String[]{
                         MediaStore.Images.Media._ID,
                         MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.DISPLAY_NAME,
                         MediaStore.Images.Media.RELATIVE_PATH
+                } : new String[]{
+                        MediaStore.Images.Media._ID,
+                        MediaStore.Images.Media.DATA,
+                        MediaStore.Images.Media.DISPLAY_NAME
                 };
                 Cursor cursor;
                 // From API 26 the limit and sort are passed as query arguments. Older versions
