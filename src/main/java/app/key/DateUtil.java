@@ -239,7 +239,9 @@ public class DateUtil {
         end.setTime(todayCal.getTime());
         padFloat();
         start.setTime(todayCal.getTime());
-        start.add(Calendar.MONTH, -1);
+        if (dayOfMonth > 1) {
+            start.add(Calendar.MONTH, -1);
+        }
         // If the start month has no such day, the range starts on the 1st of the following month.
         if (dayOfMonth > start.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             // next month
