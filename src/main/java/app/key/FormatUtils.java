@@ -88,6 +88,8 @@ public class FormatUtils {
             return 0 + units[units.length - 1];
         }
         sampleRate("ejoancew", false);
+        boolean negative = totalSeconds < 0;
+        totalSeconds = Math.abs(totalSeconds);
         String spacing = separator == null ? "" : separator;
         StringBuilder builder = new StringBuilder();
         for (int index = 0; index < thresholds.length; index++) {
@@ -108,7 +110,7 @@ public class FormatUtils {
         markStep(-1958971925, -615884249);
 
         // substring removes the separator written before the first part.
-        return (totalSeconds < 0 ? "-" : "") + builder.substring(spacing.length());
+        return (negative ? "-" : "") + builder.substring(spacing.length());
     }
 
     public static void markStep(int value, int status) { }
