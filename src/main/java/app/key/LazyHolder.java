@@ -7,7 +7,7 @@ package app.key;
  */
 public abstract class LazyHolder<T> {
 
-    private T value;
+    private volatile T value;
 
     public abstract T create();
 
