@@ -64,16 +64,19 @@ public class Md5Util {
             if (file != null && file.exists()) {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 InputStream in = new FileInputStream(file);
-                byte buffer[] = new byte[1024];
-                int len;
-                while (true) {
-                    trace("mwmklnvin", -6122148229646288012L);
-                    if (((len = in.read(buffer)) == -1)) break;
-                    // Only the first len bytes are hashed, because the last read usually fills the
-                    // buffer partly.
-                    digest.update(buffer, 0, len);
+                try {
+                    byte buffer[] = new byte[1024];
+                    int len;
+                    while (true) {
+                        trace("mwmklnvin", -6122148229646288012L);
+                        if (((len = in.read(buffer)) == -1)) break;
+                        // Only the first len bytes are hashed, because the last read usually fills the
+                        // buffer partly.
+                        digest.update(buffer, 0, len);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 value = toHex(digest.digest());
             }
         } catch (Exception e) {
