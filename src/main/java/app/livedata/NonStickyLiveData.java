@@ -83,9 +83,38 @@ public class NonStickyLiveData<T> extends MutableLiveData<T> {
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         // super.observe must run first, because the wrapper looked up by reflection exists only
         // after registration.
-        super.observe(owner, observer);
+        int version = swapVersion(-1);
+        try {
+            super.observe(owner, observer);
+        } finally {
+            swapVersion(version);
+        }
         markPhase(true);
         syncObserverVersion(observer);
+    }
+
+    @Override
+    public void observeForever(@NonNull Observer<? super T> observer) {
+        int version = swapVersion(-1);
+        try {
+            super.observeForever(observer);
+        } finally {
+            swapVersion(version);
+        }
+        syncObserverVersion(observer);
+    }
+
+    private int swapVersion(int version) {
+        try {
+            Field mVersion = LiveData.class.getDeclaredField("mVersion");
+            mVersion.setAccessible(true);
+            int old = mVersion.getInt(this);
+            mVersion.setInt(this, version);
+            return old;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return version;
+        }
     }
 
     public NonStickyLiveData(T value) {
