@@ -61,10 +61,11 @@ public class LocationHelper {
     }
     public boolean hasLocationPermission(Context context) {
         // Below Android M, permission counts as granted. On M and above, a null context returns
-        // false, and only fine location is checked.
+        // false, and either fine or coarse location counts.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null &&
-                        context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+                        (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
     }
     public void requestLocationPermission(Activity activity, int requestCode, PermissionUtils.SimpleCallback callback) {
         String[] permissions = {
@@ -74,7 +75,7 @@ public class LocationHelper {
         // The first call on the shared instance always requests and clears 标记_只请求允许, and all three
         // request methods share that flag. Later calls request again only when the system reports
         // that a rationale should be shown for fine location; otherwise nothing is requested and
-        // the callback never fires.
+        // the callback reports the current permission state.
         if (标记_只请求允许) {
             标记_只请求允许 = false;
             PermissionUtils.permission("LOCATION")
@@ -86,6 +87,12 @@ public class LocationHelper {
                 PermissionUtils.permission("LOCATION")
                         .callback(callback)
                         .request();
+            } else if (callback != null) {
+                if (hasLocationPermission(activity)) {
+                    callback.onGranted();
+                } else {
+                    callback.onDenied();
+                }
             }
         }
     }
@@ -105,6 +112,12 @@ public class LocationHelper {
                 PermissionUtils.permission("LOCATION")
                         .callback(callback)
                         .request();
+            } else if (callback != null) {
+                if (hasLocationPermission(fragment.getContext())) {
+                    callback.onGranted();
+                } else {
+                    callback.onDenied();
+                }
             }
         }
     }
@@ -153,7 +166,8 @@ public class LocationHelper {
         if (!TextUtils.isEmpty(bestProvider)) {
             location = locationManager.getLastKnownLocation(bestProvider);
         }
-        if (location == null) {
+        String 坐标 = location == null ? "" : resolveAddress(context, location);
+        if (TextUtils.isEmpty(坐标)) {
             ToastHelper.show(context, "位置信息获取中");
             // The listener is built once and reused. It keeps the context and locationManager
             // captured on the first call that reached this branch.
@@ -161,6 +175,7 @@ public class LocationHelper {
                 locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
+                        new Thread(() -> {
                         try {
                             // The preference is read again inside the lock, so fixes delivered
                             // together geocode only once. Updates stop only after an address
@@ -183,11 +198,13 @@ public class LocationHelper {
                             }else
                             if(locationManager != null &&
                                     locationListener != null){
+                                setAddress(QfqPreferencesUtil.getString(context, "first_location_address"));
                                 locationManager.removeUpdates(locationListener);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        }).start();
                     }
                     @Override
                     public void onStatusChanged(String provider, int status, Bundle extras) {}
@@ -208,8 +225,7 @@ public class LocationHelper {
             // returned, and the address arrives later through observeAddress.
             location = locationManager.getLastKnownLocation(bestProvider);
         }
-        String 坐标 = "";
-        if (location != null) {
+        if (location != null && TextUtils.isEmpty(坐标)) {
             坐标 = resolveAddress(context, location);
             String 坐标文本 = "2纬度：" + location.getLatitude() + "经度：" + location.getLongitude();
         }
