@@ -289,6 +289,7 @@ public class DialView360 extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 触摸释放时，移除拖动
                 draggingStart = false;
                 draggingEnd = false;
