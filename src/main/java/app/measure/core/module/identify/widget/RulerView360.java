@@ -222,7 +222,7 @@ public class RulerView360 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float touchPointY = event.getY();
+        float touchPointY = event.getY() - getPaddingTop();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
@@ -250,7 +250,7 @@ public class RulerView360 extends View {
             case MotionEvent.ACTION_MOVE:
                 // Touches outside the usable height are ignored and leave both positions
                 // unchanged.
-                if (event.getY() < 0 || event.getY() > getHeight() - getPaddingTop() - getPaddingBottom()) {
+                if (touchPointY < 0 || touchPointY > getHeight() - getPaddingTop() - getPaddingBottom()) {
                     return false;
                 }
 
@@ -266,6 +266,7 @@ public class RulerView360 extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 触摸释放时，移除拖动
                 draggingMin = false;
                 draggingMax = false;
