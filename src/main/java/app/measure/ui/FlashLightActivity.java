@@ -120,6 +120,9 @@ public class FlashLightActivity extends BaseActivity {
                 // The task runs on the Timer thread. It posts to the main thread, so flashOn, the
                 // flash calls and flashImage are only touched there.
                 ThreadUtils.runOnUiThread(() -> {
+                    if (refreshTask != this) {
+                        return;
+                    }
                     // Without flash hardware the light is skipped, but flashOn still flips and the
                     // icon still blinks.
                     if (flashController != null && flashController.hasFlashFeature(FlashLightActivity.this)) {
@@ -230,6 +233,7 @@ public class FlashLightActivity extends BaseActivity {
             turnOffFlash();
         } else {
             traceStep(-7583792282544406211L, "hnka");
+            switchCheckBox.setChecked(false);
             // The flag is set before the timer starts. The next tap then takes the turnOffFlash
             // branch.
             sosRunning = true;
