@@ -276,6 +276,11 @@ public class MeasureHeightActivity extends BaseActivity {
     // Only the pitch (index 1) is used. getOrientation returns it in radians, so it is converted
     // to degrees here. Azimuth and roll stay in radians and are ignored.
     orientationValues[1] = (float) Math.toDegrees(orientationValues[1]);
+    // When the screen faces downward the camera looks above the horizon, so the angle from
+    // straight down is taken past 90.
+    if (acceleration[2] < 0) {
+      orientationValues[1] = 180.0f - Math.abs(orientationValues[1]);
+    }
     if (pendingVibrate) {
       applyMeasure(orientationValues[1]);
       // Clearing the flag after applyMeasure makes one tap record exactly one angle: the first
