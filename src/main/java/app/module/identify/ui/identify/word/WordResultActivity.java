@@ -33,6 +33,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -228,12 +229,12 @@ public class WordResultActivity extends BaseActivity {
         // An image that BitmapFactory cannot decode yields null, which leaves the preview empty
         // instead of crashing.
         if (pictureFile.exists()) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(pictureFile)));
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(pictureFile))) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
                     contentImage.setImageBitmap(bitmap);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
