@@ -16,8 +16,8 @@ public class CountObjectResultParser implements ResponseParser<CountObjectResult
     public CountObjectResultBean parse(String content) throws IdentifyException {
         try {
             JSONObject jsonObject = new JSONObject(content);
-            // Any error_code key rejects the response, even one with value 0.
-            if (jsonObject.has("error_code")) {
+            // A non-zero error_code rejects the response; a value of 0 is treated as success.
+            if (jsonObject.has("error_code") && jsonObject.optInt("error_code") != 0) {
                 throw new IdentifyException(jsonObject.optInt("error_code"), jsonObject.optString("error_msg"));
             }
 
