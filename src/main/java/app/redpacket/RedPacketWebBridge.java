@@ -62,7 +62,10 @@ public class RedPacketWebBridge extends BaseJsBridge {
         PermissionUtils request = PermissionUtils.permission(new String[]{"CALENDAR"}).callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {
-            CalendarReminder.addCalendarEvent(RedPacketWebBridge.this.getActivity(), RedPacketWebBridge.this.pendingEvent);
+            Activity activity = RedPacketWebBridge.this.getActivity();
+            if (activity != null) {
+              CalendarReminder.addCalendarEvent(activity, RedPacketWebBridge.this.pendingEvent);
+            }
             stubTimestamp();
             RedPacketWebBridge.this.pendingEvent = null;
           }
@@ -160,7 +163,8 @@ public class RedPacketWebBridge extends BaseJsBridge {
   @Override
   public Activity getActivity() {
     if (this.fragmentRef != null) {
-      return ((RedPacketGroupWebViewFragment) this.fragmentRef.get()).getActivity();
+      RedPacketGroupWebViewFragment fragment = this.fragmentRef.get();
+      return fragment != null ? fragment.getActivity() : null;
     } else {
       this.stubTag();
       return this.activityRef != null ? (Activity) this.activityRef.get() : null;
