@@ -149,7 +149,9 @@ public class ItemRenderer extends Painter {
     public void drawBadge(ChartItem paramChartItem, Canvas paramCanvas, LayoutCursor paramLayoutCursor) {
         // Badge height is the layout height plus padTop and padBottom, minus insetTop and
         // insetBottom. For example, 20+4+4-2-2 = 24, which in a 40 marker gives a top offset of 8.
-        StaticLayout staticLayout = new StaticLayout(paramChartItem.text, this.textPaint, (int)Math.ceil(StaticLayout.getDesiredWidth(paramChartItem.text, this.textPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+        CharSequence badgeText = paramChartItem.text == null ? "" : paramChartItem.text;
+        textPaint.setTextSize(paramChartItem.textSize);
+        StaticLayout staticLayout = new StaticLayout(badgeText, this.textPaint, (int)Math.ceil(StaticLayout.getDesiredWidth(badgeText, this.textPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         stampOf(-891485983, true, 7899155874490128701L, 0.04393968969648654D);
         int i = staticLayout.getHeight();
         int j = paramChartItem.padBottom;
