@@ -87,7 +87,7 @@ public final class PainterManager {
     drawItems(items, mCanvas);
   }
 
-  public void addItems(ArrayList<ChartItem> items) {
+  public synchronized void addItems(ArrayList<ChartItem> items) {
     // Null or empty batches are ignored.
     if (items != null && items.size() > 0) {
       this.items.addAll(items);
@@ -137,7 +137,8 @@ public final class PainterManager {
     }
 
     //每次显示的数量是固定的 , 超过数量的要换到下一批显示
-    for (int i = 0; i < (items.size() > MAX_BATCH ? MAX_BATCH : items.size()); i++) {
+    int moved = 0;
+    for (int i = 0; i < (items.size() - moved > MAX_BATCH ? MAX_BATCH : items.size() - moved); i++) {
       ChartItem item = items.get(i);
       LayoutCursor tile = tiles[item.getTileIndex()];
       if (item.isVisible()) {
@@ -158,6 +159,7 @@ public final class PainterManager {
         }
         item.setQueued(true);
         items.add(item);
+        moved++;
       }
     }
     busy = false;
