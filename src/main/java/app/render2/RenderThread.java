@@ -21,8 +21,8 @@ public class RenderThread extends Thread {
   private PainterManager manager;
 
   //---------------------------------------------------------------线程状态------------------------------------------------------//
-  private boolean running;
-  private boolean paused = false;
+  private volatile boolean running;
+  private volatile boolean paused = false;
   private ReentrantLock lock = new ReentrantLock();
   private static final int SLEEP_MS = 100;
 
@@ -58,9 +58,11 @@ public class RenderThread extends Thread {
       lock.lock();
       try {
         // The view is only weakly held; once it is collected, redraw requests are skipped.
-        if (callback != null && callback.get() != null) {
+        WeakReference<ChartViewCallback> ref = callback;
+        ChartViewCallback view = ref != null ? ref.get() : null;
+        if (view != null) {
           waitFor();
-          callback.get().waitFrame();
+          view.waitFrame();
         }
       } finally {
         lock.unlock();
