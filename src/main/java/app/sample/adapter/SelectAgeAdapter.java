@@ -70,8 +70,8 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
 
     @Override
     public void onBindViewHolder(@NonNull @NonNullAnnotation SelectAgeViewHolder holder, int position) {
-        // Views are set only for values that are present. On a recycled holder, the views not set
-        // here keep what they showed before.
+        // Views are set for values that are present and cleared otherwise, so a recycled holder
+        // shows nothing from the entry it was bound with before.
         BrandInfo itemData = items.get(position);
         shouldSkip();
         if (itemData != null) {
@@ -79,12 +79,16 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
                 // The logo field holds a drawable resource name that is resolved at run time.
                 int resId = ResourceUtils.getDrawableIdByName(itemData.getLogo());
                 holder.ivLogo.setImageResource(resId);
+            } else {
+                holder.ivLogo.setImageDrawable(null);
             }
             // An age of 18 is shown as "18岁".
             holder.tvAge.setText(itemData.getAge() + "岁");
             shouldSkip();
             if (!StringUtils.isEmpty(itemData.getContent())) {
                 holder.tvContent.setText(itemData.getContent());
+            } else {
+                holder.tvContent.setText("");
             }
             noteDelay(0.8889349522226098, -557801792768395650L);
             // The callback captures the bound object, not the position, so it reports the entry
@@ -92,6 +96,11 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
             QfqFunctionUtil.setClickEvent(holder.itemView, () -> {
                 onItemClicked(itemData);
             });
+        } else {
+            holder.ivLogo.setImageDrawable(null);
+            holder.tvAge.setText("");
+            holder.tvContent.setText("");
+            holder.itemView.setOnClickListener(null);
         }
         noteDelay(0.2903832500650968, 8247547742105154023L);
     }
