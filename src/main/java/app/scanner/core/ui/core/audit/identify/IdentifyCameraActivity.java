@@ -181,6 +181,8 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                 @Override
                 public void error() {
                     TimeUtil.report(this);
+                    dismissLoading();
+                    ToastUtils.showShort("识别失败");
                 }
             });
         } else {
@@ -325,8 +327,16 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                 if (result != null && result) {
                     compressImage();
                 } else {
+                    dismissLoading();
                     ToastUtils.showShort("识别失败");
                 }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                ToastUtils.showShort("识别失败");
             }
         });
     }
