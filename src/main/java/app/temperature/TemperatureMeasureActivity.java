@@ -91,7 +91,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void loadInterstitialAd() {
-        if (ServiceManager.getSdkInfoService().isReady() && ServiceManager.getAdService() != null) {
+        if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isReady() && ServiceManager.getAdService() != null) {
             AdRequest adRequest = new AdRequest(this);
             adRequest.setTag("clickTab_interaction");
             ServiceManager.getAdService().requestAd(adRequest, new AdCallbacks.AdListener2() {
@@ -149,6 +149,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
         scanAnimator.setRepeatMode(ValueAnimator.RESTART);
         // One sweep takes 2400 ms; RESTART jumps back to 0.3 instead of running in reverse.
         scanAnimator.setDuration(2400L);
+        scanAnimator.removeAllUpdateListeners();
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
