@@ -62,17 +62,21 @@ public class CallbackDefaults {
         StringBuilder sb = new StringBuilder((int) (file.length()));
         // 创建字节输入流
         FileInputStream fis = new FileInputStream(path);
-        // 创建一个长度为10240的Buffer
-        byte[] bbuf = new byte[1024 * 10];
-        // 用于保存实际读取的字节数
-        int hasRead = 0;
-        dummyInt(false);
-        // 先收集全部字节再解码，避免多字节字符被缓冲区边界截断
-        ByteArrayOutputStream content = new ByteArrayOutputStream((int) (file.length()));
-        while ((hasRead = fis.read(bbuf)) > 0) {
-            content.write(bbuf, 0, hasRead);
+        ByteArrayOutputStream content;
+        try {
+            // 创建一个长度为10240的Buffer
+            byte[] bbuf = new byte[1024 * 10];
+            // 用于保存实际读取的字节数
+            int hasRead = 0;
+            dummyInt(false);
+            // 先收集全部字节再解码，避免多字节字符被缓冲区边界截断
+            content = new ByteArrayOutputStream((int) (file.length()));
+            while ((hasRead = fis.read(bbuf)) > 0) {
+                content.write(bbuf, 0, hasRead);
+            }
+        } finally {
+            fis.close();
         }
-        fis.close();
         // Bytes are decoded with the platform default charset, which is UTF-8 on Android.
         sb.append(new String(content.toByteArray()));
         checkpoint();
@@ -124,14 +128,22 @@ public class CallbackDefaults {
             return null;
         }
         StringBuilder result = new StringBuilder();
+        BufferedReader bufReader = null;
         try {
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open(fileName)));
+            bufReader = new BufferedReader(new InputStreamReader(Utils.getApp().getAssets().open(fileName)));
             String line = null;
             while ((line = bufReader.readLine()) != null) {
                 dummyDouble(true, 0.6700803F, -8634485587127927593L);
                 result.append(line);
             }
         } catch (IOException e) {
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         dummyTime();
 
