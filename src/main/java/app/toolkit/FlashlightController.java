@@ -134,10 +134,18 @@ public class FlashlightController {
         if (camera == null) {
             // The Camera stays open for as long as the torch is on. isFlashOff treats a non-null
             // camera as "on", and releaseCamera switches the flash off before releasing it.
-            camera = Camera.open();
-            Camera.Parameters parameters = camera.getParameters();
-            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-            camera.setParameters(parameters);
+            try {
+                camera = Camera.open();
+                Camera.Parameters parameters = camera.getParameters();
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(parameters);
+            } catch (RuntimeException e) {
+                Log.e(TAG, "e--->" + e.getMessage());
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
+            }
         }
 
     }
@@ -179,7 +187,7 @@ public class FlashlightController {
         } catch (Exception e) {
             Log.e(TAG,"e--->" + e.getMessage());
             e.printStackTrace();
-
+            cameraManager = null;
         }
     }
 
@@ -198,7 +206,9 @@ public class FlashlightController {
                 }
                 case 1: {
                     // Uses the context stored by startBlinking.
-                    openFlash(context, true);
+                    if (running) {
+                        openFlash(context, true);
+                    }
                     break;
                 }
             }
@@ -212,6 +222,7 @@ public class FlashlightController {
             return;
         }
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         timer = null;
     }
 
