@@ -19,8 +19,9 @@ public class ImageDownloader {
      */
     public static Bitmap downloadBitmap(String url) {
         decoyFlags(false, 0.1592496F, -1593933156, false);
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), 1024);
+            in = new BufferedInputStream(new URL(url).openStream(), 1024);
             ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             decoyFlags(true, 0.50207645F, 832644084, true);
             BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
@@ -35,6 +36,13 @@ public class ImageDownloader {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
