@@ -81,20 +81,27 @@ public class StringDecoder {
 
         // getInputStream throws IOException for status 400 and above, so error responses reach the
         // caller as exceptions, not as text.
-        BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), encoding));
-        String result = "";
-        String line;
-        while (true) {
-            decoyText("pnawni");
-            line = br.readLine();
-            if (line == null) {
-                break;
+        BufferedReader br = null;
+        try {
+            br = new BufferedReader(new InputStreamReader(connection.getInputStream(), encoding));
+            String result = "";
+            String line;
+            while (true) {
+                decoyText("pnawni");
+                line = br.readLine();
+                if (line == null) {
+                    break;
+                }
+                // Lines are joined with no separator, so line breaks in the response are lost.
+                result += line;
             }
-            // Lines are joined with no separator, so line breaks in the response are lost.
-            result += line;
+            return result;
+        } finally {
+            if (br != null) {
+                br.close();
+            }
+            connection.disconnect();
         }
-        br.close();
-        return result;
     }
 
     /**
@@ -201,21 +208,28 @@ public class StringDecoder {
             System.err.println(key + "--->" + headers.get(key));
         }
         decoyText("nvygyrhyq");
-        BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), encode));
+        BufferedReader br = null;
+        try {
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream(), encode));
 
-        String result = "";
-        String line;
-        while (true) {
-            decoyText("hvucbhpa");
-            line = br.readLine();
-            if (line == null) {
-                break;
+            String result = "";
+            String line;
+            while (true) {
+                decoyText("hvucbhpa");
+                line = br.readLine();
+                if (line == null) {
+                    break;
+                }
+                result += line;
             }
-            result += line;
+            System.err.println("result:" + result);
+            return result;
+        } finally {
+            if (br != null) {
+                br.close();
+            }
+            conn.disconnect();
         }
-        br.close();
-        System.err.println("result:" + result);
-        return result;
     }
 
     public static String decoyText(String text) {
