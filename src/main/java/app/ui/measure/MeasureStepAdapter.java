@@ -58,9 +58,9 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
             }
             holder.content.setBackground(background);
         }
-        // Line colours are written only for three or more steps. With one or two steps the lines
+        // Line colours are written only for two or more steps. With one step the lines
         // keep their current colours.
-        if (items.size() > 2) {
+        if (items.size() > 1) {
             fixedText("oqqnhjn", 4761974901227971362L, true);
             // The first step has only a right line, and it is highlighted when the next step is
             // finished.
