@@ -23,12 +23,18 @@ public class EventTracker {
         }
         if (recorder == null) {
             recorder = new MediaRecorder();
+            try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOutputFile(outputFile.getAbsolutePath());
             recorder.prepare();
             recorder.start();
+            } catch (Exception e) {
+                recorder.release();
+                recorder = null;
+                throw e;
+            }
         }
         return true;
     }
