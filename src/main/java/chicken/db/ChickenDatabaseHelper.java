@@ -316,8 +316,8 @@ public class ChickenDatabaseHelper {
 
 
   /**
-   * Window is [millseconds, millseconds + 86,400,000). Expects at most one record per farm in that
-   * window.
+   * Window is [millseconds, millseconds + 86,400,000). When a farm has several records in that
+   * window, a visible one is preferred, then the newest.
    */
   public ChickenBreedRecord getBreedRecordByDay(long factoryId, long millseconds) {
     QueryBuilder<ChickenBreedRecord> query = getBreedRecordDao().queryBuilder();
@@ -325,7 +325,9 @@ public class ChickenDatabaseHelper {
         .where(ChickenBreedRecordDao.Properties.RecordTime.ge(millseconds))
         // 每天24小时
         .where(ChickenBreedRecordDao.Properties.RecordTime.lt(millseconds + (24 * 60 * 60 * 1000L)));
-    return query.build().unique();
+    return query.orderAsc(ChickenBreedRecordDao.Properties.Hide)
+        .orderDesc(ChickenBreedRecordDao.Properties.RecordTime)
+        .limit(1).build().unique();
   }
 
   public DaoSession getSession() {
