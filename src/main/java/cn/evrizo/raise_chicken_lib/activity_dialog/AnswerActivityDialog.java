@@ -216,6 +216,14 @@ public class AnswerActivityDialog extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void onAnswerOneClick() {
         handleAnswer(0);
     }
@@ -236,7 +244,11 @@ public class AnswerActivityDialog extends BaseActivity {
             countDownTimer.cancel();
         }
 
-        CustomAnswerBean.AnswerData chosen = answerBean.getData().get(answerIndex);
+        List<CustomAnswerBean.AnswerData> answerList = answerBean.getData();
+        if (answerList == null || answerIndex >= answerList.size()) {
+            return;
+        }
+        CustomAnswerBean.AnswerData chosen = answerList.get(answerIndex);
 
         if (chosen.isCorrect()) {
             // 标记已经答对
