@@ -237,12 +237,15 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     }
 
     private void onDoubleClicked() {
+        // The rewardLoading check stops a repeat tap, including the loading dialog, while a
+        // video or award request is still pending.
+        if (rewardLoading) {
+            return;
+        }
         if (coinLoadDialog == null) {
             coinLoadDialog = new CoinLoadDialogFragment();
         }
-        // The loading dialog is shown even on repeat taps, and isAdded keeps it from being added
-        // twice. The rewardLoading check below stops a second video request while one is still
-        // pending.
+        // isAdded keeps the loading dialog from being added twice.
         if (getSupportFragmentManager().isDestroyed()) {
             //空方法
         } else {
@@ -251,11 +254,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
             }
         }
 
-        if (rewardLoading) {
-            return;
-        }
         rewardLoading = true;
-        isDoubleMode = true;
         requestDoubleReward();
     }
 
@@ -291,6 +290,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                             // The award's weight is added to the amount already shown.
                             // goToRewardPage passes this combined value on.
                             amount += adAwardBean.getFeed().getAddWeight();
+                            isDoubleMode = true;
                             IndexViewModel.getInstance().setWeight(adAwardBean.getFeed().getWeight());
                             IndexViewModel.getInstance().completed.setValue(true);
                             refreshAmountText();
@@ -364,7 +364,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
             // Above 0.1 the amount is divided by ten, rounded half-up to two places, then one
             // trailing zero is cut: 12 gives "1.20" then "1.2", 12.34 gives "1.23", and 10 gives
             // "1.0", since only one zero is removed.
-            amountText = new BigDecimal(amount).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            amountText = BigDecimal.valueOf(amount).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
             try {
                 if (!StringUtils.isEmpty(amountText)
                         && amountText.endsWith("0")) {
