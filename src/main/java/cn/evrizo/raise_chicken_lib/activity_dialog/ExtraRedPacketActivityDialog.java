@@ -377,6 +377,10 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // 移除尚未执行的延迟任务
+        if (reusedHandler != null) {
+            reusedHandler.removeCallbacksAndMessages(null);
+        }
         // This stops the infinitely repeating bounce so it does not keep animating the views.
         if (bounceAnimator != null) {
             bounceAnimator.cancel();
