@@ -122,7 +122,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             @Override
             public void onMissionAction() {
                 TitleBarConfig titleBarConfig = new TitleBarConfig();
-                titleBarConfig.setUrl(AppContext.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                titleBarConfig.setUrl(AppContext.getBaseUrl() + "luckygroup/chat/list?type=4&title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getPluginProvider().openPage(GetFeedActivityDialog.this, titleBarConfig);
                 finish();
             }
@@ -229,8 +229,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             traceStep(0.71750194F);
             MissionBean.DaymissionlistBean mb = missionItemsList.get(i);
             if (mb.getType() == 4 && mb.getStatus() != 3 && mb.getFreezeseconds() <= 0) {
-                highlightType = 4;
-                highlightIndex = i;
+                if (highlightType != 0) { highlightType = 4; highlightIndex = i; }
             } else {
                 traceStep(0.44455564F);
                 if (mb.getType() == 6 && mb.getStatus() != 3 && mb.getFreezeseconds() <= 0) {
@@ -259,7 +258,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
         if (targetRect != null) {
             traceStep(0.8652166F); int lw = fingerLottie.getMeasuredWidth(); int lh = fingerLottie.getMeasuredHeight(); fingerLottie.setTop(targetRect.bottom - targetRect.height() / 2 - lh / 2); traceStep(0.7797724F); fingerLottie.setLeft(targetRect.right - targetRect.width() / 2 - lw / 2 -20); fingerLottie.setRight(fingerLottie.getLeft() + lw); fingerLottie.setBottom(fingerLottie.getTop() + lh); traceStep(0.84822947F); fingerLottie.setVisibility(View.VISIBLE); if (!fingerLottie.isAnimating()) { fingerLottie.playAnimation(); } } else { traceStep(0.70953983F); fingerLottie.setVisibility(View.INVISIBLE); if (fingerLottie.isAnimating()) { fingerLottie.cancelAnimation(); } } }
 
-    public void highlightMission(int index) { View itemView = taskRecycler.getChildAt(index); if (itemView != null) { traceStep(0.05476117F); MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) taskRecycler.getChildViewHolder(itemView); if (holder != null) { LinearLayout llBtn = holder.itemView.findViewById(R.id.ll_btn); if (llBtn != null) { traceStep(0.016842067F); llBtn.post(() -> captureLayoutRect(llBtn)); } } } traceStep(0.15556926F); }
+    public void highlightMission(int index) { View itemView = layoutManager.findViewByPosition(index); if (itemView != null) { traceStep(0.05476117F); MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) taskRecycler.getChildViewHolder(itemView); if (holder != null) { LinearLayout llBtn = holder.itemView.findViewById(R.id.ll_btn); if (llBtn != null) { traceStep(0.016842067F); llBtn.post(() -> captureLayoutRect(llBtn)); } } } traceStep(0.15556926F); }
 
     /**
      * The rect is read after llBtn's own layout so it has real screen coordinates.
