@@ -126,7 +126,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
                 // off for that page.
                 TitleBarConfig config = new TitleBarConfig();
                 config.setHasRefresh(false);
-                config.setUrl(AppContext.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                config.setUrl(AppContext.getBaseUrl() + "luckygroup/chat/list?type=4&title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getPluginProvider().openPage(RedPacketFeedActivityDialog.this, config);
                 finish();
             }
