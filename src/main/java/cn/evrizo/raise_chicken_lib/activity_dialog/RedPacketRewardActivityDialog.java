@@ -162,7 +162,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
         } else {
             // Other values are divided by ten and rounded half-up to two decimals: 2.5 becomes
             // "0.25".
-            BigDecimal decimal = (new BigDecimal(rewardYuan)).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
+            BigDecimal decimal = BigDecimal.valueOf(rewardYuan).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
             String s = decimal.toPlainString();
             if (!StringUtils.isEmpty(s))
                 moneyText.setText("+" + s + Base64Utils.decodeStr(getString(R.string.yuan)));
