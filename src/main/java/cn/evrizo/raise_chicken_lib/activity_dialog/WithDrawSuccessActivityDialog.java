@@ -130,6 +130,9 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
             public void onResult(boolean success) {
                 // Cleared on every result, success or not, so a new request can start.
                 requesting = false;
+                if (success) {
+                    drawCount--;
+                }
                 if (coinLoadingDialog != null) {
                     coinLoadingDialog.dismiss();
                 }
@@ -171,8 +174,8 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
             money = getIntent().getStringExtra("money");
             updateDrawMissionTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);
         }
-        // The remaining count is read once when the dialog opens. It is not refreshed after a
-        // reward.
+        // The remaining count is read once when the dialog opens. It is lowered by one after each
+        // successful reward.
         drawCount = IndexViewModel.getInstance().getRemain(1);
         bindViews();
         bindClickEvents();
