@@ -87,8 +87,8 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      */
     private boolean isNeedRequestLastGuide = false;
     /**
-     * Blocks a second ad request while one is pending. It is cleared only in the ad listener's
-     * onResponse.
+     * Blocks a second ad request while one is pending. It is cleared in the ad listener's
+     * onResponse, or at once when no ad service is available.
      */
     private boolean loadingAd = false;
     private boolean enableGuide = false;
@@ -619,6 +619,11 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             EventDispatcher.onVideoSkip(this);
                         }
                     });
+        } else {
+            if (feedLoadingDialog != null && feedLoadingDialog.isAdded()) {
+                feedLoadingDialog.dismiss();
+            }
+            loadingAd = false;
         }
     }
 
@@ -742,6 +747,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                                 notifyItemChanged(position, "更新按钮背景");
                             }
                         }
+                        isNeedRequestLastGuide = false;
                         // Called for every successful response, including null or failed results.
                         if (listener != null) {
                             listener.onMissionEnd();
