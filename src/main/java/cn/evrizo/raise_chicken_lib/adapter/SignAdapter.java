@@ -184,6 +184,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                 }
             } else {
                 holder.feedText.setVisibility(View.INVISIBLE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.dayText.setText(String.format(context.getResources().getString(R.string.day), position + 1));
                 //非当天的签到情况
                 if (listBean.isIscheckin()) {//签到了
@@ -270,8 +271,13 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                 // in.
                 listBean.setIscheckin(true);
                 // The payload limits the redraw to the checked-in look instead of a full rebind.
-                notifyItemChanged(holder.getAdapterPosition(), "刷新签到信息");
-                clearAnimation(holder.feedText);
+                int position = checkinItems == null ? -1 : checkinItems.indexOf(listBean);
+                if (position >= 0) {
+                    notifyItemChanged(position, "刷新签到信息");
+                    if (holder.getAdapterPosition() == position) {
+                        clearAnimation(holder.feedText);
+                    }
+                }
                 // A single dialog instance is reused across claims.
                 if (feedTipDialog == null) {
                     feedTipDialog = new FeedTipDialogFragment();
