@@ -80,10 +80,12 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
             WithDrawViewHolder.getConstraintSet(holder).setVisibility(WithDrawViewHolder.getFlagText(holder).getId(), View.VISIBLE);
             WithDrawViewHolder.getFlagText(holder).setText(Base64Utils.decodeStr(context.getString(R.string.newcomer_withdrawal)));
             WithDrawViewHolder.getFlagText(holder).setBackground(context.getResources().getDrawable(R.drawable.radius_8dp_tl_br_eea501_to_fd7730_bg));
-            // When no time remains, the text is not set here.
+            // When no time remains, the text is cleared here.
             if (bean.getRemainTimeSeconds() > 0) {
                 String humanizedRemainTime = TimeFormatter.formatDuration(bean.getRemainTimeSeconds());
                 WithDrawViewHolder.getTimeText(holder).setText(humanizedRemainTime + "后失效");
+            } else {
+                WithDrawViewHolder.getTimeText(holder).setText("");
             }
         } else if (bean.getType() == 2) {
             WithDrawViewHolder.getConstraintSet(holder).setVisibility(WithDrawViewHolder.getProgressBar(holder).getId(), View.VISIBLE);
@@ -219,6 +221,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                                 WithDrawViewHolder.getProgressBar(holder).setProgress(0);
                                 WithDrawViewHolder.getCurrentProgressText(holder).setText("0%");
                             }
+                            WithDrawViewHolder.getConstraintSet(holder).applyTo(WithDrawViewHolder.getParentLayout(holder));
                             break;
                         }
                         // Both payloads take the same path because the style is read from
