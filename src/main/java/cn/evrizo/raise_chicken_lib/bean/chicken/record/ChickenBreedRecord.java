@@ -132,7 +132,7 @@ public class ChickenBreedRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(recordTime);
         }
-        dest.writeInt(hide);
+        dest.writeInt(hide == null ? 0 : hide);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ChickenBreedRecord implements Parcelable {
     }
 
     public short getHide() {
-        return hide;
+        return hide == null ? 0 : hide;
     }
 
     public Long getId() {
