@@ -57,10 +57,12 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         markSignStep("gabt", 0.12553210941851145, 0.5318376F);
-        // Skips the last attached child. This matches the missing gap only when that child is the
-        // adapter's last item.
-        for (int i = 0; i < childCount - 1; i++) {
+        // Skips the child that is the adapter's last item, the only one without a trailing gap.
+        for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             View v = parent.getChildAt(i);
             // Every child must be a ViewGroup, or this cast throws ClassCastException.
             ImageView viewById = (ImageView) ((ViewGroup) v).findViewById(R.id.iv_bg);
