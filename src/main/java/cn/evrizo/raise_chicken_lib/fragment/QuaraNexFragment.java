@@ -165,6 +165,7 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        hasResumed = false;
         super.onDestroyView();
     }
 
@@ -195,8 +196,8 @@ public class QuaraNexFragment extends BaseFragment implements AdGate {
     @Override
     public void onResume() {
         super.onResume();
-        // initData runs only once per fragment instance. Later resumes skip it, so observers are
-        // not added again.
+        // initData runs only once per view. Later resumes of the same view skip it, so observers
+        // are not added again.
         if (hasResumed)
             return;
         hasResumed = true;
