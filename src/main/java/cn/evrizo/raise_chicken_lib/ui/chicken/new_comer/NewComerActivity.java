@@ -135,6 +135,10 @@ public class NewComerActivity extends BaseActivity {
      * 请求奖励接口，并显示结果弹窗
      */
     private void requestReward(String type, Integer newMoneyId, Integer useDouble, String randomCodes) {
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
         QuaraNexApi.getInstance().completeNewComerTask(type, newMoneyId, useDouble, randomCodes, new AwardCallback<NewComerResultBean>() {
             @Override
             public void onSuccess(NewComerResultBean opResult) {
@@ -266,7 +270,7 @@ public class NewComerActivity extends BaseActivity {
         super.onResume();
         // Restarts with the time left. Because onPause cancels, the countdown does not run in the
         // background.
-        if (countdownMillis > 0) {
+        if (countdownMillis > 0 && !isRequesting) {
             startCountDown();
         }
     }
