@@ -38,6 +38,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     private TextView operationButton;
     private DismissCallback dismissCallback;
     private TextView tipText;
+    private String randomMoney;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +76,9 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
 
     private void initViews() {
         dataText = content.findViewById(R.id.tv_data);
+        if (randomMoney != null) {
+            dataText.setText("" + randomMoney);
+        }
 
         operationButton = content.findViewById(R.id.tv_operation);
 
@@ -108,8 +112,9 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     public void showResult(FragmentManager fragmentManager, String key, String randomMoney) {
+        this.randomMoney = randomMoney;
         super.show(fragmentManager, key);
-        // The text is set only if this instance's views already exist when show() returns.
+        // The text is set here if the views already exist; otherwise initViews sets it.
         if (dataText != null) {
             dataText.setText("" + randomMoney);
         }
