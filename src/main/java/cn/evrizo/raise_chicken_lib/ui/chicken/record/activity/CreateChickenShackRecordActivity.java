@@ -104,8 +104,8 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
             itemPosition = getIntent().getIntExtra("itemPosition",-1);
             recordItemPosition = getIntent().getIntExtra("recordItemPosition",-1);
         }
-        // Fixed once when the screen opens; used both for the date shown and for the saved record
-        // time.
+        // Fixed once when the screen opens; used for the date shown and the saved record time of a
+        // new record.
         createTime = System.currentTimeMillis();
         if(record != null){
             if(record.getRecordTime() != null){
@@ -242,23 +242,24 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
             @Override
             public ChickenBreedRecord doInBackground() throws Throwable {
                 boolean isHide = hideCheckBox.isChecked();
-                // Only a record passed in as "data" makes this an update. Once a first attempt has
-                // run, record is no longer null, so any later attempt from this screen also runs
-                // as an update.
+                // Only a record passed in as "data" makes this an update. A failed new-record
+                // attempt clears record in onFail, so a later attempt inserts again.
                 if(record != null){
                     updateMode = true;
                 }else{
                     record = new ChickenBreedRecord();
                 }
                 record.setFactoryId(factoryId);
-                // The record time is always the moment this screen was opened, including when an
-                // existing record is edited.
-                record.setRecordTime(createTime);
+                // A new record takes the moment this screen was opened; an edited record keeps its
+                // own time.
+                if(record.getRecordTime() == null){
+                    record.setRecordTime(createTime);
+                }
                 record.setSurvivalCount(Long.parseLong(aliveCountText));
-                // new BigDecimal(double) keeps the exact binary value of the parsed amount, then
+                // BigDecimal.valueOf(double) keeps the decimal form of the parsed amount, then
                 // setScale rounds it half-up to two decimals, so an input of 3.456 is stored as
                 // 3.46.
-                BigDecimal bigDecimal = new BigDecimal(Double.parseDouble(feedAmountText));
+                BigDecimal bigDecimal = BigDecimal.valueOf(Double.parseDouble(feedAmountText));
                 BigDecimal multiplyResult = bigDecimal.multiply(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
                 record.setFeedAmount(multiplyResult.doubleValue());
                 record.setEggCount(Long.parseLong(eggCountText));
@@ -309,6 +310,9 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
             @Override
             public void onFail(Throwable t) {
                 ToastUtils.showShort("添加失败");
+                if (!updateMode){
+                    record = null;
+                }
                 if (t != null){
                     Log.e("TAG", "" + t.getMessage());
                 }
