@@ -60,6 +60,8 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
                 } else {
                     holder.info1.setText(time);
                 }
+            } else {
+                holder.info1.setText("");
             }
 
             if (recordType == 0) {
@@ -99,7 +101,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
                     holder.info3.setText("0");
                 }
             } else if (recordType == 1) {
-                holder.info2.setText("" + record.getEggCount());
+                holder.info2.setText(record.getEggCount() != null ? "" + record.getEggCount() : "0");
 
                 if (record.getEggCount() != null && record.getSurvivalCount() != null) {
                     if (record.getSurvivalCount() > 0L) {
