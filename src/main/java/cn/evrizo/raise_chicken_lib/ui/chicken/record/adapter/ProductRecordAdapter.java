@@ -98,7 +98,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                     intent.putExtra("itemPosition", position);
                     // Sends -1 here, because the search above found no record for today in the
                     // card's list.
-                    intent.putExtra("recordItemPosition", selectedRecordPosition);
+                    intent.putExtra("recordItemPosition", -1);
                     context.startActivity(intent);
                 }
 
@@ -264,16 +264,18 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                             // card now lists; otherwise the card stays at 9.
                             if (result != null && item.getRecordList()
                                                       .size() < result.size()) {
-                                List<ChickenBreedRecord> tempList = getRecordItems.get(holder.getAdapterPosition())
-                                                                                  .getRecordList();
+                                List<ChickenBreedRecord> tempList = item.getRecordList();
                                 // Takes the query's last element as the one for the tenth slot.
                                 // This relies on listBreedRecords returning the same newest-first
                                 // order the card shows, and at most one more record than the card
                                 // holds.
                                 tempList.add(result.get(result.size() - 1));
-                                holder.getContentList()
-                                      .getAdapter()
-                                      .notifyItemInserted(tempList.size() - 1);
+                                int cardPosition = holder.getAdapterPosition();
+                                if (cardPosition != RecyclerView.NO_POSITION && getRecordItems.get(cardPosition) == item) {
+                                    holder.getContentList()
+                                          .getAdapter()
+                                          .notifyItemInserted(tempList.size() - 1);
+                                }
                             }
                         }
 
@@ -587,8 +589,10 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         }
         holder.getContentList()
               .setLayoutManager(new LinearLayoutManager(context));
-        holder.getContentList()
-              .addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (holder.getContentList().getItemDecorationCount() == 0) {
+            holder.getContentList()
+                  .addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
 
 
         // Each bind builds a fresh inner adapter from the bean's records and tab, so an inner
@@ -599,7 +603,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
               .setAdapter(adapter);
 
         //为记录设置点击，直接跳转记录
-        QfqFunctionUtil.setClickEvent(holder.getRecordText(), () -> openRecord(recordItemBean, position));
+        QfqFunctionUtil.setClickEvent(holder.getRecordText(), () -> openRecord(recordItemBean, holder.getAdapterPosition()));
     }
 
     /**
