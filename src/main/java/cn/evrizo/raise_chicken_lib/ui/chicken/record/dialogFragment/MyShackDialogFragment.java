@@ -174,6 +174,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
      * 更新修改后的加工点
      */
     private void updateChangedRecords() {
+        final List<ChickenFactoryRecord> toSave = null != records ? new ArrayList<>(records) : null;
 
         // Updates run on the IO thread. The listener and dismiss run only after every update
         // returns without throwing. On failure the dialog stays open, so the user can confirm
@@ -181,8 +182,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                if (null != records) {
-                    for (ChickenFactoryRecord record : records) {
+                if (null != toSave) {
+                    for (ChickenFactoryRecord record : toSave) {
                         ChickenDatabaseHelper.getInstance().updateFactoryRecord(record);
                     }
                 }
@@ -271,6 +272,9 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                 }
                 if (null != t) {
                     Log.e("TAG", t.getMessage() + "");
+                }
+                if (page > 1) {
+                    page -= 1;
                 }
                 ToastUtils.showShort("查询失败，请稍后重试！");
             }
