@@ -125,8 +125,7 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
      * url is a path inside assets. Returns null when the file cannot be opened.
      */
     private Drawable loadIcon(String url) {
-        try {
-            InputStream is = getContext().getAssets().open(url + "");
+        try (InputStream is = getContext().getAssets().open(url + "")) {
             Drawable drawable = Drawable.createFromStream(is, null);
             return drawable;
         } catch (IOException e) {
