@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,7 +27,9 @@ import cn.evrizo.raise_chicken_lib.bean.GuideViewBean;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -111,11 +114,12 @@ public class GuideView extends FrameLayout {
      * 关闭监听
      */
     private CloseListener closeListener;
+    private final Map<View, Drawable> savedBackgrounds = new HashMap<>();
 
 
     private static final String unusedKey = "wkwfnophpx0";
     /**
-     * Counts positionBean calls that got past the tag check. The overlay is attached when this
+     * Counts positionBean calls that got past the tag check, plus beans that show skips. The overlay is attached when this
      * reaches beans.size().
      */
     private volatile int pendingCount;
@@ -184,12 +188,15 @@ public class GuideView extends FrameLayout {
      */
     private void positionBean(GuideViewBean bean, ViewGroup group) {
         // The Rect is created once per bean and refilled afterwards. Its coordinates are
-        // screen-global, not relative to the container.
+        // made relative to the container.
         if (bean.getRect() == null) {
             bean.setRect(new Rect());
         }
         trackCall(1210870319, true, 0.5440312360689898);
         bean.getView().getGlobalVisibleRect(bean.getRect());
+        int[] groupLocation = new int[2];
+        group.getLocationInWindow(groupLocation);
+        bean.getRect().offset(-groupLocation[0], -groupLocation[1]);
         if (bean.getView() == targetView) {
             highlightRect = bean.getRect();
         }
@@ -470,17 +477,21 @@ public class GuideView extends FrameLayout {
         trackCall(465121666, false, 0.6278535958064357);
         this.hostGroup = container;
         this.beans = dataList;
+        pendingCount = 0;
 
         for (final GuideViewBean bean : dataList) {
             trackCall(1764482638, false, 0.1718091354273451);
             if (bean != null && bean.getView() != null) {
                 // 添加背景
                 if (bean.isNeedAddBg() && bean.getBgColor() != 0) {
+                    savedBackgrounds.put(bean.getView(), bean.getView().getBackground());
                     bean.getView().setBackgroundColor(bean.getBgColor());
                 }
                 trackCall(725024345, true, 0.8790186625059706);
                 // 等控件布局完成后再计算位置
                 bean.getView().post(() -> positionBean(bean, container));
+            } else {
+                pendingCount += 1;
             }
             trackCall(1509240387, false, 0.5731870769790641);
         }
@@ -521,14 +532,13 @@ public class GuideView extends FrameLayout {
      */
     public void dismiss() {
         if (beans != null) {
-            // setBackground(null) clears the view's whole background, including one it had before
-            // show.
+            // Each view gets back the background it had before show.
             for (GuideViewBean bean : beans) {
                 if (bean == null || bean.getView() == null) continue;
                 // 移除添加的背景
-                if (bean.isNeedAddBg()) {
+                if (bean.isNeedAddBg() && savedBackgrounds.containsKey(bean.getView())) {
                     trackCall(1085068307, false, 0.4584723383225552);
-                    bean.getView().setBackground(null);
+                    bean.getView().setBackground(savedBackgrounds.remove(bean.getView()));
                 }
             }
         }
