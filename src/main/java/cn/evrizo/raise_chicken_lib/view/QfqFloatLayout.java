@@ -39,6 +39,7 @@ public class QfqFloatLayout extends RelativeLayout {
     private boolean initialized;
     private boolean hidden;
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
     /**
      * 这里的值都是相对于 Parent
      */
@@ -53,7 +54,7 @@ public class QfqFloatLayout extends RelativeLayout {
         final int width = getWidth();
         float x = getX();
         // 如果到了左边界
-        if (x == 0) {
+        if (x == movingRange.left) {
             // 到了左边界，则设置为向右移动
             movingLeft = false;
         }
@@ -161,15 +162,15 @@ public class QfqFloatLayout extends RelativeLayout {
     private void placeRandomly() {
         final int value = getWidth();
         int height = getHeight();
-        int minWidth = movingRange.right;
-        int minHeight = movingRange.bottom - height;
+        int minWidth = movingRange.width();
+        int minHeight = movingRange.height() - height;
         if (minWidth - value > 0) {
-            // x lies in [left, left + right - width).
+            // x lies in [left, right - width).
             int x = movingRange.left + random.nextInt(minWidth - value);
             setX(x);
         }
         if (minHeight > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int y = movingRange.top + random.nextInt(minHeight);
             setY(y);
         }
     }
@@ -210,8 +211,8 @@ public class QfqFloatLayout extends RelativeLayout {
             animator.cancel();
         }
         if (bottomReached) {
-            // Reaching y 0 while going up flips back to moving down the same way.
-            if (newy <= 0) {
+            // Reaching the top while going up flips back to moving down the same way.
+            if (newy <= movingRange.top) {
                 bottomReached = false;
                 // 取消重新设置动画
                 animator.cancel();
@@ -285,11 +286,12 @@ public class QfqFloatLayout extends RelativeLayout {
     public void bindLifecycle(Lifecycle lifecycle) {
         if (null != lifecycle) {
             if (null != lifecycleObserver) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
                 lifecycleObserver = null;
             }
+            boundLifecycle = lifecycle;
             // Only one observer reference is kept, and the old one is removed from the lifecycle
-            // passed in.
+            // it was added to.
             lifecycleObserver = (LifecycleEventObserver) this::onLifecycleEvent;
             lifecycle.addObserver(lifecycleObserver);
         }
