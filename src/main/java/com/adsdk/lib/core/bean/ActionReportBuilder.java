@@ -202,9 +202,13 @@ public class ActionReportBuilder {
 
     @Override
     public ActionReportBuilder clone() {
-        return ActionReportBuilder.create().codeId(codeId).actionId(actionId).taskId(taskId).className(className).methodName(methodName)
+        ActionReportBuilder builder = ActionReportBuilder.create().codeId(codeId).actionId(actionId).taskId(taskId).className(className).methodName(methodName)
                 .paramValue(paramValue).returnValue(returnValue).code(code).platform(platform).extValue(extValue).ecpm(ecpm).requestId(requestId)
-                .methodList(methodNameList).collectInfo(this.collectInfo).playAgain(this.playAgain);
+                .methodList(methodNameList).collectInfo(this.collectInfo).playAgain(this.playAgain)
+                .source(this.source).loadSecond(this.loadSecond);
+        builder.type = this.type;
+        builder.beginTime = this.beginTime;
+        return builder;
 
     }
 
