@@ -206,7 +206,7 @@ public class AdConfig implements Serializable {
      * Non-static inner class: constructing one needs an enclosing AdConfig instance, and each
      * instance keeps a reference to it.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         private List<String> channel;
         /**
          * defaultIndex and defaultIndexV2 are independent of each other and both default to 0.
@@ -269,7 +269,7 @@ public class AdConfig implements Serializable {
      * Non-static inner class, like BottomNavigationList. interval, autoTime and ejectCount default
      * to 0 and accept any int, including negatives.
      */
-    public class Download {
+    public class Download implements Serializable {
         /**
          * Stays false until setOnoff(true) is called.
          */
@@ -339,7 +339,7 @@ public class AdConfig implements Serializable {
      * Non-static inner class. url and packageName are stored as given: the url is not parsed and
      * the package name is not checked.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         private String url;
         private String packageName;
 
@@ -373,7 +373,7 @@ public class AdConfig implements Serializable {
      * AdConfig. Every count, limit and interval defaults to 0 and is stored without validation.
      * Their units are not defined in this class.
      */
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
         private boolean showExitNow;
         private int feedLimit;
         private int splashLimit;
