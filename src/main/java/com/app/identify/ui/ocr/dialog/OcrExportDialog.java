@@ -395,7 +395,10 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         // The bitmap is written to a fixed cache name, so each export overwrites the previous
         // pic.jpg.
         File saveFile = new File(getContext().getCacheDir(), "pic.jpg");
-        ImageUtils.save(bitmap, saveFile, Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(bitmap, saveFile, Bitmap.CompressFormat.JPEG)) {
+            dismissChildDialog();
+            return;
+        }
 
         // The compressor output directory lives under the cache dir and is created before
         // compression starts.
@@ -480,8 +483,10 @@ public class OcrExportDialog extends BaseDialogFragment2 {
                         // An empty or missing sign ends the chain here, and the upload is not
                         // attempted.
                         requestUploadToken(formatId, url, file, params, data.getSign());
+                        return;
                     }
                 }
+                dismissChildDialog();
             }
         });
 
@@ -495,6 +500,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
             @Override
             public void onLoaded(ConvertTokenResult.TokenBean data) {
                 if (data == null || StringUtils.isEmpty(data.getToken())) {
+                    dismissChildDialog();
                     return;
                 }
                 //获取状态
@@ -521,6 +527,9 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         DocConvertApi.getInstance().query(flowId, 1000, new LoadCallback<ConvertProgressResult.ConvertProgressBean>() {
             @Override
             public void onLoaded(ConvertProgressResult.ConvertProgressBean data) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (data != null) {
                     String url;
                     // A pdf result is read from getPdfurl. Doc and txt results are read from
@@ -606,7 +615,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         if (selectType == 1) {
             suffix = ".pdf";
         } else if (selectType == 2) {
-            suffix = ".doc";
+            suffix = ".docx";
         } else if (selectType == 3) {
             suffix = ".txt";
         }
