@@ -114,11 +114,12 @@ public class IndicatorView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //计算控件宽高
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         //item总个数 减去1(-1原因是间距不包含第一个和最后一个) 相乘间距
         measuredWidth = itemWidth * pageCount + (pageCount - 1) * itemMargin;
-        // Height follows the spec size but never drops below minHeight, which also covers a spec
-        // size of 0.
-        viewHeight = Math.max(heightSize, minHeight);
+        // An exact height follows the spec size but never drops below minHeight; otherwise the
+        // height is minHeight.
+        viewHeight = heightMode == MeasureSpec.EXACTLY ? Math.max(heightSize, minHeight) : minHeight;
         setMeasuredDimension(measuredWidth, viewHeight);
     }
 
@@ -128,7 +129,7 @@ public class IndicatorView extends View {
     public void refresh() {
         //如果当前下标 >= 页数 则指向最后一页
         if (currentIndex >= pageCount) {
-            currentIndex = pageCount - 1;
+            currentIndex = Math.max(pageCount - 1, 0);
         }
         //如果只有一页或者是空 则隐藏控件
         if (pageCount <= 1) {
