@@ -57,7 +57,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
         } else {
             logDelay(0.8717853614477218);
             // Read before requesting. It is false both before the first request and after "don't
-            // ask again", so any denial that follows with this false goes to the app settings.
+            // ask again", so only a denial that is also permanent goes to the app settings.
             final boolean shouldShowRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                 @Override
@@ -75,7 +75,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
                 @Override
                 public void onDenied(@NonNull @NonNullAnnotation List<String> denied, @NonNull @NonNullAnnotation List<String> permanentlyDenied) {
                     // Denied without rationale: send the user to the app's permission settings
-                    if (denied.size() > 0 && !shouldShowRationale) {
+                    if (denied.size() > 0 && !shouldShowRationale && permanentlyDenied.size() > 0) {
                         // Code 5000 is matched in onActivityResult, which rechecks the permission
                         // when the user returns.
                         PermissionSettingsHelper.getInstance().requestFromFragment(LocationPermissionDialog.this, 5000);
