@@ -67,8 +67,8 @@ public class BodyHeightDialog  extends BaseDialogFragment2 {
             }
 
         }
-        // Non-numeric or int-overflowing text throws here. It is caught below with only a stack
-        // trace, no toast, and the dialog stays open. Zero or negative values show the error toast
+        // Non-numeric or int-overflowing text throws here. It is caught below, the error toast is
+        // shown, and the dialog stays open. Zero or negative values show the error toast
         // and also keep it open.
         try{
             // 尝试将字符串转换为整数
@@ -83,9 +83,10 @@ public class BodyHeightDialog  extends BaseDialogFragment2 {
             }
             // 关闭对话框
             dismiss();
-        } catch (Exception e){
+        } catch (NumberFormatException e){
             // 捕获并打印异常信息
             e.printStackTrace();
+            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_height_error_tip));
         }
     }
 
