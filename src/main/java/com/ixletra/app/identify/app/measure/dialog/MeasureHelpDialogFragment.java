@@ -34,8 +34,8 @@ public class MeasureHelpDialogFragment extends BaseDialogFragment2 {
     private List<String> items;
     private CloseListener closeListener;
     /**
-     * Read only by refreshContent. Only showGuide assigns it, so a dialog shown any other way
-     * keeps the default false.
+     * Read only by refreshContent. Assigned by newInstance and showGuide, so a dialog made and
+     * shown any other way keeps the default false.
      */
     private boolean groundMode;
 
@@ -55,6 +55,7 @@ public class MeasureHelpDialogFragment extends BaseDialogFragment2 {
 
         MeasureHelpDialogFragment fragment = new MeasureHelpDialogFragment();
         fragment.setArguments(args);
+        fragment.groundMode = isGrounded;
 
         return fragment;
     }
