@@ -150,11 +150,11 @@ public class MeasureStepView extends RelativeLayout {
             // Only the first occurrence of the key is coloured. If the key is at index 2 and 3
             // characters long, the span covers 2 to 5, exclusive.
             int fromIndex = originText.indexOf(hightlight);
-            // Both a missing key and an empty text or key give null, not plain text, so the step
+            // A missing key gives the plain text. An empty text or key gives null, so the step
             // shows no text.
             if (fromIndex == -1) {
                 //不变色
-                return null;
+                return originText;
             }
             SpannableString spannableString = new SpannableString(originText);
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pub_identify_ff4387ff)),
