@@ -38,10 +38,9 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
     }
 
     private void onDisagreeClicked() {
-        // Declining never reaches requestPermission. The dialog closes and notifyResult gets
-        // (true, false).
+        // Declining never reaches requestPermission. The dialog closes and reports a refusal.
         dismiss();
-        notifyResult(true, false);
+        notifyResult(false);
     }
 
     private void initViews23() {
