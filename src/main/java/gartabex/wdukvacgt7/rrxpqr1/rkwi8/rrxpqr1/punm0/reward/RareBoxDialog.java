@@ -175,6 +175,9 @@ RareBoxDialog extends BaseDialogFragment2 {
         if (timeText != null && timeText.getAnimation() != null) {
             timeText.getAnimation().cancel();
         }
+        if (mAnimationhandler != null) {
+            mAnimationhandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
