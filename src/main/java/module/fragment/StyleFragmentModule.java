@@ -33,11 +33,15 @@ public class StyleFragmentModule extends QfqFragmentModule {
                 Object targetStyleObj = cfg.getExt().get("style");
                 Object typeIdObj = cfg.getExt().get("typeIds");
                 String val;
-                // Only a non-empty String is parsed, and a non-numeric one such as "abc" throws
-                // NumberFormatException out of createFragment. A value of any other type falls
+                // Only a non-empty String is parsed, and a non-numeric one such as "abc" falls
+                // back to 2. A value of any other type falls
                 // back to 2.
                 if (targetStyleObj instanceof String && !StringUtils.isEmpty(val = (String) targetStyleObj)) {
-                    targetStyle = Integer.parseInt(val);
+                    try {
+                        targetStyle = Integer.parseInt(val);
+                    } catch (NumberFormatException e) {
+                        targetStyle = 2;
+                    }
                 } else {
                     targetStyle = 2;
                 }
