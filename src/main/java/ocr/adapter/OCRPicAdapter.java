@@ -92,6 +92,8 @@ public class OCRPicAdapter extends RecyclerView.Adapter<OCRPicAdapter.OCRPicView
         // 显示图片
         if (bitmap != null) {
             holder.contentView.setImageBitmap(bitmap);
+        } else {
+            holder.contentView.setImageDrawable(null);
         }
         String positionText = "position--->" + position;
         String originalRectText = "OriginalRectF：" + item.getOriginalRectF();
