@@ -39,7 +39,13 @@ public class MapTypeAdapter extends TypeAdapter<Object> {
             case STRING:
                 return in.nextString();
             case NUMBER:
-                double number = in.nextDouble();
+                String numberText = in.nextString();
+                try {
+                    return Long.parseLong(numberText);
+                } catch (NumberFormatException e) {
+                    // not a plain whole number within long range; handled below
+                }
+                double number = Double.parseDouble(numberText);
                 if (number == Math.rint(number) && Math.abs(number) < Long.MAX_VALUE) {
                     return (long) number;
                 }
