@@ -2,6 +2,11 @@ package vch.qqf.common.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -45,9 +50,14 @@ public class QfqImageUtil {
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("/") || url.startsWith(FILE_SCHEME)) {
                 String path = url.startsWith(FILE_SCHEME) ? url.substring(FILE_SCHEME.length()) : url;
-                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
+                options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                 if (bitmap != null) {
-                    imageView.setImageBitmap(bitmap);
+                    imageView.setImageBitmap(radius > 0 ? round(bitmap, radius) : bitmap);
                     return;
                 }
             } else {
@@ -61,5 +71,26 @@ public class QfqImageUtil {
         if (defaultResId != 0) {
             imageView.setImageResource(defaultResId);
         }
+    }
+
+    private static int sampleSize(int outWidth, int outHeight, int width, int height) {
+        int sample = 1;
+        if (width <= 0 && height <= 0) {
+            return sample;
+        }
+        while ((width <= 0 || outWidth / (sample * 2) >= width)
+                && (height <= 0 || outHeight / (sample * 2) >= height)) {
+            sample *= 2;
+        }
+        return sample;
+    }
+
+    private static Bitmap round(Bitmap src, int radius) {
+        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(src, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(0, 0, src.getWidth(), src.getHeight()), radius, radius, paint);
+        return out;
     }
 }
