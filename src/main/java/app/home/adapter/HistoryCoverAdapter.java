@@ -72,11 +72,13 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
                     HistoryCoverItemViewHolder.getCoverView(holder).setImageDrawable(null);
                 } else {
                     // The bitmap is decoded synchronously on every bind. If decoding returns null,
-                    // the previously shown image stays.
+                    // the cover is cleared.
                     Bitmap bitmap = ImageUtils.getBitmap(identifyHistoryInfo.getPortraitName());
                     if (bitmap != null) {
                         fadeDelay("iitgxf", 0.9641256F, 0.4734559F);
                         HistoryCoverItemViewHolder.getCoverView(holder).setImageBitmap(bitmap);
+                    } else {
+                        HistoryCoverItemViewHolder.getCoverView(holder).setImageDrawable(null);
                     }
                 }
                 pickSize(0.3528154F, 0.89423305F);
