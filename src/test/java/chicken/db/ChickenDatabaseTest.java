@@ -2,9 +2,15 @@ package chicken.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -12,8 +18,11 @@ import java.util.List;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
+import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackRecordActivity;
 import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import game.GameRig;
+import vch.qfq.raise_chicken_lib.R;
 
 /**
  * The chicken database the app opens at its start: the farm records tab seeds the template farm
@@ -51,5 +60,38 @@ public class ChickenDatabaseTest extends AppTest {
         assertEquals(1, visible.size());
         assertEquals("mine", visible.get(0).getName());
         assertEquals(2, helper.listAllFactoryRecordPage(1, 10).size());
+    }
+
+    @Test
+    public void twoRecordsOfOneFarmOnOneDayKeepTodaysSummary() throws Exception {
+        GameRig.start();
+        ChickenDatabaseHelper helper = ChickenDatabaseHelper.getInstance();
+        long eggsBefore = helper.buildVerifyIndex().getTodayEggCount();
+        ChickenFactoryRecord mine = new ChickenFactoryRecord(null, "two a day", 0L, (short) 0, System.currentTimeMillis());
+        mine.setId(helper.insertFactoryRecord(mine));
+        long now = System.currentTimeMillis();
+        helper.insertBreedRecord(new ChickenBreedRecord(null, mine.getId(), 30L, 1L, 7L, 2.5, now - 1000, (short) 0));
+        helper.insertBreedRecord(new ChickenBreedRecord(null, mine.getId(), 30L, 0L, 9L, 3.0, now, (short) 0));
+        assertEquals(eggsBefore + 9L, helper.buildVerifyIndex().getTodayEggCount());
+    }
+
+    @Test
+    public void editingAPastDayKeepsItsDateAndRoundsTheFeedHalfUp() throws Exception {
+        RaiseChickenMainActivity main = GameRig.start();
+        ChickenDatabaseHelper helper = ChickenDatabaseHelper.getInstance();
+        ChickenFactoryRecord farm = new ChickenFactoryRecord(null, "edited", 0L, (short) 0, System.currentTimeMillis());
+        farm.setId(helper.insertFactoryRecord(farm));
+        long pastDay = TimeUtils.string2Millis("2022/07/03", "yyyy/MM/dd");
+        ChickenBreedRecord past = new ChickenBreedRecord(null, farm.getId(), 50L, 0L, 100L, 4.5, pastDay, (short) 0);
+        past.setId(helper.insertBreedRecord(past));
+        Intent edit = new Intent(main, CreateChickenShackRecordActivity.class)
+                .putExtra("factoryId", farm.getId()).putExtra("factoryName", farm.getName()).putExtra("data", past);
+        Activity screen = GameRig.show(Robolectric.buildActivity(CreateChickenShackRecordActivity.class, edit).setup().get());
+        ((EditText) screen.findViewById(R.id.et_loss)).setText("1.005");
+        screen.findViewById(R.id.tv_commit).performClick();
+        GameRig.await("saved", screen::isFinishing);
+        ChickenBreedRecord saved = helper.listBreedRecords(farm.getId()).get(0);
+        assertEquals(pastDay, saved.getRecordTime().longValue());
+        assertEquals(1.01, saved.getFeedAmount(), 0);
     }
 }
