@@ -93,6 +93,15 @@ public class ChickenPageTest extends AppTest {
         assertEquals(107.5, player.weight, 0.001);
     }
 
+    /** A reward of 0.15g reads as 0.015 yuan, which rounds half up to "+0.02yuan". */
+    @Test
+    public void theRedPacketRewardRoundsItsHalfCentUp() throws Exception {
+        RaiseChickenMainActivity main = GameRig.start();
+        Intent reward = new Intent(main, RedPacketRewardActivityDialog.class).putExtra("addWeight", 0.15);
+        Activity rewardDialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
+        assertEquals("+0.02yuan", text(rewardDialog.getWindow().getDecorView(), R.id.tv_money));
+    }
+
     private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, GameRig.Claim claim) throws Exception {
         int fed = GameRig.player().fedToday;
         GameRig.getFeed(main, page, claim);
