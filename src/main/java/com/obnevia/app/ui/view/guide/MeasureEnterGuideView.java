@@ -64,6 +64,10 @@ public class MeasureEnterGuideView extends FrameLayout {
             return;
         }
         this.parentGroup = parent;
+        // The rect comes in window coordinates; it is drawn relative to the parent.
+        int[] parentLocation = new int[2];
+        parent.getLocationInWindow(parentLocation);
+        actionRect.offset(-parentLocation[0], -parentLocation[1]);
         highlightRect = actionRect;
         this.callback = callback;
         // The tag is set before the lookup. A guide already attached under this parent makes the
