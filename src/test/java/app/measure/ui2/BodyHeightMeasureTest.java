@@ -139,4 +139,17 @@ public class BodyHeightMeasureTest extends AppTest {
         modeDialog.getDialog().findViewById(AppResources.id.tv_change).performClick();
         assertEquals("不在地面", ((TextView) page.findViewById(AppResources.id.tv_measure_mode)).getText().toString());
     }
+
+    @Test
+    public void aTopAboveEyeLevelGivesAHeightAboveTheEyes() throws Exception {
+        MeasureHeightActivity page = openInGroundMode();
+        tap(page); // shows the aiming lines
+        tap(page);
+        tilt(60); // the foot, 2.77 m away
+        tap(page);
+        tilt(120); // the top, above eye level: 1.60 m + 2.77 m x tan 30° = 3.20 m high
+        Intent result = IdentifyTestSupport.started(page, MeasureResultActivity.class);
+        assertTrue(result.getStringExtra("lookUpAngle"), result.getStringExtra("lookUpAngle").startsWith("120.0"));
+        assertEquals("3.2", result.getStringExtra("measureHeight"));
+    }
 }
