@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,7 +117,12 @@ public class DailyToolsTest extends AppTest {
         // its back button and its switch show on the black page
         assertNotNull(((ImageView) flashlight.findViewById(R.id.iv_back)).getDrawable());
         assertTrue(showsLight(flashlight.findViewById(R.id.cb_switch_status)));
+        // the steady light is on, and SOS turns its switch off
+        CompoundButton steady = flashlight.findViewById(R.id.cb_switch_status);
+        steady.performClick();
+        assertTrue(shadowOf(cameras).getTorchMode("1"));
         ToolsTestServices.tap(flashlight.findViewById(R.id.tv_sos));
+        assertFalse(steady.isChecked());
         awaitTorch(cameras, true);
         awaitTorch(cameras, false);
         awaitTorch(cameras, true);
