@@ -35,13 +35,13 @@ import vch.qfq.raise_chickens.R;
 /**
  * The thermal camera, from the identify tab of a server that gives it the style with the thermal cell:
  * the guide and the tip's reward video lead to the camera (its back, info, switch and shutter shown);
- * a picture it takes is coloured with the thermal map (dark parts blue, bright parts red) and offered
+ * a picture it takes is coloured with the thermal map (dark parts blue, mid gray light blue, bright parts red) and offered
  * for saving; saving puts it in the album.
  */
 @Config(shadows = ThermalImageTest.Snapshot.class)
 public class ThermalImageTest extends AppTest {
 
-    /** The back camera, whose picture is a frame dark on the left half and bright on the right. */
+    /** The back camera, whose picture is a frame dark on the left, mid gray in the middle and bright on the right. */
     @Implements(Camera.class)
     public static class Snapshot extends ShadowCamera {
         @RealObject
@@ -52,7 +52,7 @@ public class ThermalImageTest extends AppTest {
             Bitmap frame = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
             for (int x = 0; x < 80; x++) {
                 for (int y = 0; y < 40; y++) {
-                    frame.setPixel(x, y, x < 40 ? Color.rgb(10, 10, 10) : Color.rgb(250, 250, 250));
+                    frame.setPixel(x, y, x < 30 ? Color.rgb(10, 10, 10) : x < 50 ? Color.rgb(77, 77, 77) : Color.rgb(250, 250, 250));
                 }
             }
             ByteArrayOutputStream picture = new ByteArrayOutputStream();
@@ -99,5 +99,8 @@ public class ThermalImageTest extends AppTest {
         int bright = saved.getPixel(70, 20);
         assertTrue(Color.blue(dark) > 100 && Color.red(dark) < 60);
         assertTrue(Color.red(bright) > 100 && Color.blue(bright) < 60);
+        // mid gray (0.3) lies between the light blue and the light green stops, still more blue than red
+        int mid = saved.getPixel(40, 20);
+        assertTrue(Color.blue(mid) > 150 && Color.red(mid) < 100);
     }
 }
