@@ -21,6 +21,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import ads.AdTestRig;
 import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
@@ -100,6 +101,28 @@ public class ChickenPageTest extends AppTest {
         Intent reward = new Intent(main, RedPacketRewardActivityDialog.class).putExtra("addWeight", 0.15);
         Activity rewardDialog = GameRig.show(Robolectric.buildActivity(RedPacketRewardActivityDialog.class, reward).setup().get());
         assertEquals("+0.02yuan", text(rewardDialog.getWindow().getDecorView(), R.id.tv_money));
+    }
+
+    /**
+     * The chicken's feed mark counts the feed the player may claim: here only the award of the done
+     * feeding mission (type 5, ten portions fed today), today's check-in and the other missions taken.
+     */
+    @Test
+    public void theFeedMarkCountsTheDoneFeedingMission() throws Exception {
+        GameRoutes.Player player = GameRig.returningPlayer();
+        player.fedToday = 10;
+        player.checkedIn[0] = true;
+        for (int[] mission : player.missions) {
+            if (mission[0] != 5) {
+                mission[2] = mission[1];
+            }
+        }
+        RaiseChickenMainActivity main = GameRig.start();
+        View page = main.getCurrentFragment().getView();
+        GameRig.await("feed mark", () -> text(page, R.id.tv_feed_mark).equals("2"));
+        // the page's weight shown, it is closed, so that it takes no part in the next test's game
+        GameRig.await("weight shown", () -> text(page, R.id.tv_current_weight).equals("100g/300g"));
+        ReflectionHelpers.callInstanceMethod(main, "performDestroy");
     }
 
     private static void feedFromTheGetFeedDialog(RaiseChickenMainActivity main, View page, GameRig.Claim claim) throws Exception {
