@@ -281,7 +281,9 @@ public class OcrTakePictureActivity extends BaseActivity {
                 public void onPictureTaken(Bitmap bitmap, int displayOrientation) {
                     if (bitmap != null) {
                         File newImageFile = newImageFile();
-                        ImageUtils.save(bitmap, newImageFile, Bitmap.CompressFormat.JPEG);
+                        if (!ImageUtils.save(bitmap, newImageFile, Bitmap.CompressFormat.JPEG)) {
+                            return;
+                        }
                         ToastMessages.showToast(getResources().getString(AppResources.string.pub_identify_take_success));
 
                         // The replacement is written only for a valid position, and only then does
