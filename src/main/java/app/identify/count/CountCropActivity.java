@@ -272,12 +272,15 @@ public class CountCropActivity extends LoadingDialogActivity {
 
     private void encodeAndUpload(String compressFilePath) {
         Map<String, String> params = new HashMap<>();
-        // If reading or encoding the file throws, the exception is only printed. The map stays
-        // without an "image" entry, and that body is still sent.
+        // If reading or encoding the file throws, loading ends with the compression-failure toast
+        // and nothing is sent.
         try {
             params.put("image", Base64Util.encode(CallbackDefaults.readFileBytes(compressFilePath)));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_compress_pic_fail));
+            dismissLoading();
+            return;
         }
         String bodyJson = RequestBuilder.toJson(params);
 
@@ -304,7 +307,7 @@ public class CountCropActivity extends LoadingDialogActivity {
     // Baidu custom-detection endpoint, selected based on countTypeId.
     private void uploadForCount(String body, String compressFilePath, int countTypeId, boolean isSample) {
         // 1201 and 1202 select the rebar endpoint, and 1203 and 1204 select the legumes endpoint.
-        // Any other id leaves url null, so no request is made and no callback runs.
+        // Any other id leaves url null, so no request is made and only the loading ends.
         String url = null;
         switch (countTypeId) {
             case 1201:
@@ -340,6 +343,8 @@ public class CountCropActivity extends LoadingDialogActivity {
                     onCountResult(compressFilePath, null, !isSample);
                 }
             });
+        } else {
+            dismissLoading();
         }
     }
 
