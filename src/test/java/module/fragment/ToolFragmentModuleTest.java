@@ -5,16 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.hardware.Sensor;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import app.identify.audit2.IdentifyAiAuditFragment;
 import app.identify.tool.DailyToolFragment;
 import app.identify.tool.FlashlightFragment;
+import app.identify.tool.MetalDetectorFragment;
 import app.tools.ToolsTestServices;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -46,5 +53,29 @@ public class ToolFragmentModuleTest extends AppTest {
         assertTrue(flashlight.findViewById(R.id.rl_flashlight).getHeight() > 0);
         ToolsTestServices.tap(flashlight.findViewById(R.id.rl_flashlight));
         assertEquals(View.VISIBLE, flashlight.findViewById(R.id.iv_on).getVisibility());
+    }
+
+    /**
+     * The metal detector as a tool tab: a warn value typed with decimals is taken whole, and a field
+     * strongest along a negative axis, (40, -60, 25) uT, reads 60 and passes a warn value of 50.
+     */
+    @Test
+    public void metalDetectorTakesItsWarnValueAndReadsTheStrongestAxis() throws Exception {
+        RaiseChickenMainActivity main = ToolsTestServices.start(new String[][]{
+                {"QFQ_MEASURE_TOOL_ITEM", "金属探测", "{\"typeId\":7}"}});
+        Fragment detector = ToolsTestServices.tab(main, "QFQ_MEASURE_TOOL_ITEM");
+        assertEquals(MetalDetectorFragment.class, detector.getClass());
+        View page = detector.getView();
+        EditText warn = page.findViewById(R.id.et_warn_value);
+        warn.setText("50.5");
+        ToolsTestServices.tap(page.findViewById(R.id.tv_setting));
+        assertEquals("50", warn.getText().toString());
+
+        ((MetalDetectorFragment) detector).onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)).setValues(new float[]{40f, -60f, 25f}).build());
+        ShadowLooper.idleMainLooper();
+        TextView value = page.findViewById(R.id.tv_value);
+        assertEquals("60ut", value.getText().toString());
+        assertEquals(Color.RED, value.getCurrentTextColor());
     }
 }
