@@ -30,4 +30,19 @@ public class DateUtilTest {
         assertEquals(24L * 60 * 60 * 1000 - 1, end - start);
         assertTrue(start <= System.currentTimeMillis() && System.currentTimeMillis() <= end);
     }
+
+    @Test
+    public void cycleStartingOnTheFirstEndingYesterdayCoversOneMonth() {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MARCH, 15, 12, 0, 0);
+        long[] range = DateUtil.getRangeOfDayPrev(day.getTime(), 1, true);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(range[0]);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(range[1]);
+        assertEquals(Calendar.FEBRUARY, start.get(Calendar.MONTH));
+        assertEquals(1, start.get(Calendar.DAY_OF_MONTH));
+        assertEquals(Calendar.FEBRUARY, end.get(Calendar.MONTH));
+        assertEquals(28, end.get(Calendar.DAY_OF_MONTH));
+    }
 }
