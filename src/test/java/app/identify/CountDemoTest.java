@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import app.identify.count.CountActivity;
 import app.identify.count.CountCropActivity;
@@ -74,5 +77,20 @@ public class CountDemoTest extends AppTest {
         CountHistoryActivity history = IdentifyTestSupport.open(count, CountHistoryActivity.class);
         RecyclerView days = history.findViewById(R.id.rv_content);
         IdentifyTestSupport.waitFor("the saved count", () -> days.getAdapter().getItemCount() == 1);
+    }
+
+    /** Another count type chosen while the tapped sample still folds away shows its sample unfolded. */
+    @Test
+    public void typeChosenWhileTheSampleFoldsShowsItsSampleUnfolded() throws Exception {
+        IdentifyTestSupport.allowCameraAndAlbum();
+        RaiseChickenMainActivity main = ToolsTestServices.start();
+        CountActivity count = ToolsTestServices.open(main, "QFQ_INDEX", R.id.rv_count, 1, CountActivity.class);
+        View sample = count.findViewById(R.id.count_sample_view);
+        // the fold takes 750 ms; the next tap comes 700 ms on
+        ToolsTestServices.tap(sample);
+        ToolsTestServices.tap((RecyclerView) count.findViewById(R.id.rv_content), 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, sample.findViewById(R.id.iv_triangle).getVisibility());
+        assertEquals(0f, sample.getTranslationX(), 0f);
     }
 }
