@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import annotation.MaybeNull;
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.checkin2.AppContext;
 import app.api.ServiceManager;
 import app.webview.TitleBarConfig;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.ui.fragment.BaseFragment;
 
 import annotation.MaybeNull;
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.Subscribe;
 import bus.EventBusManager;
