@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import annotations.NotNullMarker;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableMarker;
 import callback.PermissionCallback;
 import app.history2.PermissionSettingsHelper;
@@ -44,12 +44,12 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
         boolean showRequestPermissionRationale = this.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
         PermissionUtils.permission("CAMERA").callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @NotNullMarker List<String> permissionsGranted) {
+            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                 notifyResult(true);
             }
 
             @Override
-            public void onDenied(@NonNull @NotNullMarker List<String> permissionsDeniedForever, @NonNull @NotNullMarker List<String> permissionsDenied) {
+            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                 // 拒绝并不再询问：弹出设置页授权 拒绝：回调
                 if (permissionsDeniedForever.size() > 0 && !showRequestPermissionRationale) {
                     // The result comes back later through onActivityResult with code 30001.
