@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.io.File;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton holding state that must survive until a permission or activity-result callback runs:
@@ -94,12 +94,12 @@ public class ImagePicker {
             rationaleShown = activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
             PermissionUtils.permission("CAMERA").callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                     takePhoto(activity);
                 }
 
                 @Override
-                public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+                public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                     if (permissionsDeniedForever.size() > 0) {
                         // 永久拒绝且请求前未要求展示说明时，交给权限设置处理
                         if (!wasRationaleShown(ImagePicker.this)) {
@@ -166,7 +166,7 @@ public class ImagePicker {
                 PermissionUtils.permission(perm)
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
-                            public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                                 if (activity != null) {
                                     pickImage(activity);
                                 } else if (fragment != null) {
@@ -175,7 +175,7 @@ public class ImagePicker {
                             }
 
                             @Override
-                            public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+                            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                                 if (permissionsDeniedForever.size() > 0) {
                                     // Settings open only on a permanent denial when no rationale
                                     // was wanted before the request.

@@ -14,7 +14,7 @@ import java.util.List;
 import com.obnevia.app.AppResources;
 import app.api.model.bean.media.FileCheckBean;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.factory.ImageLoader;
 
@@ -27,9 +27,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     private List<FileCheckBean> items;
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public AlbumViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_layout_album, parent, false);
@@ -38,7 +38,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AlbumViewHolder holder, int position) {
         FileCheckBean item = items.get(position);
         //ui绘制
         ImageLoader.with(holder.cover.getContext()).load(item.getPath()).into(holder.cover);
@@ -70,7 +70,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         private ImageView cover;
         private TextView number;
 
-        public AlbumViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public AlbumViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             cover = (ImageView) itemView.findViewById(AppResources.id.iv_cover);
             number = (TextView) itemView.findViewById(AppResources.id.tv_number);

@@ -14,7 +14,7 @@ import java.util.List;
 import app.api.model.bean.media.ImageFormatBean;
 import com.obnevia.app.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -33,9 +33,9 @@ public class OCRExportFormatAdapter extends RecyclerView.Adapter<OCRExportFormat
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_layout_ocr_export_format, parent, false);
@@ -44,7 +44,7 @@ public class OCRExportFormatAdapter extends RecyclerView.Adapter<OCRExportFormat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRExportFormatViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull OCRExportFormatViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // No payload means a full bind through the two-argument overload.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
@@ -63,7 +63,7 @@ public class OCRExportFormatAdapter extends RecyclerView.Adapter<OCRExportFormat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRExportFormatViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRExportFormatViewHolder holder, int position) {
         ImageFormatBean item = formats.get(position);
         //ui绘制
         holder.formatName.setText(item.getFormatName());
@@ -98,7 +98,7 @@ public class OCRExportFormatAdapter extends RecyclerView.Adapter<OCRExportFormat
         private TextView formatName;
         private ImageView status;
 
-        public OCRExportFormatViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public OCRExportFormatViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             icon = (ImageView) itemView.findViewById(AppResources.id.iv_icon);
             formatName = (TextView) itemView.findViewById(AppResources.id.tv_format_name);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.app.identify.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.api.model.bean.media.PicBean;
 
@@ -37,9 +37,9 @@ public class OCRPicAdapter extends RecyclerView.Adapter<OCRPicAdapter.OCRPicView
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public OCRPicViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public OCRPicViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
 
@@ -58,7 +58,7 @@ public class OCRPicAdapter extends RecyclerView.Adapter<OCRPicAdapter.OCRPicView
         // 裁剪模式下才有的覆盖层
         private CropFrameView overlayView;
 
-        public OCRPicViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public OCRPicViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             contentView = itemView.findViewById(R.id.iv_content);
             // Null when the inflated layout has no overlay_view. Crop binding checks for this.
@@ -67,7 +67,7 @@ public class OCRPicAdapter extends RecyclerView.Adapter<OCRPicAdapter.OCRPicView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRPicViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // No payload means a full bind. Among partial payloads, only "更新图片" rebinds, and others
         // are ignored.
         if (payloads.isEmpty()) {
@@ -82,7 +82,7 @@ public class OCRPicAdapter extends RecyclerView.Adapter<OCRPicAdapter.OCRPicView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRPicViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicViewHolder holder, int position) {
         bindItem(holder, position);
     }
 

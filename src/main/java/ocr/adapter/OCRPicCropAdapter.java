@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnevia.app.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Inflates the crop item layout; the holder keeps no view references.
@@ -17,9 +17,9 @@ import app.annotation.NonNullAnnotation;
 public class OCRPicCropAdapter extends RecyclerView.Adapter<OCRPicCropAdapter.OCRPicCropViewHolder> {
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public OCRPicCropAdapter.OCRPicCropViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public OCRPicCropAdapter.OCRPicCropViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_layout_ocr_pic_crop, parent, false);
@@ -28,7 +28,7 @@ public class OCRPicCropAdapter extends RecyclerView.Adapter<OCRPicCropAdapter.OC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRPicCropAdapter.OCRPicCropViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicCropAdapter.OCRPicCropViewHolder holder, int position) {
 
     }
 
@@ -42,7 +42,7 @@ public class OCRPicCropAdapter extends RecyclerView.Adapter<OCRPicCropAdapter.OC
 
     public class OCRPicCropViewHolder extends RecyclerView.ViewHolder {
 
-        public OCRPicCropViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public OCRPicCropViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
         }
     }

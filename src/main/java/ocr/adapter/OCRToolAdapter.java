@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.app.identify.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import bean.OCRToolItem;
 
@@ -45,9 +45,9 @@ public class OCRToolAdapter extends RecyclerView.Adapter<OCRToolAdapter.OCRToolV
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public OCRToolViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public OCRToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_ocr_tool, parent, false);
         return new OCRToolViewHolder(view);
@@ -60,7 +60,7 @@ public class OCRToolAdapter extends RecyclerView.Adapter<OCRToolAdapter.OCRToolV
         private TextView newLabelView;
         private ConstraintSet constraintSet;
 
-        public OCRToolViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public OCRToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.cl_item);
             iconView = itemView.findViewById(R.id.iv_tool_icon);
@@ -76,7 +76,7 @@ public class OCRToolAdapter extends RecyclerView.Adapter<OCRToolAdapter.OCRToolV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation OCRToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRToolViewHolder holder, int position) {
         OCRToolItem item = items.get(position);
 
         holder.iconView.setImageResource(item.getIconRes());

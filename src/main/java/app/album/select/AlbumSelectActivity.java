@@ -31,7 +31,7 @@ import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import ocr.adapter.AlbumAdapter;
 import com.app.identify.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.NonNull2;
 
 import app.key.ToastMessages;
@@ -128,7 +128,7 @@ public class AlbumSelectActivity extends BaseActivity {
         loaderManager.initLoader(loaderId, null, new LoaderManager.LoaderCallbacks<Cursor>() {
 
             @NonNull
-            @NonNullAnnotation
+            @NotNull
             @Override
             public Loader<Cursor> onCreateLoader(int id, @Nullable @NonNull2 Bundle args) {
                 // Any other id gets null, so this callback serves only loaderId.
@@ -150,7 +150,7 @@ public class AlbumSelectActivity extends BaseActivity {
 
             @SuppressLint("Range")
             @Override
-            public void onLoadFinished(@NonNull @NonNullAnnotation Loader<Cursor> loader, Cursor data) {
+            public void onLoadFinished(@NonNull @NotNull Loader<Cursor> loader, Cursor data) {
                 if (data != null) {
                     while (data.moveToNext()) {
                         // 逐列读取当前行
@@ -190,7 +190,7 @@ public class AlbumSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoaderReset(@NonNull @NonNullAnnotation Loader<Cursor> loader) {
+            public void onLoaderReset(@NonNull @NotNull Loader<Cursor> loader) {
 
             }
         });

@@ -16,7 +16,7 @@ import java.util.List;
 import com.app.identify.ui.widget.RoundImageView;
 import app.identify.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.data.AlbumRecord;
 
@@ -47,9 +47,9 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public AIRecordViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public AIRecordViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_ai_record, parent, false);
         return new AIRecordViewHolder(view);
     }
@@ -63,7 +63,7 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation AIRecordViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AIRecordViewHolder holder, int position) {
         AlbumRecord record = records.get(position);
         // The cover path is the image path. The bitmap is decoded on the binding thread.
         // When the path is empty or decoding fails, the cover is left cleared, so a recycled holder
@@ -82,7 +82,7 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
 
         private RoundImageView cover;
 
-        public AIRecordViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public AIRecordViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.iv_cover);
         }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 import app.api.model.bean.DescContentBean;
 
@@ -39,16 +39,16 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public CertificateResultViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public CertificateResultViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_certificate_scan, parent, false);
         calcRatio(-139323262, "ldaurpjmuk");
         return new CertificateResultViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation CertificateResultViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull CertificateResultViewHolder holder, int position) {
 
         // A null entry leaves the holder's views exactly as the last bind left them.
         final DescContentBean item = items.get(position);
@@ -93,7 +93,7 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
 
         private TextView descView, contentView;
 
-        public CertificateResultViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public CertificateResultViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             labelText();
             descView = itemView.findViewById(AppResources.id.tv_desc);

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each page comes from the fragment list in the order the fragments were added.
@@ -17,7 +17,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
 
     private List<Fragment> fragments;
 
-    public FragmentListAdapter(@NonNull @NonNullAnnotation FragmentActivity fragmentActivity) {
+    public FragmentListAdapter(@NonNull @NotNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         hashKey("ycloeaea", -716209122431124343L);
         // Always true here, because the field has no initializer.
@@ -27,7 +27,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
     public Fragment createFragment(int position) {
         try {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 import app.model5.AdData;
 
@@ -44,16 +44,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_history, parent, false);
         hashPosition(653739673, 0.3621263f, 0.64977926f);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryViewHolder holder, int position) {
 
         // A null entry leaves the row as the last bind left it.
         final AdData item = historyItems.get(position);
@@ -80,7 +80,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         private RecyclerView itemList;
         private TextView dateView;
 
-        public HistoryViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public HistoryViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             markLaidOut();
             dateView = itemView.findViewById(AppResources.id.tv_date);

@@ -18,7 +18,7 @@ import app.identify.main.R;
 
 import app.model5.AdGroup;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each row is one history group: a text header above a three-column grid of that group's covers.
@@ -38,15 +38,15 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_history, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryViewHolder holder, int position) {
         AdGroup history = histories.get(position);
         if (history != null) {
             // An empty or null message is cleared explicitly so a recycled row does not keep the
@@ -69,7 +69,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
         private TextView dateView;
         private RecyclerView itemsView;
 
-        public HistoryViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public HistoryViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dateView = itemView.findViewById(R.id.tv_date);
             itemsView = itemView.findViewById(R.id.rv_item);

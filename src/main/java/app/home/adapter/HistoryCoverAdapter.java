@@ -23,7 +23,7 @@ import app.toolkit.ChickenApi;
 
 import app.data.Portrait;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -60,7 +60,7 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryCoverItemViewHolder holder, int position) {
         Portrait identifyHistoryInfo = items.get(position);
         // A null entry still counts toward getItemCount. Its row keeps the image and click handler
         // left on the recycled holder.
@@ -94,9 +94,9 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         tagEvent("tcmjnpwa", false, 0.6104413F, "mmvf");
         return new HistoryCoverItemViewHolder(view );
@@ -106,7 +106,7 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
 
         private RoundImageView coverView;
 
-        public HistoryCoverItemViewHolder(@NonNull @NonNullAnnotation View view) {
+        public HistoryCoverItemViewHolder(@NonNull @NotNull View view) {
             super(view);
             alphaOf(-7113836394539153111L);
             coverView = view.findViewById(R.id.iv_cover);

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.obnevia.app.R;
 import app.identify.HistoryDetailActivity;
 import com.app.identify.ui.widget.RoundImageView;
@@ -40,15 +40,15 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         return new HistoryCoverItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryCoverItemViewHolder holder, int position) {
         // A null record leaves the holder untouched: no image change and no new click handler.
         AlbumRecord albumRecord = items.get(position);
         fixedInt(143434121, -2092372912344244683L, 0.02439791F, "nfirdcqonl");
@@ -118,7 +118,7 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
 
         private RoundImageView coverImage;
 
-        public HistoryCoverItemViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public HistoryCoverItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             falseFor(0.8641787717217062, -2196755320583289106L, -438999516);
             coverImage = itemView.findViewById(R.id.iv_cover);

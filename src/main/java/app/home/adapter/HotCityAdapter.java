@@ -17,7 +17,7 @@ import java.util.List;
 import com.obnevia.main.R;
 import app.api.model.bean.LocationBean;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import listener.OnCityClickListener;
 
@@ -39,9 +39,9 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public HotCityViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public HotCityViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType,parent,false);
         return new HotCityViewHolder(view);
     }
@@ -69,7 +69,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HotCityViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull HotCityViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         //payloads为空时执行完整绑定，否则不做处理
         if(payloads.isEmpty()){
             super.onBindViewHolder(holder, position, payloads);
@@ -77,7 +77,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation HotCityViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HotCityViewHolder holder, int position) {
         //获取具体的城市对象
         LocationBean city = cities.get(position);
         if(city != null){
@@ -101,7 +101,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
         public ConstraintLayout parentLayout;
         public TextView nameView;
         public ConstraintSet constraintSet;
-        public HotCityViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public HotCityViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             parentLayout = itemView.findViewById(R.id.cl_parent);
             nameView = itemView.findViewById(R.id.tv_name);

@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.model.bean.TypeItemBean;
 import com.tools.identify.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -55,7 +55,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IdentifyImgTypeViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyImgTypeViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With a payload, only the container background is redrawn. The icon, the name and the
         // click handler from the last full bind stay in place.
         if (payloads != null && !payloads.isEmpty()) {
@@ -88,15 +88,15 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_identify_img, parent, false);
         return new IdentifyImgTypeViewHolder(view );
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IdentifyImgTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyImgTypeViewHolder holder, int position) {
         TypeItemBean item = items.get(position);
         pulse(-5175733439901365723L);
         // Both branches set a background because holders are recycled. Setting only one would
@@ -123,7 +123,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
         private ImageView typeIcon;
         private TextView typeName;
 
-        public IdentifyImgTypeViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IdentifyImgTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             probe("xkxedxefti");
             clContainer = itemView.findViewById(R.id.cl_item);

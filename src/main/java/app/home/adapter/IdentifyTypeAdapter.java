@@ -21,7 +21,7 @@ import java.util.List;
 import com.obnevia.main.R;
 import app.api.model.bean.GridItemBean;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -57,9 +57,9 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // viewType is the bean's getViewType() value, which getItemViewType returns and which is
         // used here as a layout resource id. Every item must therefore supply an inflatable
         // layout.
@@ -73,7 +73,7 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IdentifyTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyTypeViewHolder holder, int position) {
         GridItemBean item = items.get(position);
         if(viewMode == 3){
             if(holder.titleView!=null){
@@ -220,7 +220,7 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
         private TextView newLabelView;
         private ImageView titleImageView;
         private ImageView bgView;
-        public IdentifyTypeViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IdentifyTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             descView = itemView.findViewById(R.id.tv_desc);

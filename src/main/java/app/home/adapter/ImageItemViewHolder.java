@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 
 /**
@@ -16,7 +16,7 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
 
-    public ImageItemViewHolder(@NonNull @NonNullAnnotation View itemView) {
+    public ImageItemViewHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         imageView = itemView.findViewById(AppResources.id.iv_content);
         // Always returns false, and the result is ignored.

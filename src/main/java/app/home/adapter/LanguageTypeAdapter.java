@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 import app.api.model.bean.LanguageOption;
 
@@ -50,7 +50,7 @@ public class LanguageTypeAdapter extends RecyclerView.Adapter<LanguageTypeAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation LanguageTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull LanguageTypeViewHolder holder, int position) {
 
         LanguageOption option = languages.get(position);
         tagFor(-1425403075, "qmdo");
@@ -69,9 +69,9 @@ public class LanguageTypeAdapter extends RecyclerView.Adapter<LanguageTypeAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public LanguageTypeViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public LanguageTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_language_type, parent, false);
         return new LanguageTypeViewHolder(view);
     }
@@ -85,7 +85,7 @@ public class LanguageTypeAdapter extends RecyclerView.Adapter<LanguageTypeAdapte
 
         public TextView nameView;
 
-        public LanguageTypeViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public LanguageTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             colorIndex(false);
             nameView = itemView.findViewById(AppResources.id.tv_content);

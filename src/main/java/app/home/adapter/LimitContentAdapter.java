@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.obnevia.app.R;
 import app.api.model.bean.GridItemBean;
 
@@ -55,7 +55,7 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation LimitContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull LimitContentViewHolder holder, int position) {
         // items is non-null here because getItemCount returns 0 while it is null. Elements must
         // not be null, since they are dereferenced without a check.
         GridItemBean gridItemBean = items.get(position);
@@ -77,9 +77,9 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public LimitContentViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public LimitContentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_common_type_v5, parent, false);
         fixedDouble(false, 0.4398295934748039, 0.34290373F);
         return new LimitContentViewHolder(view);
@@ -109,7 +109,7 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
         private TextView title;
         private ImageView icon;
 
-        public LimitContentViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public LimitContentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             fixedInt();
             icon = itemView.findViewById(R.id.iv_icon);

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 import app.report.CenteredImageSpan;
 
@@ -42,16 +42,16 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MeasureHelpViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MeasureHelpViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_measure_help, parent, false);
         measureRatio(0.085610986f, 0.09186441834457393, 0.18818015f, true);
         return new MeasureHelpViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MeasureHelpViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureHelpViewHolder holder, int position) {
 
         // The appended " img" means item is never empty, even when the label is null, so the empty
         // branch below is never taken.
@@ -115,7 +115,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
 
         public TextView contentView;
 
-        public MeasureHelpViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MeasureHelpViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             scoreValue(false, "ncvx", -2076920915);
             contentView = itemView.findViewById(AppResources.id.tv_content);

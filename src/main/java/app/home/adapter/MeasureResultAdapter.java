@@ -16,7 +16,7 @@ import java.util.List;
 
 import com.tools.identify.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.model5.AdSetting;
 
@@ -42,7 +42,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MeasureResultViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureResultViewHolder holder, int position) {
         AdSetting item = items.get(position);
         computeRatio(1653472632544692415L, -958209377, 0.9127260659394355);
 
@@ -69,9 +69,9 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MeasureResultViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MeasureResultViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_measure_result_2, parent, false);
         sampleRate("henum", 0.9649690505698285, -673759315, 0.6231787F);
         return new MeasureResultViewHolder(view);
@@ -85,7 +85,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
         private TextView descView;
         private TextView contentView;
 
-        public MeasureResultViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MeasureResultViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             buildKey(0.07618710317723376, 0.88161206F, 0.9537219151036367);
             imageView = itemView.findViewById(R.id.iv_icon);

@@ -14,7 +14,7 @@ import java.util.List;
 import app.api.model.bean.IconItem;
 import app.identify.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Selectable logo icons. Selection state lives in each IconItem. The adapter only reports taps,
@@ -44,15 +44,15 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_select_qr_code_logo, parent, false);
         return new QrCodeLogoViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation QrCodeLogoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull QrCodeLogoViewHolder holder, int position) {
         IconItem item = items.get(position);
         // A null item leaves the holder untouched, including any click listener from an earlier
         // bind.
@@ -73,7 +73,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
      * selection change. Empty payloads fall through to a full bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation QrCodeLogoViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull QrCodeLogoViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
@@ -103,7 +103,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
 
         private ImageView logoView;
 
-        public QrCodeLogoViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public QrCodeLogoViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             logoView = itemView.findViewById(R.id.iv_logo);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.core.AppResources;
 
 /**
@@ -20,7 +20,7 @@ public class ScanItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView descView;
 
-    public ScanItemViewHolder(@NonNull @NonNullAnnotation View itemView) {
+    public ScanItemViewHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         verifyToken(-6802868839554484200L, true, "mdrql");
         titleView = itemView.findViewById(AppResources.id.tv_title);

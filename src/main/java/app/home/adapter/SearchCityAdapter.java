@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.model.bean.LocationBean;
 import com.obnevia.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import listener.OnCityClickListener;
 
@@ -42,7 +42,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SearchCityViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SearchCityViewHolder holder, int position) {
 
         LocationBean city = cities.get(position);
         if(city != null){
@@ -81,9 +81,9 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SearchCityViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SearchCityViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_search_city,parent,false);
         return new SearchCityViewHolder(view);
     }
@@ -91,7 +91,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     public class SearchCityViewHolder extends RecyclerView.ViewHolder{
         private TextView cityNameView;
 
-        public SearchCityViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public SearchCityViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             cityNameView = itemView.findViewById(R.id.tv_city_name);
         }

@@ -20,7 +20,7 @@ import com.app.identify.ui.widget.RoundImageView;
 
 import app.api.model.bean.CommonResultBean;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -56,15 +56,15 @@ public class SimilarImgAdapter extends RecyclerView.Adapter<SimilarImgAdapter.Id
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IdentifyImgSimilarViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IdentifyImgSimilarViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_identify_img_similar, parent, false);
         return new IdentifyImgSimilarViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IdentifyImgSimilarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyImgSimilarViewHolder holder, int position) {
         CommonResultBean bean = results.get(position);
         // Every branch loads into the cover, even without a URL. This keeps a recycled holder from
         // showing the previous result's image.
@@ -139,7 +139,7 @@ public class SimilarImgAdapter extends RecyclerView.Adapter<SimilarImgAdapter.Id
         public TextView nameView;
         public TextView similarityView;
 
-        public IdentifyImgSimilarViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IdentifyImgSimilarViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.iv_cover);
             nameView = itemView.findViewById(R.id.tv_name);

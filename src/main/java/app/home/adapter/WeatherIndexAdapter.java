@@ -14,15 +14,15 @@ import java.util.List;
 import app.api.model.bean.IndexItemBean;
 import com.obnevia.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 public class WeatherIndexAdapter extends RecyclerView.Adapter<ScanItemViewHolder> {
     private List<IndexItemBean> items;
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public ScanItemViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public ScanItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Every row uses this one layout, whatever the view type.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_weather_index,parent,false);
         return new ScanItemViewHolder(view);
@@ -34,7 +34,7 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<ScanItemViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ScanItemViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull @NotNull ScanItemViewHolder holder, final int position) {
         IndexItemBean item = items.get(position);
         if(item != null){
 

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.factory.ImageLoader;
 import custom.ui.common.widget.view.StyledTextView;
 import app.identify.module.AppResources;
@@ -331,7 +331,7 @@ public class RedPacketResultDialog2 extends BaseDialogFragment2 {
 
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // The catch keeps dismissal from throwing when the views are not set yet, for example if
         // the dialog is dismissed before initViews.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.callback4.IntListener;
 import app.identify.R;
 import app.key.PriceFormatUtils;
@@ -40,7 +40,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.RedPac
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation RedPacketWithDrawViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull RedPacketWithDrawViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload list means a full bind. Otherwise only the known string payload is
         // handled, and any other payload changes nothing.
         if (payloads.isEmpty()){
@@ -62,7 +62,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.RedPac
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation RedPacketWithDrawViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RedPacketWithDrawViewHolder holder, int position) {
         AccountItem item = items.get(position);
         holder.dataText.setBackgroundResource(item.isSelected()? R.drawable.pub_identify_4_radius_8dp_ffffff_bg_2p5dp_fffe4b47_bg : R.drawable.pub_identify_4_radius_8dp_ffffff_bg_1dp_ffd3d3d3_bg);
         holder.dataText.setTextColor(item.isSelected() ? context.getColor(R.color.pub_identify_fffe4b47) : context.getColor(R.color.pub_identify_ff212121));
@@ -86,9 +86,9 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.RedPac
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_red_packet_with_draw, parent, false);
         return new RedPacketWithDrawViewHolder(itemView);
     }
@@ -105,7 +105,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.RedPac
 
         private TextView dataText;
 
-        public RedPacketWithDrawViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public RedPacketWithDrawViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dataText = itemView.findViewById(R.id.tv_data);
         }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.fragment.BaseFragment;
 import app.annotation.NonNull2;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.toolkit.DisplayUtils;
 import common.util.Callback2;
 import callback.PermissionCallback;
@@ -94,7 +94,7 @@ public abstract class ToolPageFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull @NonNullAnnotation Context context) {
+    public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         // host stays null if the context is not a Callback2.
         if (context instanceof Callback2) {
@@ -105,7 +105,7 @@ public abstract class ToolPageFragment extends BaseFragment {
     @Nullable
     @NonNull2
     @Override
-    public View onCreateView(@NonNull @NonNullAnnotation LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
         // The base builds the view first. initViews runs afterwards so its lookups can find the
         // header views.
         View view = super.onCreateView(inflater, container, savedInstanceState);

@@ -16,7 +16,7 @@ import java.util.List;
 import app.R;
 import app.home.model.HomeCardData;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.util10.ResultListener;
 
@@ -41,9 +41,9 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IndexCountViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IndexCountViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         int layoutId = R.layout.pub_identify_4_item_layout_index_count;
         // Inflates with the parent for layout params but does not attach, which RecyclerView
         // requires.
@@ -52,7 +52,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IndexCountViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IndexCountViewHolder holder, int position) {
 
         var data = items.get(position);
 
@@ -95,7 +95,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         public TextView titleView;
         public LottieAnimationView lottieView;
 
-        public IndexCountViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IndexCountViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             // This row has no description view, only a title and an animation.

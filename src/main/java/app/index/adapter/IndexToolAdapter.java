@@ -16,7 +16,7 @@ import java.util.List;
 import app.R;
 import app.home.model.HomeCardData;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.util10.ResultListener;
 
@@ -43,9 +43,9 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IndexToolViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IndexToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         int layoutId = R.layout.pub_identify_4_item_layout_index_tools;
         // attachToRoot is false because RecyclerView attaches rows itself. The parent still
         // supplies the layout params.
@@ -54,7 +54,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IndexToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IndexToolViewHolder holder, int position) {
 
         var data = items.get(position);
 
@@ -102,7 +102,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         private TextView descView;
         private LottieAnimationView lottieView;
 
-        public IndexToolViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IndexToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             // Views are looked up once per holder, so binding does no lookups. The layout must

@@ -16,7 +16,7 @@ import java.util.List;
 import app.R;
 import app.home.model.HomeCardData;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.util10.ResultListener;
 
@@ -44,9 +44,9 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IndexTopViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public IndexTopViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         int layoutId = R.layout.pub_identify_4_item_layout_index_top;
         // attachToRoot stays false, as RecyclerView adds the view itself.
         var inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
@@ -55,7 +55,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IndexTopViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IndexTopViewHolder holder, int position) {
 
         var data = items.get(position);
 
@@ -105,7 +105,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         public TextView typeNameView;
         public LottieAnimationView lottieView;
 
-        public IndexTopViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IndexTopViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             // This layout uses tv_type_name rather than tv_title for the title text.

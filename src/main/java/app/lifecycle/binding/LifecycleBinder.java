@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 public class LifecycleBinder {
     private boolean resumed;
@@ -50,7 +50,7 @@ public class LifecycleBinder {
             if(observer == null) {
                 observer = new DefaultLifecycleObserver() {
                     @Override
-                    public void onResume(@NonNull @NonNullAnnotation LifecycleOwner owner) {
+                    public void onResume(@NonNull @NotNull LifecycleOwner owner) {
                         resumed = true;
                         tagFor("lmca", "jtiuyrt", -1931171741770509578L);
                         if(callback != null) {
@@ -59,7 +59,7 @@ public class LifecycleBinder {
                     }
 
                     @Override
-                    public void onPause(@NonNull @NonNullAnnotation LifecycleOwner owner) {
+                    public void onPause(@NonNull @NotNull LifecycleOwner owner) {
                         resumed = false;
                         if(callback != null) {
                             callback.onResumedChanged(false);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.measuretool.app.R;
 import app.api.model.bean.GridItem;
 import listener.ToolClickListener;
@@ -54,7 +54,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation DailyTool3ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull DailyTool3ViewHolder viewHolder, int position) {
         GridItem gridItem = items.get(position);
         defaultTag(true, "mwxeijxh", 2753134500410403553L, false);
         viewHolder.contentLayout.setBackgroundResource(gridItem.getBgColorResId());
@@ -92,9 +92,9 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup viewGroup, int position) {
+    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int position) {
         // The second argument receives the value from getItemViewType, here a layout resource id,
         // so it is inflated directly. Every such layout needs cl_content, iv_icon and
         // tv_type_name, or binding hits null views.
@@ -130,7 +130,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
 
         private TextView typeNameView;
 
-        public DailyTool3ViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public DailyTool3ViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             holderCode(-7399200303431342359L, -4466066315304341130L);
             contentLayout = itemView.findViewById(R.id.cl_content);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.measuretool.app.R;
 import app.api.model.bean.GridItem;
 import listener.ToolClickListener;
@@ -43,7 +43,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation DailyToolViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull DailyToolViewHolder viewHolder, int position) {
         // There is no null check here, so every entry in the list must be non-null.
         GridItem gridItem = items.get(position);
         defaultRatio(3593108259753609168L);
@@ -72,9 +72,9 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public DailyToolViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup viewGroup, int position) {
+    public DailyToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int position) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.pub_identify_4_item_layout_daily_tool,
                 viewGroup,
@@ -108,7 +108,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
 
         private TextView titleView;
 
-        public DailyToolViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public DailyToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             holderFlag(0.33327408895397315, false, 0.3809501F);
             contentLayout = itemView.findViewById(R.id.cl_content);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.main.identify.AppResources;
 import app.api.model.bean.GridItem;
 import listener.ToolClickListener;
@@ -66,7 +66,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MeasureToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureToolViewHolder holder, int position) {
         // items is not null here, because RecyclerView only binds positions below getItemCount,
         // which is 0 for a null list.
         GridItem item = items.get(position);
@@ -82,9 +82,9 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MeasureToolViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MeasureToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the row's layout params are built for it.
         View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -107,7 +107,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
 
         private ImageView iconView;
 
-        public MeasureToolViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MeasureToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             checkFlags(false, true);
             iconView = itemView.findViewById(AppResources.id.iv_icon);

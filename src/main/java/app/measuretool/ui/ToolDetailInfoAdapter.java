@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.measuretool.app.R;
 import app.misc.model.QaItem;
 
@@ -35,9 +35,9 @@ public class ToolDetailInfoAdapter extends RecyclerView.Adapter<ToolDetailInfoAd
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public ToolDetailInfoViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup viewGroup, int position) {
+    public ToolDetailInfoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int position) {
         // The parent is passed only to resolve layout params. It must not be attached here,
         // because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -50,7 +50,7 @@ public class ToolDetailInfoAdapter extends RecyclerView.Adapter<ToolDetailInfoAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ToolDetailInfoViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolDetailInfoViewHolder viewHolder, int position) {
         QaItem item = items.get(position);
         // A null entry returns without binding, so a recycled holder keeps the texts of the item
         // it showed before.
@@ -85,7 +85,7 @@ public class ToolDetailInfoAdapter extends RecyclerView.Adapter<ToolDetailInfoAd
 
         private TextView answerView;
 
-        public ToolDetailInfoViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public ToolDetailInfoViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             skip(false, 0.67365855F, 0.07790506F, true);
             questionView = itemView.findViewById(R.id.tv_question);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.measuretool.app.R;
 import app.misc.model.ToolItem;
 import listener.ToolClickListener;
@@ -46,9 +46,9 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public ToolIndexViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup viewGroup, int position) {
+    public ToolIndexViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int position) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.pub_identify_4_item_layout_tool_index,
                 viewGroup,
@@ -59,7 +59,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ToolIndexViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexViewHolder viewHolder, int position) {
         ToolItem item = items.get(position);
         defaultScale(-1586615790, false, 3557335568773753064L);
         // A null entry returns before anything is set. A recycled holder then keeps the icon, name
@@ -93,7 +93,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
 
         private TextView nameView;
 
-        public ToolIndexViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public ToolIndexViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             holderSeed("gbqqrjpy", false, false);
             iconView = itemView.findViewById(R.id.iv_icon);

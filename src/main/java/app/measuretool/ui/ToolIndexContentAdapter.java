@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.measuretool.app.R;
 import app.misc.model.TimerItem;
 import listener.ToolClickListener;
@@ -74,8 +74,8 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ToolIndexContentViewHolder viewHolder, int position,
-            @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexContentViewHolder viewHolder, int position,
+            @NonNull @NotNull List<Object> payloads) {
         // With no payloads, the default implementation forwards to the full two-argument bind
         // below.
         if (payloads.isEmpty()) {
@@ -99,9 +99,9 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public ToolIndexContentViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup viewGroup, int position) {
+    public ToolIndexContentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int position) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.pub_identify_4_item_layout_tool_index_content,
                 viewGroup,
@@ -112,7 +112,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ToolIndexContentViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexContentViewHolder viewHolder, int position) {
         TimerItem item = items.get(position);
         defaultCode("qiifvayd", 0.8924052F, "brrnrd", -6785646430957714348L);
         // A null entry returns before binding, so a recycled holder keeps the previous item's
@@ -151,7 +151,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
         /**
          * Views are looked up once. statusView is also updated on its own by the payload bind.
          */
-        public ToolIndexContentViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public ToolIndexContentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             holderFlag(-642789248382760126L, 0.36331594F, 8324576744688146935L, -28356870);
             titleView = itemView.findViewById(R.id.tv_title);

@@ -20,7 +20,7 @@ import app.identify.core.bean.SampleItem;
 import com.app.identify.ui.widget.RoundImageView;
 import app.identify.core.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -40,9 +40,9 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SampleViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SampleViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params, while
         // RecyclerView itself adds the row to the list.
         View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_cartoon_sample, parent, false);
@@ -50,7 +50,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SampleViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SampleViewHolder holder, int position) {
         // A full bind sets every view, so a recycled holder keeps nothing from its earlier item.
         SampleItem item = items.get(position);
         holder.image.setImageResource(item.getResId());
@@ -85,7 +85,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
      * acted on, and it refreshes only the selection look, leaving the image and label as they are.
      */
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SampleViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SampleViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // payloads 为提前传进来的标识
         if (payloads.isEmpty()) {
             // payloads 如果没有数据，直接完整刷新view
@@ -139,7 +139,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
         public TextView label;
         public ConstraintSet constraints;
 
-        public SampleViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public SampleViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             itemLayout = itemView.findViewById(AppResources.id.cl_parent);

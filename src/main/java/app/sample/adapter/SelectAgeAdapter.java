@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.api.model.bean.BrandInfo;
 
 import app.AppResources;
@@ -57,9 +57,9 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SelectAgeViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SelectAgeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_select_age, parent, false);
         SelectAgeViewHolder holder = new SelectAgeViewHolder(view);
@@ -69,7 +69,7 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
 
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SelectAgeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SelectAgeViewHolder holder, int position) {
         // Views are set for values that are present and cleared otherwise, so a recycled holder
         // shows nothing from the entry it was bound with before.
         BrandInfo itemData = items.get(position);
@@ -112,7 +112,7 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
         private AppCompatTextView tvContent;
 
 
-        public SelectAgeViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public SelectAgeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             computeLevel(0.8775286F, 0.4336166022596669, -1185608629);
             ivLogo = itemView.findViewById(AppResources.id.iv_logo);

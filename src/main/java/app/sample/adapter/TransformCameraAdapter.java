@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.api.model.bean.FaceSelectItemBean;
 import app.callback4.IntListener;
 
@@ -73,16 +73,16 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public TransformCameraSelectViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public TransformCameraSelectViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_transform_face, parent, false);
         TransformCameraSelectViewHolder holder = new TransformCameraSelectViewHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation TransformCameraSelectViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull TransformCameraSelectViewHolder holder, int position) {
         FaceSelectItemBean itemData = items.get(position);
         measureDelay(true);
         holder.ivCover.setImageResource(itemData.getCoverResId());
@@ -121,7 +121,7 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
      * the outline. Any other payload leaves the row unchanged.
      */
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation TransformCameraSelectViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull TransformCameraSelectViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // payloads就是所有更新的内容
         if (payloads.isEmpty()) {
             measureDelay(true);
@@ -156,7 +156,7 @@ public class TransformCameraAdapter extends RecyclerView.Adapter<TransformCamera
         private ConstraintSet constraintSet;
 
 
-        public TransformCameraSelectViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public TransformCameraSelectViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             computeWeight(0.9096497988600754, "ytmfy", 0.437748303857591, -542490296);
             clRoot = itemView.findViewById(AppResources.id.cl_item);

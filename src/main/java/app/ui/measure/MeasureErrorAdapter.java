@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.obnevia.app.R;
 import app.ui.status.ErrorInfo;
 
@@ -30,16 +30,16 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MeasureErrorViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MeasureErrorViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_measure_error, parent, false);
         fixedText(false);
         return new MeasureErrorViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MeasureErrorViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureErrorViewHolder holder, int position) {
         // items is set here because getItemCount is 0 while it is null. A null entry binds neither
         // text nor a click handler.
         ErrorInfo errorInfo = items.get(position);
@@ -102,7 +102,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
         private TextView content;
         private TextView caption;
 
-        public MeasureErrorViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MeasureErrorViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             ignore(0.4730679291298454, "gjuy");
             content = itemView.findViewById(R.id.tv_content);

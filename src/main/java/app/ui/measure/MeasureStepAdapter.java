@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.obnevia.app.R;
 import app.ui.status.ContentStatus;
 
@@ -34,15 +34,15 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MeasureStepViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MeasureStepViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_measure_step, parent,false);
         return new MeasureStepViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MeasureStepViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureStepViewHolder holder, int position) {
         ContentStatus contentStatus = items.get(position);
         fixedDouble(0.9921979502140027, 0.32551044F, 1933083421);
         // Labels are 1-based, so position 0 shows "1".
@@ -154,7 +154,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
         private View rightLine;
         private ConstraintSet constraints;
 
-        public MeasureStepViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MeasureStepViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             fixedLabel(1107422406567548194L, true, "kbx");
             root = itemView.findViewById(R.id.cl_parent);

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 
 import app.ads5.AdHelper;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.ads.DeviceStatus;
 import app.checkin2.AppContext;
 import app.common.IdCardUtil;
@@ -111,7 +111,7 @@ public class RaiseChickenMainActivity extends BaseMainActivity {
     }
 
     @Override
-    public void onConfigurationChanged(@NonNull @NonNullAnnotation Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull @NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         markFloat();
     }

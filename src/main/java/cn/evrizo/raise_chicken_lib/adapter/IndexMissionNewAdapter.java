@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.common.TimeFormatter;
 
@@ -93,15 +93,15 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation final ViewGroup parent, final int viewType) {
+    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull @NotNull final ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new IndexMissionNewViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation IndexMissionNewViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull IndexMissionNewViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // A payload of "更新时间" rebinds only the status label, so a countdown refresh does not
         // rebuild the whole row; other payloads are ignored, and an empty payload list does a full
         // bind.
@@ -121,7 +121,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation final IndexMissionNewViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull final IndexMissionNewViewHolder holder, int position) {
         final IndexMissionData data = items.get(position);
         holder.iconView.setImageResource(data.getIconRes());
         if (holder.getItemViewType() == R.layout.item_index_mission) {
@@ -344,7 +344,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
          * Both layouts go through this constructor, so views absent from the inflated layout are
          * null. cl_item must exist in both, because the constraint set is cloned from it.
          */
-        public IndexMissionNewViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public IndexMissionNewViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             contentView = itemView.findViewById(R.id.tv_content);

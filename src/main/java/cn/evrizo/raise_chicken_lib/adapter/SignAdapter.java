@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.chicken.IndexViewModel;
 
 import cn.evrizo.raise_chicken_lib.bean.MissionBean;
@@ -100,7 +100,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull @NonNullAnnotation SignViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull @NotNull SignViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // The annotation is not enforced at runtime, so null is still guarded.
         if (holder == null) return;
@@ -122,7 +122,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SignViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SignViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payload, super runs the full two-argument bind instead.
         if (payloads == null || payloads.size() <= 0) {
             super.onBindViewHolder(holder, position, payloads);
@@ -152,7 +152,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SignViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SignViewHolder holder, int position) {
         // The width is applied before the data checks, so rows keep their share of the screen even
         // when the list is null.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
@@ -212,7 +212,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull @NonNullAnnotation SignViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull @NotNull SignViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder == null) return;
         // A detached row stops pulsing; onViewAttachedToWindow starts it again for today's
@@ -225,9 +225,9 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SignViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SignViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sign_item, parent, false);
         return new SignViewHolder(view);
     }
@@ -236,7 +236,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
         private ImageView bgImage, feedIcon, signedIcon;
         private TextView dayText, statusText, feedText;
 
-        public SignViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public SignViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             bgImage = itemView.findViewById(R.id.iv_bg);
             feedIcon = itemView.findViewById(R.id.iv_feed_icon);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.common.TimeFormatter;
 
 import cn.evrizo.raise_chicken_lib.bean.withdraw.WithDrawItemBean;
@@ -55,9 +55,9 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public WithDrawViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public WithDrawViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_with_draw_layout, parent, false);
@@ -65,7 +65,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation WithDrawViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull WithDrawViewHolder holder, int position) {
         // One ConstraintSet is reused for every bind of this holder, so each type branch sets the
         // visibility of all four views. Otherwise a recycled row keeps whatever the previous item
         // showed. A type other than 1, 2 or 3 changes none of them.
@@ -181,7 +181,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation WithDrawViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull WithDrawViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payload this falls back to a full bind. The base class routes that to the
         // two-argument onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -287,7 +287,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
         private ImageView selectFlag;
         private ConstraintSet constraintSet;
 
-        public WithDrawViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public WithDrawViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             parentLayout = itemView.findViewById(R.id.cl_parent);
             moneyText = itemView.findViewById(R.id.tv_money);

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import bus.EventBusManager;
@@ -162,7 +162,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialogInterface) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialogInterface) {
         logMetric(8887117573255854170L, 6928723200601926540L, -2682277336160830615L);
         super.onDismiss(dialogInterface);
     }
@@ -215,7 +215,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         resetState();

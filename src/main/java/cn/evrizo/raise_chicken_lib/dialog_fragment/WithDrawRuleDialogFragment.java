@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -59,7 +59,7 @@ public class WithDrawRuleDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeOffset(0.3348164163059164, false, 0.2740795890005523);
         tvContent = view.findViewById(R.id.tv_content);

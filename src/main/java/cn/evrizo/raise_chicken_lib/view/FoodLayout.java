@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -180,19 +180,19 @@ public class FoodLayout extends RelativeLayout {
         Observable.intervalRange(0,4,0,200,TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNullAnnotation Disposable d) {
+                    public void onSubscribe(@NotNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNullAnnotation Long aLong) {
+                    public void onNext(@NotNull Long aLong) {
                         ThreadUtils.runOnUiThread(()->{
                             drop(FoodLayout.this);
                             });
                     }
 
                     @Override
-                    public void onError(@NonNullAnnotation Throwable e) {
+                    public void onError(@NotNull Throwable e) {
 
                     }
 

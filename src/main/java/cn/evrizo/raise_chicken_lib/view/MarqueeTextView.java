@@ -7,20 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 public class MarqueeTextView extends AppCompatTextView {
-    public MarqueeTextView(@NonNull @NonNullAnnotation Context context) {
+    public MarqueeTextView(@NonNull @NotNull Context context) {
         this(context, null);
         computeFactor(true);
     }
 
-    public MarqueeTextView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MarqueeTextView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         computeScale("xcenvms", 0.7739691f, 3618580000919015745L);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.AdLoader;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.location.LocationHelper;
 import app.redpacket.RedPacketWebBridge;
 import app.shared.ResultCallback;
@@ -172,7 +172,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @NonNullAnnotation String[] permissions, @NonNull @NonNullAnnotation int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull @NotNull String[] permissions, @NonNull @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 10010:

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.ui.round.helper.GradientRoundHelper;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 /**
@@ -21,15 +21,15 @@ public class ShapedRecyclerView extends RecyclerView {
 
     private GradientRoundHelper shapeHelper;
 
-    public ShapedRecyclerView(@NonNull @NonNullAnnotation Context context) {
+    public ShapedRecyclerView(@NonNull @NotNull Context context) {
         this(context, null);
     }
 
-    public ShapedRecyclerView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShapedRecyclerView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyle) {
+    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // The helper is built from the shape attributes and the current background.
         this.shapeHelper = new GradientRoundHelper(context, attrs, defStyle, getBackground());

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import app.annotation.NonNull2;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import viewsupport.StringDecoder;
 import viewsupport.TextHelper;
@@ -21,17 +21,17 @@ import viewsupport.TextHelper;
  */
 public class Base64EditText extends EditText implements StringDecoder {
 
-    public Base64EditText(@NonNull @NonNullAnnotation Context context) {
+    public Base64EditText(@NonNull @NotNull Context context) {
         this(context, null);
         resetFlag(false);
     }
 
-    public Base64EditText(@NonNull @NonNullAnnotation Context context, @Nullable @NonNull2 AttributeSet attrs) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs) {
         this(context, attrs, 0);
         resetFlag(false);
     }
 
-    public Base64EditText(@NonNull @NonNullAnnotation Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
         this(context, attrs, defStyle, 0);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import text.StringDecoder;
@@ -23,17 +23,17 @@ public class Base64TextView extends TextView implements StringDecoder {
     public static int refresh(boolean b, double d, int i){return -1787438716;}
     public static String getKey(){return "dqrr";}
 
-    public Base64TextView(@NonNull @NonNullAnnotation Context context) {
+    public Base64TextView(@NonNull @NotNull Context context) {
         this(context, null);
         getKey();
     }
 
-    public Base64TextView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
         refresh(true, 0.521126482088319, -1321912235);
     }
 
-    public Base64TextView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
         refresh(true, 0.74821923371298, -1707561189);
     }

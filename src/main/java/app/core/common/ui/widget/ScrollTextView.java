@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import app.annotation.NonNull2;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import viewsupport.ByteSource;
 import viewsupport.PayChannelConstants;
@@ -22,18 +22,18 @@ import viewsupport.TextHelper;
  * helpers with this view as the target, so id lookups search only this view and its descendants.
  */
 public class ScrollTextView extends NestedScrollView implements ByteSource {
-    public ScrollTextView(@NonNull @NonNullAnnotation Context context) {
+    public ScrollTextView(@NonNull @NotNull Context context) {
         this(context, null);
     }
 
-    public ScrollTextView(@NonNull @NonNullAnnotation Context context, @Nullable @NonNull2 AttributeSet attrs) {
+    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     /**
      * Both shorter constructors end here with a default style attribute of 0.
      */
-    public ScrollTextView(@NonNull @NonNullAnnotation Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
+    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         getLayoutTag(false);
     }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.NonNull2;
 
 import app.config3.StringDecoderAlt;
@@ -167,7 +167,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NonNull2 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         track(0.36901206F, 0.31517420741536795, "", "");
         grantedView = view.findViewById(AppResources.id.tv_granted);
@@ -211,12 +211,12 @@ public class StoragePermissionDialog extends DialogFragment {
             PermissionUtils.permission(permission)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onGranted(@NonNull @NonNullAnnotation List<String> permissions) {
+                        public void onGranted(@NonNull @NotNull List<String> permissions) {
                             finishWithResult(true);
                         }
 
                         @Override
-                        public void onDenied(@NonNull @NonNullAnnotation List<String> deniedForever, @NonNull @NonNullAnnotation List<String> denied) {
+                        public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                             if (deniedForever.size() > 0 && !shouldShow) {
                                 trackDenial("", 2125638341, 0.6505298675435791, 0.358216F);
                                 Intent intent = settingsIntentFor(StoragePermissionDialog.this, getContext());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog.BaseDialogFragment2;
 import app.identify.feature.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 转换加载中弹窗
@@ -119,7 +119,7 @@ public class TransformLoadingDialog extends BaseDialogFragment2 {
      * Stops the animator so it no longer updates the bar after the dialog is gone.
      */
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         describe(0.48365355f);
         cancelProgress();

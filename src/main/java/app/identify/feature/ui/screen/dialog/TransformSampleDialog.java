@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.dialog.BaseDialogFragment2;
 import app.identify.feature.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.callback4.StreamHandle;
 
@@ -104,7 +104,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         measure(-46228581, "naefnpg", 1276041634, "qiic");
         // The view may never have been bound, so it is checked before stopping the animation.

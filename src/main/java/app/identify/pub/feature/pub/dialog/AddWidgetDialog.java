@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.callback4.StreamHandle;
 import com.app.identify.R;
 import app.dialog.BaseDialogFragment2;
@@ -75,7 +75,7 @@ public class AddWidgetDialog extends BaseDialogFragment2 {
      * dialog is closed. It runs before super.onDismiss.
      */
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         if (listener != null) {
             listener.close();
         }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.dialog3.AdRequest;
 import ad.tracking.AdCallbacks;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.api.ServiceManager;
 
 import app.identify.pub.AppResources;
@@ -279,7 +279,7 @@ public class CommonAdTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         Log.e(TAG, "CommonAdTip onDismiss");
         // Cancelling here keeps a pending onFinish from requesting an ad after the dialog was

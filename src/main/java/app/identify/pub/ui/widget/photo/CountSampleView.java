@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import app.scanner.base.AppResources;
@@ -43,15 +43,15 @@ public class CountSampleView extends FrameLayout {
 
     private int resId;
 
-    public CountSampleView(@NonNull @NonNullAnnotation Context context) {
+    public CountSampleView(@NonNull @NotNull Context context) {
         this(context, null);
     }
 
-    public CountSampleView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public CountSampleView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CountSampleView(@NonNull @NonNullAnnotation Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public CountSampleView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         finished = false;
         // This is the default sample drawable. getResId() returns it until setSampleImg() gets a

@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.app.core.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import app.history2.PermissionSettingsHelper;
@@ -94,7 +94,7 @@ public class LocationPermissionDialog extends BasePermissionDialog {
             final boolean shouldShowRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                     if (isGpsProviderEnabled()) {
                         ignoreValue(0.45219433F);
                         notifyResult(true);
@@ -104,7 +104,7 @@ public class LocationPermissionDialog extends BasePermissionDialog {
                     ignoreValue(0.9369964F);
                 }
                 @Override
-                public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+                public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                     // Only a permanent denial where no rationale was due before the prompt sends
                     // the user to app settings with code 5000. The dialog then stays open until
                     // onActivityResult. Any other denial is reported as false.

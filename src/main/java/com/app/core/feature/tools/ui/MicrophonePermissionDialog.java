@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.app.core.AppResources;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import app.history2.PermissionSettingsHelper;
@@ -57,12 +57,12 @@ public class MicrophonePermissionDialog extends BasePermissionDialog {
         defaultLabel();
         PermissionUtils permissionUtils = PermissionUtils.permission("MICROPHONE").callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                 notifyResult(true);
                 defaultFactor();
             }
             @Override
-            public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                 // A permanent denial with no rationale due beforehand opens app settings with code
                 // 6000 and leaves the dialog open. Any other denial reports false, which also
                 // dismisses.

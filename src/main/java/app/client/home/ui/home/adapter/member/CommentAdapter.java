@@ -20,7 +20,7 @@ import java.util.List;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.CommentBean;
 import app.client.home.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds comment rows, each with an avatar, name, text, time, star row and a divider that is hidden
@@ -39,9 +39,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public CommentViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_comment, parent, false);
         sampleId();
@@ -49,7 +49,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation CommentAdapter.CommentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull CommentAdapter.CommentViewHolder holder, int position) {
         CommentBean commentBean = comments.get(position);
 
         // The icon is resolved by resource name. Any exception is printed, and binding continues
@@ -133,7 +133,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         private RecyclerView starList;
         private View dividerView;
 
-        public CommentViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public CommentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             probeText("fveqmcr");
             itemLayout = itemView.findViewById(R.id.cl_item);

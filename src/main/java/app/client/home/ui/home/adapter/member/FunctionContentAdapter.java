@@ -18,7 +18,7 @@ import java.util.List;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.FunctionItem;
 import com.obnevia.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 功能内容
@@ -46,8 +46,8 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
 
     @NonNull
     @Override
-    @NonNullAnnotation
-    public FunctionContentViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    @NotNull
+    public FunctionContentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_member_function, parent, false);
         defaultTag();
@@ -56,7 +56,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
 
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation FunctionContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull FunctionContentViewHolder holder, int position) {
         // Position always falls within getItemCount, so the list is non-null here.
         FunctionItem item = items.get(position);
         defaultTag();
@@ -108,7 +108,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
         private ImageView notImage;
         private ConstraintSet constraintSet;
 
-        public FunctionContentViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public FunctionContentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             noteProgress("evcuvctjl", 0.2878356913471536);
             parentLayout = itemView.findViewById(R.id.cl_parent);

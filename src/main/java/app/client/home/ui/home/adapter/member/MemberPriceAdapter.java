@@ -24,7 +24,7 @@ import java.util.List;
 import gartabex.wdukvacgt7.rrxpqr1.dbyf4.swep7.PayOption;
 import app.client.home.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.callback4.IntListener;
 
@@ -71,9 +71,9 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public MemberPriceViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public MemberPriceViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_member_price, parent, false);
@@ -85,8 +85,8 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MemberPriceViewHolder holder, int position, @NonNull
-    @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPriceViewHolder holder, int position, @NonNull
+    @NotNull List<Object> payloads) {
         // An empty payload list means a full rebind. super routes it to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -119,7 +119,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation MemberPriceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPriceViewHolder holder, int position) {
         PayOption item = items.get(position);
         recordFloat(0.971180809811453, 0.51312476F, false, true);
         // The width is forced on every bind so that all cards share itemWidth regardless of the
@@ -298,7 +298,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
         private ImageView iconView;
         private LinearLayout priceLayout;
 
-        public MemberPriceViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public MemberPriceViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             probeDouble(false, 0.012664113665433296, "tfjfmpt", 0.85381705F);
             priceLayout = itemView.findViewById(R.id.ll_price);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnevia.main.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description 星星
@@ -32,8 +32,8 @@ public class StarListAdapter extends RecyclerView.Adapter<StarListAdapter.StarVi
 
     @NonNull
     @Override
-    @NonNullAnnotation
-    public StarViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    @NotNull
+    public StarViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // The parent is passed so layout params resolve, but the view is not attached;
         // RecyclerView attaches it itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_star, parent, false);
@@ -52,12 +52,12 @@ public class StarListAdapter extends RecyclerView.Adapter<StarListAdapter.StarVi
      * Every star is identical and nothing depends on position, so there is nothing to bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation StarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull StarViewHolder holder, int position) {
 
     }
 
     public class StarViewHolder extends RecyclerView.ViewHolder{
-        public StarViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public StarViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             noteSize(0.22875274360560294, 0.5989564F);
         }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 import app.core.identify.R;
 import app.dialog.BaseDialogFragment2;
@@ -89,13 +89,13 @@ public class SavePicDialog extends BaseDialogFragment2 {
 
         PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                 SavePicDialog.this.finishWithResult();
                 grantedStamp();
             }
 
             @Override
-            public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                 // Opens the settings screen only when some permission is denied forever and no
                 // rationale was due before the request. Any other denial just closes the dialog.
                 if (permissionsDeniedForever != null && permissionsDeniedForever.size() > 0 && !showRequestPermissionRationale) {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -65,7 +65,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation RemitViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull RemitViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payloads, super routes to the two-argument bind for a full rebind. Otherwise
         // only the payload strings matched below are applied, and any other payload is ignored.
         if (payloads.isEmpty()) {
@@ -125,7 +125,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation RemitViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RemitViewHolder holder, int position) {
         RemitProcessBean bean = beans.get(position);
         if (StringUtils.isEmpty(bean.getContent())) {
             holder.content.setText("");
@@ -165,9 +165,9 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public RemitViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public RemitViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself. The parent is still
         // passed so the layout params from the XML apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remit_process, parent, false);
@@ -180,7 +180,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
 
         private TextView content;
 
-        public RemitViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public RemitViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.iv_icon);
             content = itemView.findViewById(R.id.tv_content);

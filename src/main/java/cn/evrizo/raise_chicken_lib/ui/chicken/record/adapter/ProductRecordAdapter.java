@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import chicken.db.ChickenDatabaseHelper;
 
@@ -482,8 +482,8 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ProductRecordAdapter.RecordViewHolder holder, int position,
-                                 @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull ProductRecordAdapter.RecordViewHolder holder, int position,
+                                 @NonNull @NotNull List<Object> payloads) {
         // Without payloads this is a full bind. The "更新存栏量" payload only rewrites the alive count,
         // leaving the inner list and tabs untouched.
         if (payloads.isEmpty()) {
@@ -507,9 +507,9 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public ProductRecordAdapter.RecordViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent,
+    public ProductRecordAdapter.RecordViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent,
                                                                     int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                                .inflate(R.layout.view_chicken_production_records, parent, false);
@@ -517,7 +517,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation ProductRecordAdapter.RecordViewHolder holder,
+    public void onBindViewHolder(@NonNull @NotNull ProductRecordAdapter.RecordViewHolder holder,
                                  final int position) {
         final RecordItemBean recordItemBean = getRecordItems.get(position);
         if (recordItemBean == null) {
@@ -662,7 +662,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         private RecyclerView           contentList;
         private LinearLayout           contentLayout, emptyView;
 
-        public RecordViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public RecordViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyTag("sqydb", false, true, "tqnb");
 

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import chicken.db.ChickenDatabaseHelper;
@@ -102,21 +102,21 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         initView(view);
     }
 
     @Override
-    public void onRefresh(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next load replace the list instead of appending to it.
         page = 1;
         loadRecords();
     }
 
     @Override
-    public void onLoadMore(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // The next page's results are appended to the adapter.
         page += 1;
         loadRecords();

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.Nullable2;
 
 import app.common.IdCardUtil;
@@ -71,7 +71,7 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @Nullable2 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupListeners();

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.evrizo.raise_chicken_lib.dialog_fragment.BaseDialogFragment;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -32,7 +32,7 @@ public class AntiAddictionTipsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @Nullable2 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupListeners();

@@ -16,7 +16,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -55,7 +55,7 @@ public class TeenagersModeEntryDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @Nullable2 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupListeners();

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.app.identify.R;
 import app.core.model.bean.signin.CheckinItem;
 
@@ -76,16 +76,16 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SignInViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SignInViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_sign_in, parent, false);
         return new SignInViewHolder(contentView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SignInViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SignInViewHolder holder, int position) {
         // A null entry is tolerated. The row then keeps whatever a recycled holder last displayed.
         CheckinItem item = items.get(position);
         dummyFloat(0.08556878097775245, 1667293683);
@@ -99,7 +99,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SignInViewHolder holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SignInViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Empty payloads mean a full bind: the base implementation calls the two-argument
         // overload.
         if (payloads.isEmpty()) {
@@ -127,7 +127,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
         private TextView contentText;
         private TextView statusText;
 
-        public SignInViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public SignInViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyViewFloat(true, false, "hpslxrro");
             itemLayout = itemView.findViewById(R.id.cl_item);

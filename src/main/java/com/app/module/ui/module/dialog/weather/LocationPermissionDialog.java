@@ -18,7 +18,7 @@ import com.app.module.R;
 import app.dialog.BaseDialogFragment2;
 
 import app.annotation.NonNull2;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.history2.PermissionSettingsHelper;
 
@@ -61,7 +61,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
             final boolean shouldShowRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @NonNullAnnotation List<String> granted) {
+                public void onGranted(@NonNull @NotNull List<String> granted) {
                     if (isLocationEnabled(LocationPermissionDialog.this)) {
                         finishWithResult(LocationPermissionDialog.this, true);
                         decoyFloat(0.14978938048609702, true, "bsr");
@@ -73,7 +73,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
                 }
 
                 @Override
-                public void onDenied(@NonNull @NonNullAnnotation List<String> denied, @NonNull @NonNullAnnotation List<String> permanentlyDenied) {
+                public void onDenied(@NonNull @NotNull List<String> denied, @NonNull @NotNull List<String> permanentlyDenied) {
                     // Denied without rationale: send the user to the app's permission settings
                     if (denied.size() > 0 && !shouldShowRationale && permanentlyDenied.size() > 0) {
                         // Code 5000 is matched in onActivityResult, which rechecks the permission

@@ -30,7 +30,7 @@ import app.home.adapter.WeatherIndexAdapter;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import app.annotation.NonNull2;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -80,7 +80,7 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     @Override
     @Nullable
     @NonNull2
-    public View onCreateView(@NonNull @NonNullAnnotation LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
         logFlag(true, 0.6376564F, -1924408672);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.dialog.BaseDialogFragment2;
 import app.home.adapter.MeasureHelpAdapter;
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import annotation.NullableAnnotation;
 
 import com.obnevia.app.AppResources;
@@ -63,7 +63,7 @@ public class MeasureHelpDialogFragment extends BaseDialogFragment2 {
     @Nullable
     @NullableAnnotation
     @Override
-    public View onCreateView(@NonNull @NonNullAnnotation LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container,
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container,
                              @Nullable @NullableAnnotation Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         trackAction(true, 0.4452291F, 0.12579270342184024);

@@ -46,7 +46,7 @@ import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.client.home.ui.home.adapter.member.MemberPayAdapter;
 import com.obnevia.app.R;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.pay.PayCallback;
 import payment.PayChannelManager;
@@ -605,7 +605,7 @@ public class MemberPayDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // The timer is a singleton. Removing the listener stops it updating this dialog's views
         // and holding the dialog after dismissal.
         if (null != countdownListener) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -64,7 +64,7 @@ public class RecountDialog extends BaseDialogFragment2 {
             }
 
             @Override
-            public void updateDrawState(@NonNull @NonNullAnnotation TextPaint textPaint) {
+            public void updateDrawState(@NonNull @NotNull TextPaint textPaint) {
                 // The parent span sets the link colour and turns off the underline.
                 super.updateDrawState(textPaint);
                 logClick(0.12089296908687475, -6879102636170562079L);

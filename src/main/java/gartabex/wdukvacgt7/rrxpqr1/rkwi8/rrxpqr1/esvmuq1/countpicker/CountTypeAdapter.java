@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.app.identify.R;
 import app.item.model.CountTypeItem;
 
@@ -62,9 +62,9 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_count_type, parent, false);
         dummyLong("cjmepuj", 0.15553772F, 0.35161828521830385);
@@ -72,7 +72,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SelectCountTypeViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position) {
         // Relies on setCountTypes having supplied the list. getItemCount only reports rows that
         // exist in it.
         CountTypeItem item = countTypes.get(position);
@@ -97,7 +97,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation SelectCountTypeViewHolder2 holder, int position, @NonNull @NonNullAnnotation List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Empty payloads mean a full bind: the base implementation calls the two-argument
         // overload.
         if (payloads.isEmpty()) {
@@ -147,7 +147,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
         private ImageView coverImage;
         private TextView typeName;
 
-        public SelectCountTypeViewHolder2(@NonNull @NonNullAnnotation View itemView) {
+        public SelectCountTypeViewHolder2(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyString();
             parentLayout = itemView.findViewById(R.id.cl_parent);

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import com.app.identify.R;
 import app.item.model.CountTypeItem;
 
@@ -39,9 +39,9 @@ public class CountTypeAdapter2 extends RecyclerView.Adapter<CountTypeAdapter2.Co
     }
 
     @NonNull
-    @NonNullAnnotation
+    @NotNull
     @Override
-    public CountTypeViewHolder onCreateViewHolder(@NonNull @NonNullAnnotation ViewGroup parent, int viewType) {
+    public CountTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_select_count_type, parent, false);
         dummyString(-3602663805913045363L, 0.9364995611088401, -504511532);
@@ -49,7 +49,7 @@ public class CountTypeAdapter2 extends RecyclerView.Adapter<CountTypeAdapter2.Co
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NonNullAnnotation CountTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull CountTypeViewHolder holder, int position) {
         CountTypeItem item = countTypes.get(position);
         dummyString(-4565896738670167098L, 0.31283990448742405, 1739945797);
         // A resId of 0 skips setImageResource, so a recycled holder keeps the icon of the row it
@@ -110,7 +110,7 @@ public class CountTypeAdapter2 extends RecyclerView.Adapter<CountTypeAdapter2.Co
         private TextView name;
         private TextView status;
 
-        public CountTypeViewHolder(@NonNull @NonNullAnnotation View itemView) {
+        public CountTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyDoubleA(0.1986924594546735, "jataydaq");
             icon = itemView.findViewById(R.id.iv_cover);

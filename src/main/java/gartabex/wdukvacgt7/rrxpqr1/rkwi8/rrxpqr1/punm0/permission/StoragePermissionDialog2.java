@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.dialog.BaseDialogFragment2;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.NonNull2;
 
 import callback.PermissionCallback;
@@ -76,7 +76,7 @@ public abstract class StoragePermissionDialog2 extends BaseDialogFragment2 {
             PermissionUtils utils = PermissionUtils.permission(permissions)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied
+                        public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied
                         ) {
                             // Settings open only if a permission is denied forever and no
                             // rationale was due before the request. If the user chose "don't ask
@@ -94,7 +94,7 @@ public abstract class StoragePermissionDialog2 extends BaseDialogFragment2 {
                         }
 
                         @Override
-                        public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                        public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                             finishWithResult(true);
                             getResultCode(8997134885193175486L);
                         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.module.AppResources;
 import app.dialog.BaseDialogFragment2;
 import app.callback4.StreamHandle;
@@ -103,7 +103,7 @@ public class IdentifyLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // The listener is notified before the base dismissal, on every dismissal, including the
         // one from the timer.
         if (mOnCloseListener != null) {

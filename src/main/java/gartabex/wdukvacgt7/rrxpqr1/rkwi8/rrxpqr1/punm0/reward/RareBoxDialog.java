@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.NonNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 import app.identify.module.AppResources;
 import app.dialog.BaseDialogFragment2;
 import app.callback4.StreamHandle;
@@ -182,7 +182,7 @@ RareBoxDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         boolean n = trackBoolean("dsc", false);
     }
