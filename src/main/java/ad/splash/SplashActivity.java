@@ -13,8 +13,6 @@ import app.bootstrap.AppResources;
 
 import app.ads.StatusBarUtil;
 
-import app.annotation.NonNull2;
-
 import callback.CallbackDefaults;
 
 import app.crypto.StringFogHelper;
@@ -39,7 +37,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         overridePendingTransition(0, 0);
         setFlag(true);
         StatusBarUtil.makeStatusBarTransparent(this);

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.annotation.NonNull2;
 import app.core.sdk.R;
 import app.crypto.StringFogHelper;
 import app.ads.StatusBarUtil;
@@ -32,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public View contentView;
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarColor(this, getStatusBarColor());
         if (isFullScreen() || isFullscreen())
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

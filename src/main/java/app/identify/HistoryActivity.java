@@ -24,8 +24,6 @@ import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.home.adapter.HistoryAdapter2;
 import app.scanner.identify.R;
 
-import app.annotation.NonNull2;
-
 import org.greenrobot.eventbus.Subscribe;
 import bus.EventBusManager;
 
@@ -56,7 +54,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Registers only once, even if onCreate runs again on this instance, and the registration
         // is undone in onDestroy.
@@ -99,7 +97,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreateLayout(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreateLayout(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

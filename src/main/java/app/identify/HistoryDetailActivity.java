@@ -30,8 +30,6 @@ import app.home.fragment.WordResultFragment;
 import app.home.fragment.IdentifyResultFragment;
 import app.scanner.identify.R;
 
-import app.annotation.NonNull2;
-
 import com.bumptech.glide.request.RequestOptions;
 
 import app.data.AlbumRecord;
@@ -80,7 +78,7 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreateLayout(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreateLayout(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -914,7 +914,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onCreated(@Nullable @app.annotation.NonNull2 Bundle savedInstanceState) {
+    public void onCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR requires API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.api.model.bean.CommonResultBean;
 import app.api.model.bean.ocr.CarResult;
 import app.api.model.bean.ocr.VegetableResult;
@@ -365,7 +364,7 @@ public class IdentifyResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
         }

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
@@ -69,7 +68,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             filePath = getIntent().getStringExtra("filePath");
         }

@@ -17,7 +17,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.dialog3.AdRequest;
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.main.identify.R;
 import app.identify.dialog.IdentifySaveDialog;
@@ -52,7 +51,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // When the intent is null, resultData stays null and the empty check below closes the
         // screen.
         if (getIntent() != null) {
@@ -124,7 +123,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches startSaveOrCopy. Only result code 102 copies the content, and
         // any other result is ignored.

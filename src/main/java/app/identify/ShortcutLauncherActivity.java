@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
@@ -39,7 +38,7 @@ public class ShortcutLauncherActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Resolves this package's launcher activity. If there is no launch intent or the class
         // cannot be loaded, targetIntent stays null and nothing is started.
         try {

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.dialog3.AdRequest;
 import app.history2.ScanFeatureManager;
@@ -63,7 +62,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     @Override
-    public void onViewCreated(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onViewCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         setClickListeners();
         init();

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.annotation.NonNull2;
 import app.api.RequestService;
 import com.thermometer.app.R;
 import app.dialog.LoadingDialogActivity;
@@ -89,7 +88,7 @@ public class TemperatureResultActivity extends LoadingDialogActivity {
 
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle saveInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle saveInstanceState) {
         initView();
         initEvent();
     }
@@ -476,7 +475,7 @@ public class TemperatureResultActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onActivityResult(int reqCode, int resCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int reqCode, int resCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(reqCode, resCode, data);
         // Other request codes and cancelled picks fall through to the superclass handling only.
         if (reqCode == 5000 && resCode == 5001) {

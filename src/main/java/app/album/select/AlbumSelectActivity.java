@@ -32,7 +32,6 @@ import ocr.adapter.AlbumAdapter;
 import com.app.identify.AppResources;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.NonNull2;
 
 import app.key.ToastMessages;
 
@@ -61,7 +60,7 @@ public class AlbumSelectActivity extends BaseActivity {
 
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
 
         if (getIntent() != null) {
@@ -130,7 +129,7 @@ public class AlbumSelectActivity extends BaseActivity {
             @NonNull
             @NotNull
             @Override
-            public Loader<Cursor> onCreateLoader(int id, @Nullable @NonNull2 Bundle args) {
+            public Loader<Cursor> onCreateLoader(int id, @Nullable @org.jetbrains.annotations.Nullable Bundle args) {
                 // Any other id gets null, so this callback serves only loaderId.
                 if (id == loaderId) {
                     // Newest first. Grid positions follow this order, and onItemClick relies on

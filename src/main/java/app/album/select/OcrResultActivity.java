@@ -109,7 +109,7 @@ public class OcrResultActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @app.annotation.NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep the
         // default status bar.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -43,8 +43,6 @@ import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.audit.IdentifyLoadingDial
 import app.main.module.AppResources;
 import gartabex.wdukvacgt7.rrxpqr1.error.IdentifyException;
 
-import app.annotation.NonNull2;
-
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 import app.callback4.TimeUtil;
@@ -104,7 +102,7 @@ public class IdentifyCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (!EventBusManager.getInstance().isRegistered(this)) {
             EventBusManager.getInstance().register(this);
         }
@@ -181,7 +179,7 @@ public class IdentifyCameraActivity extends BaseActivity {
      * Only code 4000 with RESULT_OK is handled. A cancelled pick does nothing.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import com.app.identify.R;
 import app.api.model.bean.CommonResultBean;
@@ -173,7 +172,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views must be bound before init, which writes into them.
         findViews();
         setClickListeners();

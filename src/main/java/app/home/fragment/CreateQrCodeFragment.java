@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.ui.fragment.BaseFragment;
 import app.identify.core.R;
@@ -204,7 +203,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             fixContentTop = getArguments().getBoolean("fixContentTop");

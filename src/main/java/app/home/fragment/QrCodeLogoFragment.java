@@ -21,7 +21,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.ui.fragment.BaseFragment;
 import app.identify.core.R;
 import app.api.model.bean.IconItem;
@@ -236,7 +235,7 @@ public class QrCodeLogoFragment extends BaseFragment {
      * Request code 4000 carries the picked image URI in data.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         placeholderCall(8226054659944737919L, 0.6988528268972374d, false, 0.075935364f);
         if (requestCode == 3000) {

@@ -27,8 +27,6 @@ import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.history2.ScanFeatureManager;
 import app.toolkit.ChickenApi;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 public class CertificateScanResultActivity extends BaseActivity {
@@ -57,7 +55,7 @@ public class CertificateScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // The type defaults to -1 when the extra is missing. init() then finishes for any
             // value other than 100 or 101.

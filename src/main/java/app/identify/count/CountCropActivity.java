@@ -60,8 +60,6 @@ import app.history2.VipManager;
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -109,7 +107,7 @@ public class CountCropActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void setupActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void setupActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The light status bar and layout-fullscreen flags are only set on API 23 (M) and later.
         // Older devices skip the call and keep the default system bar look.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -388,7 +386,7 @@ public class CountCropActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the window exists when the navigation bar is hidden.
         BarUtils.setNavBarVisibility(this, false);

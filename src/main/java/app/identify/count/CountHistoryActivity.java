@@ -25,8 +25,6 @@ import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 import app.home.adapter.HistoryAdapter;
 import app.pub.module.AppResources;
 
-import app.annotation.NonNull2;
-
 import app.data.Portrait;
 
 import app.model5.AdMeta;
@@ -68,7 +66,7 @@ public class CountHistoryActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void setupActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void setupActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.api.model.bean.LocationBean2;
@@ -176,7 +175,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(9216);
         }

@@ -12,8 +12,6 @@ import com.blankj.utilcode.util.StringUtils;
 import app.activity.BaseActivity;
 import app.scan.identify.R;
 
-import app.annotation.NonNull2;
-
 import app.api.ServiceManager;
 
 import app.dialog3.AdRequest;
@@ -160,7 +158,7 @@ public class IdentifySaveDialog extends BaseActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // A missing extra defaults to -1. This matches neither copy nor save, so the layout's
             // default text stays.

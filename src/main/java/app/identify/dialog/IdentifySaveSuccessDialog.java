@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import app.activity.BaseActivity;
 import app.scan.identify.R;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
@@ -38,7 +36,7 @@ public class IdentifySaveSuccessDialog extends BaseActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views are bound first because the click listener is attached to the bound field.
         bindViews();
         setClickListeners();

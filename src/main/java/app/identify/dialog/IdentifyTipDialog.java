@@ -12,8 +12,6 @@ import com.blankj.utilcode.util.StringUtils;
 import app.activity.BaseActivity;
 import app.scan.identify.R;
 
-import app.annotation.NonNull2;
-
 import ad.ByteSource;
 
 import app.history2.ScanFeatureManager;
@@ -150,7 +148,7 @@ public class IdentifyTipDialog extends BaseActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
             this.typeIds = getIntent().getIntArrayExtra("typeIds");

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.dialog3.AdRequest;
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.QrCodeLogoFragment;
@@ -135,7 +134,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoFrag
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Object data = ChickenApi.getInstance().get("CREATE_QR_CODE_CONTENT_KEY");
         if (data instanceof String) {
             content = (String) data;

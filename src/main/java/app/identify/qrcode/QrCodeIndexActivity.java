@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import app.home.fragment.CreateQrCodeFragment;
@@ -49,7 +48,7 @@ public class QrCodeIndexActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(9216);
         }

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.modules.identify.AppResources;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
@@ -61,7 +60,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // From API 23 on, the layout extends under the status bar and the status bar icons turn
         // dark to suit the light background.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -223,7 +222,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         describeState(true);
         // After request 3000 returns, the save runs only if the permission is now granted.

@@ -32,8 +32,6 @@ import app.api.model.bean.ocr.GeneralData;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.reward.IdentifyResultDialog;
 import com.app.identify.R;
 
-import app.annotation.NonNull2;
-
 import app.factory.ImageLoader;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -342,7 +340,7 @@ public class RedPacketResultDialog extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Missing extras default to 0 coins, the small packet and no record, which hides the
             // item info block.

@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.identify.R;
 import app.activity.BaseActivity;
 
@@ -80,7 +79,7 @@ public class RedPacketRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             content = getIntent().getStringExtra("content");
             animAnchorLocation = getIntent().getIntArrayExtra("animAnchorLocation");

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.NonNull2;
 import app.identify.tools.R;
 import app.toolkit.DisplayUtils;
 
@@ -67,7 +66,7 @@ public class AccelerationFragment extends ToolPageFragment implements SensorEven
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews5();
         setupSensor();
     }

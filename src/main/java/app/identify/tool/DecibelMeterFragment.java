@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -48,7 +46,7 @@ public class DecibelMeterFragment extends ToolPageFragment{
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         initRecorder();
     }

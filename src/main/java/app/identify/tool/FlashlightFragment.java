@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.identify.tools.R;
 import app.toolkit.FlashlightController;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -72,7 +71,7 @@ public class FlashlightFragment extends ToolPageFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The controller is created before the listener is set, so the first tap already finds it.
         flashlightController = new FlashlightController();
         initViews();

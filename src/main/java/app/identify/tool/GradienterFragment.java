@@ -16,8 +16,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.identify.pub.ui.widget.progress.IndicatorView;
 import app.identify.tools.AppResources;
 
-import app.annotation.NonNull2;
-
 import app.toolkit.DisplayUtils;
 
 /**
@@ -63,7 +61,7 @@ public class GradienterFragment extends ToolPageFragment implements SensorEventL
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         trackEvent("jwlux");
         // Runs after initViews and obtains sensorManager, which onResume and onPause rely on. If

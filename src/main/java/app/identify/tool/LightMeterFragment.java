@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.NonNull2;
 import app.identify.tools.R;
 import app.identify.pub.ui.widget.progress.CircleProgressView;
 
@@ -58,7 +57,7 @@ public class LightMeterFragment extends ToolPageFragment implements SensorEventL
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews4();
         setupSensor();
     }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import app.annotation.NonNull2;
 import app.identify.tools.R;
 import app.idcard.camera.overlay.CameraView;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -128,7 +127,7 @@ public class MagnifierFragment extends ToolPageFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews6();
         setListeners();
         setupPermission();

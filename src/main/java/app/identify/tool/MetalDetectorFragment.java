@@ -20,8 +20,6 @@ import com.blankj.utilcode.util.VibrateUtils;
 
 import app.tools.identify.AppResources;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
@@ -63,7 +61,7 @@ public class MetalDetectorFragment extends ToolPageFragment implements SensorEve
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         setClickListeners();
         initSensor();

@@ -19,8 +19,6 @@ import app.idcard.camera.overlay.CameraView;
 import app.toolbox.identify.ui.widget.view.PlumbLineView;
 import app.toolbox.identify.AppResources;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
@@ -41,7 +39,7 @@ public class PlumbLineFragment extends ToolPageFragment implements SensorEventLi
     }
 
     @Override
-    public void onCreateView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         initSensors();

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.fragment.BaseFragment;
-import app.annotation.NonNull2;
 import org.jetbrains.annotations.NotNull;
 import app.toolkit.DisplayUtils;
 import common.util.Callback2;
@@ -103,9 +102,9 @@ public abstract class ToolPageFragment extends BaseFragment {
     }
 
     @Nullable
-    @NonNull2
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The base builds the view first. initViews runs afterwards so its lookups can find the
         // header views.
         View view = super.onCreateView(inflater, container, savedInstanceState);

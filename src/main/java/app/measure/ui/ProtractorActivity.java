@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.idcard.camera.overlay.CameraView;
@@ -94,7 +93,7 @@ public class ProtractorActivity extends BaseActivity {
      * The order matters: views are looked up first, then listeners are attached to them.
      */
     @Override
-    public void onSetup(@Nullable @NonNull2 Bundle bundle) {
+    public void onSetup(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         initViews();
         decoyDouble(0.08089429f, 0.6428262804709498d, -6935190370222620627L);
         bindListeners();

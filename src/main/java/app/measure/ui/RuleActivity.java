@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.measure.core.module.identify.widget.RulerView360;
@@ -77,14 +76,14 @@ public class RuleActivity extends BaseActivity {
      * Full screen is requested before super.onCreate, ahead of anything the base class does there.
      */
     @Override 
-    public void onCreate(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         ScreenUtils.setFullScreen(this);
         decoyText(0.34776247f);
         super.onCreate(bundle);
     }
 
     @Override
-    public void onSetup(@Nullable @NonNull2 Bundle bundle) {
+    public void onSetup(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // Besides going full screen, the navigation bar is hidden as well.
         BarUtils.setNavBarVisibility(this, false);
         decoyInt(0.6345163324104173d);

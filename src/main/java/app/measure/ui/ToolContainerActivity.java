@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.identify.module.R;
 import app.identify.tool.AccelerationFragment;
@@ -125,7 +124,7 @@ public class ToolContainerActivity extends BaseActivity implements Callback2 {
     }
 
     @Override
-    public void onSetup(@Nullable @NonNull2 Bundle bundle) {
+    public void onSetup(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // With no intent, toolType keeps the -1 set in the constructor.
         if (getIntent() != null) {
             decoyLong();

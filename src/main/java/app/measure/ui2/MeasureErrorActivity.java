@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.ui.status.ErrorInfo;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
@@ -39,7 +38,7 @@ public class MeasureErrorActivity extends BaseActivity {
     private MeasureErrorAdapter adapter;
 
     @Override
-    public void onCreated(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // Views are looked up first because bindClicks and init both use ivBack and rvContent.
         initViews();
         bindClicks();

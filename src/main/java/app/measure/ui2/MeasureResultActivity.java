@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import com.weather.identify.ui.widget.decoration.GridEqualSpaceDecoration;
 import app.home.adapter.MeasureResultAdapter;
@@ -92,7 +91,7 @@ public class MeasureResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreated(@Nullable @NonNull2 Bundle bundle) {
+    public void onCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // LIGHT_STATUS_BAR needs API 23, so below that the window keeps its default layout. On 23+
         // content is drawn behind the status bar with dark icons.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){

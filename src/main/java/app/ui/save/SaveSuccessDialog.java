@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import app.activity.BaseActivity;
 import app.identify.feature.R;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
@@ -28,7 +26,7 @@ public class SaveSuccessDialog extends BaseActivity {
     }
 
     @Override
-    public void onCreateContent(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreateContent(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         okayView = findViewById(R.id.tv_okay);
         QfqFunctionUtil.setClickEvent(okayView, this::onOkayClicked);
     }

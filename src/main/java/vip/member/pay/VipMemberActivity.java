@@ -92,8 +92,6 @@ import app.toolkit.RequestBuilder;
 
 import app.callback4.ToggleListener;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -1077,7 +1075,7 @@ public class VipMemberActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void initActivity(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The light status bar flag exists only from API 23 (M) onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置状态栏样式

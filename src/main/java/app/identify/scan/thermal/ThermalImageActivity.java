@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.tencent.mmkv.MMKV;
 
 import app.dialog3.AdRequest;
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.main.identify.R;
 import app.core.identify.feature.scan.dialog.thermal.SavePicDialog;
@@ -322,7 +321,7 @@ public class ThermalImageActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // A missing extra defaults to false, which means no interstitial.
             shouldLoadInterstitialAd = getIntent().getBooleanExtra("needLoadInterAd", false);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.main.identify.R;
 import ad.tracking.AdCallbacks;
@@ -76,7 +75,7 @@ public class ThermalTipActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onActivityCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         setListeners();
         init();

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import ads.banner.QfqNativeFeedAdView;
 import app.ads.manager.AdManager2;
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.chicken.IndexViewModel;
 import cn.evrizo.raise_chicken_lib.bean.AdAwardBean;
@@ -84,7 +83,7 @@ public class AnswerActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onContentCreated(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onContentCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The entry is removed once it has been read, so a later launch cannot reuse stale data.
         // If it is missing or of another type, the activity finishes before any view is bound, so
         // the click handlers never run without answerBean.

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import ad.tracking.AdCallbacks;
-import app.annotation.NonNull2;
 import app.key.AssetReader;
 import app.common.WeakObjectCache;
 import app.dialog3.AdRequest;
@@ -415,7 +414,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
 
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle bundle) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // Weights must be loaded and views found before showAward and the animation use them.
         loadIndexData();
         findViews();

@@ -30,7 +30,6 @@ import app.ads7.BaseAdListener;
 import app.ads7.VideoShowListener;
 import app.ads7.VideoUtils;
 import app.ads6.ScanFeatureManager;
-import app.annotation.NonNull2;
 import quaranex.AwardCallback;
 import quaranex.QuaraNexApi;
 import app.activity.BaseActivity;
@@ -108,7 +107,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInitialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInitialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // missionType is -1 when the extra is absent. Only the value 2 starts in double mode
             // and uses the native feed ad.

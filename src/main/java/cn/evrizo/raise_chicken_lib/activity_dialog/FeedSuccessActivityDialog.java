@@ -40,8 +40,6 @@ import java.math.RoundingMode;
 
 import app.activity.BaseActivity;
 
-import app.annotation.NonNull2;
-
 import app.ads7.BaseAdListener;
 
 import app.chicken.IndexViewModel;
@@ -370,7 +368,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onInitialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInitialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         init();
 

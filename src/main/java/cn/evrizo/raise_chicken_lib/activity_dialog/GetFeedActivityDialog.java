@@ -36,7 +36,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.checkin2.AppContext;
-import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.activity.BaseActivity;
 import bus.EventBusManager;
@@ -73,7 +72,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     private boolean hasFrozenMission = false;
 
     @Override
-    public void init(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void init(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views, adapters and listeners must exist before loadMissions runs, because its callback
         // uses both adapters and the layout manager.
         bind();
@@ -465,7 +464,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         traceStep(0.37675428F);
         // The guard keeps a repeated onCreate from registering twice. onDestroy undoes the

@@ -15,8 +15,6 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import app.activity.BaseActivity;
 
-import app.annotation.NonNull2;
-
 import app.chicken.IndexViewModel;
 
 import app.checkin2.AppContext;
@@ -124,7 +122,7 @@ public class GetRPMissionTipActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInitialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInitialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // If the extra is missing, the count defaults to 3.
             missionCount = getIntent().getIntExtra("count", 3);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import app.checkin2.AppContext;
 import app.activity.BaseActivity;
@@ -180,7 +179,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         bindClickEvents();
         init();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -185,7 +184,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             rewardYuan = getIntent().getDoubleExtra("addWeight", 0);
         }

@@ -44,7 +44,6 @@ import app.ads.ToastHelper;
 import app.ads.manager.AdManager2;
 import app.ads7.VideoShowListener;
 import app.ads7.VideoUtils;
-import app.annotation.NonNull2;
 import app.api.ServiceManager;
 import callbacks.ResultCallback;
 import app.checkin2.SessionManager;
@@ -131,7 +130,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The extra decides whether closing this screen hides the shared "visible" state.
         if (getIntent() != null) {
             updateDrawMissionTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.annotation.NonNull2;
 import callbacks.ResultCallback;
 import app.chicken.IndexViewModel;
 import app.reward2.RewardManager;
@@ -169,7 +168,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             money = getIntent().getStringExtra("money");
             updateDrawMissionTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);

@@ -7,7 +7,6 @@ import android.webkit.WebSettings;
 import androidx.annotation.Nullable;
 
 import app.ads4.ReportHelper;
-import app.annotation.NonNull2;
 import app.jsbridge.JsBridgeCallback;
 import event.AdEvent;
 import app.report.StringCallback;
@@ -20,7 +19,7 @@ import app.webjs.ChickenWebBridge;
 public class MyWebViewActivity extends AdWebActivity {
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The web view or its settings may be null here, and then the layout tweaks are skipped.
         if (getWebView() != null && getWebView().getSettings() != null) {

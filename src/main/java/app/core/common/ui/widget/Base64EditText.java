@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.annotation.NonNull2;
 import org.jetbrains.annotations.NotNull;
 
 import viewsupport.StringDecoder;
@@ -26,12 +25,12 @@ public class Base64EditText extends EditText implements StringDecoder {
         resetFlag(false);
     }
 
-    public Base64EditText(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         resetFlag(false);
     }
 
-    public Base64EditText(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyle) {
         this(context, attrs, defStyle, 0);
     }
 

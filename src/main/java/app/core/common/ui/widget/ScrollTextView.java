@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.annotation.NonNull2;
 import org.jetbrains.annotations.NotNull;
 
 import viewsupport.ByteSource;
@@ -26,14 +25,14 @@ public class ScrollTextView extends NestedScrollView implements ByteSource {
         this(context, null);
     }
 
-    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs) {
+    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     /**
      * Both shorter constructors end here with a default style attribute of 0.
      */
-    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @NonNull2 AttributeSet attrs, int defStyle) {
+    public ScrollTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         getLayoutTag(false);
     }

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.NonNull2;
 
 import app.config3.StringDecoderAlt;
 
@@ -116,7 +115,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         track(0.38708347F, 0.12559318131915675, "", "");
         if (requestCode == REQUEST_CODE) {
@@ -167,7 +166,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         track(0.36901206F, 0.31517420741536795, "", "");
         grantedView = view.findViewById(AppResources.id.tv_granted);

@@ -45,8 +45,6 @@ import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
 import ad.tracking.AdCallbacks;
 
-import app.annotation.NonNull2;
-
 import bus.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -117,7 +115,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow()
                     .getDecorView()
@@ -665,7 +663,7 @@ public class OcrPicEditActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request 9010 with result 9011 refreshes only the current page.

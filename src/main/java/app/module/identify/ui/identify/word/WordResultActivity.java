@@ -37,7 +37,6 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.module.identify.R;
 import app.api.model.bean.ocr.GeneralResultBean;
@@ -159,7 +158,7 @@ public class WordResultActivity extends BaseActivity {
     private boolean saved = false;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             // 102: copy, 101: save
@@ -189,7 +188,7 @@ public class WordResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Object obj = ChickenApi.getInstance().get("IDENTIFY_WORD_DATA");
         // Without a GeneralResultBean under this key there is nothing to show, so the page closes
         // before any view is touched.

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import app.scanner.core.AppResources;
 import app.idcard.camera.overlay.CameraView;
@@ -134,7 +133,7 @@ public class OcrTakePictureActivity extends BaseActivity {
     // ==================== 生命周期 ====================
 
     @Override
-    public void initialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             isReplace = getIntent().getBooleanExtra("isReplace", false);
             replacePosition = getIntent().getIntExtra("replacePosition", -1);
@@ -473,7 +472,7 @@ public class OcrTakePictureActivity extends BaseActivity {
     // ==================== 回调处理 ====================
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9000 && resultCode == 9001 && data != null) {
             List<FileCheckBean> albumData = (List<FileCheckBean>) data.getSerializableExtra("selectAlbumData");

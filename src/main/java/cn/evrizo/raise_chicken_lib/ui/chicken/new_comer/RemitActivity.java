@@ -33,8 +33,6 @@ import app.activity.BaseActivity;
 
 import app.ads.AdLoader;
 
-import app.annotation.NonNull2;
-
 import app.common.IdCardUtil;
 
 import app.ads.manager.AdManager2;
@@ -221,7 +219,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         init();
     }

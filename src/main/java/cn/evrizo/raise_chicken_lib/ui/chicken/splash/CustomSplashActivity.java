@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import app.sdk.core.splash.activity.SplashActivity;
-import app.annotation.NonNull2;
 import bus.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionDialogFragment;
@@ -115,7 +114,7 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The guard keeps registration to at most once per instance, and onDestroy undoes it.
         if (!EventBusManager.getInstance().isRegistered(this)) {

@@ -66,8 +66,6 @@ import app.toolkit.CallbackDefaults;
 
 import callback.PermissionCallback;
 
-import app.annotation.NonNull2;
-
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
@@ -94,7 +92,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void initialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         setupListeners();
         init();

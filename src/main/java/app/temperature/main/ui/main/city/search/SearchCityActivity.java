@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NonNull2;
 import app.api.RequestService;
 import app.api.ServiceManager;
 import app.temperature.main.AppResources;
@@ -84,7 +83,7 @@ public class SearchCityActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void initPage(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initPage(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (null != getIntent()) {
             currentCityName = getIntent().getStringExtra("currentLocationCityName");
             latitude = getIntent().getStringExtra("latitude");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
@@ -74,7 +73,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dark status bar icons, so they stay visible on the white theme color.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -82,7 +81,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
 
     // 初始化数据
     @Override
-    public void initData(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // initViews must run first, because setListeners and init use the view fields it sets.
         initViews();
         setListeners();

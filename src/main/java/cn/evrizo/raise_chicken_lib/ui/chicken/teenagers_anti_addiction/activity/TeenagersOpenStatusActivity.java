@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import cn.evrizo.raise_chicken_lib.view.CodeEditText;
 
@@ -114,7 +113,7 @@ public class TeenagersOpenStatusActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInitialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // A missing intent or a missing extra both mean status 0.
             openStatus = getIntent().getIntExtra("status", 0);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.NonNull2;
 import app.activity.BaseActivity;
 import bus.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,7 +113,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lets both the step-1 and step-2 instances receive OPEN_TEENAGERS_MODE.
         if (!EventBusManager.getInstance().isRegistered(this)) {
@@ -145,7 +144,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitialize(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void onInitialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Falls back to step 1 when no type extra was passed.
             setupStep = getIntent().getIntExtra("type", 1);

@@ -13,7 +13,6 @@ import app.activity.BaseActivity;
 import com.app.identify.AppResources;
 
 import ad.tracking.AdCallbacks;
-import app.annotation.NonNull2;
 
 import app.dialog3.AdRequest;
 
@@ -47,7 +46,7 @@ public class BodyScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NonNull2 Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // bodyPart stays null without an intent or extra, and init then leaves the image
         // unchanged.
         if (getIntent() != null){

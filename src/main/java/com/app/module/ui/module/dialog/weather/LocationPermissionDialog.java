@@ -17,7 +17,6 @@ import java.util.List;
 import com.app.module.R;
 import app.dialog.BaseDialogFragment2;
 
-import app.annotation.NonNull2;
 import org.jetbrains.annotations.NotNull;
 
 import app.history2.PermissionSettingsHelper;
@@ -135,7 +134,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         logAction(0.97773045F, 0.5009364048450067, 962618780, false);
         // 5000: back from the permission settings, 2000: back from the location settings

@@ -29,7 +29,6 @@ import app.dialog.BaseDialogFragment2;
 import app.home.adapter.WeatherIndexAdapter;
 import com.weather.identify.ui.widget.decoration.LinearSpaceDecoration;
 
-import app.annotation.NonNull2;
 import org.jetbrains.annotations.NotNull;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -79,8 +78,8 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
 
     @Override
     @Nullable
-    @NonNull2
-    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NonNull2 ViewGroup container, @Nullable @NonNull2 Bundle savedInstanceState) {
+    @org.jetbrains.annotations.Nullable
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         logFlag(true, 0.6376564F, -1924408672);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

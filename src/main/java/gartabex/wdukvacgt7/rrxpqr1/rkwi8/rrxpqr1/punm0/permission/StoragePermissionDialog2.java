@@ -15,7 +15,6 @@ import java.util.List;
 import app.dialog.BaseDialogFragment2;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.NonNull2;
 
 import callback.PermissionCallback;
 
@@ -30,7 +29,7 @@ public abstract class StoragePermissionDialog2 extends BaseDialogFragment2 {
     private PermissionCallback listener;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         resetFlag(false);
         // 3000 is the request code given to the settings helper in onDenied. Results with any
