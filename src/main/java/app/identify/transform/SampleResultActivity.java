@@ -28,8 +28,6 @@ import app.dialog.LoadingDialogActivity;
 import gartabex.wdukvacgt7.rrxpqr1.rkwi8.rrxpqr1.punm0.permission.StoragePermissionDialog;
 import app.identify.core.AppResources;
 
-import annotation.NullableAnnotation;
-
 import app.dialog3.AdRequest;
 
 import app.api.ServiceManager;
@@ -90,7 +88,7 @@ public class SampleResultActivity extends LoadingDialogActivity {
     private int resultCartoonRes = 0;
 
     @Override
-    public void initData(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // start() sends no URL or path, and startResult() sends no isSample, so that flag defaults
         // to false there.

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.VibrateUtils;
 
-import annotation.NullableAnnotation;
 import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import com.app.core.feature.tools.ui.DailyCounterTipDialog;
@@ -42,7 +41,7 @@ public class DailyCounterActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NullableAnnotation Bundle bundle) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         bindViews();
         stamp(8492772988073940742L, 0.07205039F, "fmdcirlwni", "njuupqulb");
         bindListeners();

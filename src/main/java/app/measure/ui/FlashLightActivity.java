@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import annotation.NullableAnnotation;
 import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.toolkit.FlashlightController;
@@ -260,7 +259,7 @@ public class FlashLightActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NullableAnnotation Bundle bundle) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // Views are bound before their listeners. flashController is created last, which is why
         // the handlers check it for null.
         setupViews();

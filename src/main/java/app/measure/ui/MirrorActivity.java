@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import annotation.NullableAnnotation;
 import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
@@ -31,7 +30,7 @@ public class MirrorActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NullableAnnotation Bundle bundle) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         bindViews();
         label(false, true, "yjac", 0.768328F);
         bindListeners();

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotation.NullableAnnotation;
 import app.activity.BaseActivity;
 import app.main.identify.AppResources;
 import app.identify.tool.FocusMomentFragment;
@@ -94,7 +93,7 @@ public class ToolDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NullableAnnotation Bundle bundle) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // A missing intent or missing extra both leave toolType at -1.
         if (getIntent() != null) {
             verify(17380539577666202L, -1896767885);

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import app.factory.ImageLoader;
 
@@ -41,7 +40,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.ivLoading = ((ImageView) view.findViewById(R.id.iv_content));
         // The layout must provide an ImageView with id iv_content, otherwise the cast or the load

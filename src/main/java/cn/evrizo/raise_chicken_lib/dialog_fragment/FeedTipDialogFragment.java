@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import bus.EventBusManager;
 
@@ -215,7 +214,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         resetState();

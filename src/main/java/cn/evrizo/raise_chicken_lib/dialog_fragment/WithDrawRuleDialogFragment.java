@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -59,7 +58,7 @@ public class WithDrawRuleDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeOffset(0.3348164163059164, false, 0.2740795890005523);
         tvContent = view.findViewById(R.id.tv_content);

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -50,7 +49,7 @@ public class WithdrawFailDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getScaleRatio(0.6103749F);
         bindViews();

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 public class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(@NonNull @NotNull Context context) {
@@ -16,11 +15,11 @@ public class MarqueeTextView extends AppCompatTextView {
         computeFactor(true);
     }
 
-    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         computeScale("xcenvms", 0.7739691f, 3618580000919015745L);
     }

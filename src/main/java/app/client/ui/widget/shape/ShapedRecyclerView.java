@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.common.ui.round.helper.GradientRoundHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 /**
  * <p>a shaped view for {@link RecyclerView}.</p>
@@ -25,11 +24,11 @@ public class ShapedRecyclerView extends RecyclerView {
         this(context, null);
     }
 
-    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyle) {
+    public ShapedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // The helper is built from the shape attributes and the current background.
         this.shapeHelper = new GradientRoundHelper(context, attrs, defStyle, getBackground());

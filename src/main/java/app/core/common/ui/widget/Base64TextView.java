@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import text.StringDecoder;
 
@@ -28,17 +27,17 @@ public class Base64TextView extends TextView implements StringDecoder {
         getKey();
     }
 
-    public Base64TextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         refresh(true, 0.521126482088319, -1321912235);
     }
 
-    public Base64TextView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
         refresh(true, 0.74821923371298, -1707561189);
     }
 
-    public Base64TextView(Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public Base64TextView(Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         flagFloat(0.5177051F);
     }

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import app.scanner.base.AppResources;
 
@@ -47,11 +46,11 @@ public class CountSampleView extends FrameLayout {
         this(context, null);
     }
 
-    public CountSampleView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public CountSampleView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CountSampleView(@NonNull @NotNull Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public CountSampleView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         finished = false;
         // This is the default sample drawable. getResId() returns it until setSampleImg() gets a

@@ -11,7 +11,6 @@ import app.dialog.BaseDialogFragment2;
 import com.app.core.AppResources;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import app.callback3.Callback2;
 
@@ -29,7 +28,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
     private TextView cancelView;
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         defaultStamp(1814915023, 5158198400686653526L, -710672262, "lly");
         // Views are looked up here rather than in initViews, so subclasses may leave initViews

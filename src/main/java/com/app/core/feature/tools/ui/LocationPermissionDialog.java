@@ -16,7 +16,6 @@ import java.util.List;
 import com.app.core.AppResources;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import app.history2.PermissionSettingsHelper;
 
@@ -32,7 +31,7 @@ public class LocationPermissionDialog extends BasePermissionDialog {
     public static final int REQ_CODE_GPS_SETTINGS = 2000;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         defaultRatio();
         // Result of the request made through PermissionSettingsHelper

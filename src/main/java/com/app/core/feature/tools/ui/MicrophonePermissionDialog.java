@@ -13,7 +13,6 @@ import java.util.List;
 import com.app.core.AppResources;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import app.history2.PermissionSettingsHelper;
 
@@ -27,7 +26,7 @@ public class MicrophonePermissionDialog extends BasePermissionDialog {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         defaultRatio(2131477506, true, 0.6767845905816732);
         // Result of the request made through PermissionSettingsHelper

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 import app.core.identify.R;
 import app.dialog.BaseDialogFragment2;
 import app.history2.PermissionSettingsHelper;
@@ -138,7 +137,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         constantFactor(0.21117753F, 1520859706, "hgylr");
 

@@ -24,8 +24,6 @@ import java.util.List;
 
 import app.activity.BaseActivity;
 
-import annotation.NullableAnnotation;
-
 import bus.EventBusManager;
 
 import chicken.db.ChickenDatabaseHelper;
@@ -70,7 +68,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onViewReady(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewReady(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         bindClicks();
         init();
@@ -140,7 +138,7 @@ public class CreateChickenShackActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Asks for dark status bar icons, since getStatusBarColor makes the bar white.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

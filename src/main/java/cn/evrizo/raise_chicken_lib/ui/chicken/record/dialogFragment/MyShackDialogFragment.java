@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import chicken.db.ChickenDatabaseHelper;
 
@@ -71,7 +70,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
      */
     private final int pageSize = 10;
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BaseDialogFragment.STYLE_NO_TITLE, R.style.eighty_alpha_000000);
     }
@@ -102,7 +101,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         initView(view);

@@ -19,7 +19,6 @@ import java.util.List;
 import app.dialog.BaseDialogFragment2;
 import app.home.adapter.MeasureHelpAdapter;
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableAnnotation;
 
 import com.obnevia.app.AppResources;
 
@@ -61,10 +60,10 @@ public class MeasureHelpDialogFragment extends BaseDialogFragment2 {
     }
 
     @Nullable
-    @NullableAnnotation
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container,
-                             @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
+                             @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         trackAction(true, 0.4452291F, 0.12579270342184024);
         return view;
