@@ -35,7 +35,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import annotation.MaybeNull;
 import app.activity.BaseActivity;
 import app.scanner.module.R;
 import app.api.model.bean.CommonResultBean;
@@ -102,7 +101,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     }
 
     @Override
-    public void initialize(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void initialize(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
             showSaveFunction = getIntent().getBooleanExtra("isShowSaveFunction", true);
@@ -389,7 +388,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the page opened by openSaveOrCopyPage. Only result code 101 from it
         // starts a save.

@@ -63,7 +63,6 @@ import app.idcard.camera.overlay.CameraView;
 
 import app.dialog3.AdRequest;
 import ad.tracking.AdCallbacks;
-import annotation.MaybeNull;
 import app.callback4.StreamHandle;
 import app.callback4.ResultCallback;
 import app.callback4.SimpleCallback;
@@ -552,7 +551,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @MaybeNull Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only OK results with request code 4000 and a non-null intent are handled. A URI that
         // uri2File cannot map to a file is ignored with no message.
@@ -592,7 +591,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
      * Views must be bound before listeners and init dereference them.
      */
     @Override
-    public void initActivity(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void initActivity(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         bindClickListeners();
         init();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import annotation.MaybeNull;
 import app.model.CheckinInfo;
 import app.usercenter.task.CheckInActivity;
 import app.checkin2.SessionManager;
@@ -70,7 +69,7 @@ public class NewComerActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Defaults to 0 when the extra is missing.
             money = getIntent().getDoubleExtra("chick_np_money", 0d);

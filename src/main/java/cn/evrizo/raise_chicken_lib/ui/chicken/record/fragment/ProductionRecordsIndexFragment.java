@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.fragment.BaseFragment;
 
-import annotation.MaybeNull;
 import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -145,7 +144,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
     }
 
     @Override
-    public void onCreate(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册eventBus
         if (!EventBusManager.getInstance().isRegistered(this)) {

@@ -29,7 +29,6 @@ import com.app.module.ui.module.dialog.scan.XRayIdentifyDialog;
 import sdk.identify.core.ui.core.dialog.loading.BodyScanLoadingDialog;
 import app.scanner.identify.AppResources;
 
-import annotation.MaybeNull;
 import ad.tracking.AdCallbacks;
 
 import app.api.ServiceManager;
@@ -101,7 +100,7 @@ public class ScanBodyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             bodyPart = getIntent().getStringExtra("bodyPart");
         }
