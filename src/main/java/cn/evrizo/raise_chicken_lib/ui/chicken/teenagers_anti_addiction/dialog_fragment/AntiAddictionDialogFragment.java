@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.Nullable2;
 
 import app.common.IdCardUtil;
 
@@ -47,7 +46,7 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.eighty_alpha_000000);
     }
@@ -71,7 +70,7 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupListeners();

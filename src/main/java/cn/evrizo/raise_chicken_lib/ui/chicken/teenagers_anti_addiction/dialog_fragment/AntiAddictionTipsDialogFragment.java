@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import cn.evrizo.raise_chicken_lib.dialog_fragment.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -32,7 +31,7 @@ public class AntiAddictionTipsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupListeners();
