@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.activity.BaseActivity;
-import annotation.NullableMarker;
 import app.api.ServiceManager;
 import callbacks.ResultCallback;
 import app.chicken.IndexViewModel;
@@ -389,7 +388,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @NullableMarker Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // This must run before init(), which shows the progress and label position computed here.
         loadIndexData();       // 加载任务数据
         // Views and the constraint set must exist before init() and the animations use them.

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotation.NullableMarker;
 import callback.PermissionCallback;
 import app.history2.PermissionSettingsHelper;
 import app.dialog.BaseDialogFragment2;
@@ -24,7 +23,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
     private PermissionCallback resultCallback;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableMarker Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 权限页返回处理
         if (requestCode == 30001) {
