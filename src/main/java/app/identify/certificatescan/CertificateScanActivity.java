@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 
-import annotation.NullableParam;
 import app.activity.BaseActivity;
 import app.toolbox.identify.AppResources;
 import app.idcard.camera.overlay.CameraView;
@@ -86,7 +85,7 @@ public class CertificateScanActivity extends BaseActivity {
     private boolean isDailyTool = false;
 
     @Override
-    public void onInit(@Nullable @NullableParam Bundle savedInstanceState) {
+    public void onInit(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             certificateType = getIntent().getIntExtra("certificate_type", CERTIFICATE_TYPE_ID_CARD);
             isDailyTool = getIntent().getBooleanExtra("isDailyTool", false);
@@ -540,7 +539,7 @@ public class CertificateScanActivity extends BaseActivity {
 
     // 在结果回调中处理从相册选中的图片
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 4000 are treated as picked images.
         if (requestCode == 4000 && resultCode == RESULT_OK && data != null) {

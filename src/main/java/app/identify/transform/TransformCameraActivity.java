@@ -949,7 +949,7 @@ public class TransformCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @annotation.NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 处理图片选择结果
@@ -984,7 +984,7 @@ public class TransformCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(@Nullable @annotation.NullableParam Bundle savedInstanceState) {
+    public void initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // A missing extra gives -1, which the check below rejects.
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
