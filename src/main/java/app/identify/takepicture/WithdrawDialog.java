@@ -73,7 +73,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // Views must be found before click binding and data loading, since both read these fields.
-        initViews11();
+        setUpViews();
         bindClickEvents();
         initData();
     }
@@ -275,7 +275,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
         }
     }
 
-    private void initViews11() {
+    private void setUpViews() {
         closeButton = rootView.findViewById(AppResources.id.iv_close);
         moneyText = rootView.findViewById(AppResources.id.tv_money);
         recyclerView = rootView.findViewById(AppResources.id.rv_content);

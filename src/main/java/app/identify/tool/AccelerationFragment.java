@@ -53,7 +53,7 @@ public class AccelerationFragment extends ToolPageFragment implements SensorEven
         return fragment;
     }
 
-    private void initViews5() {
+    private void findViews() {
         maxText = (TextView) findViewById(R.id.tv_value);
         xText = (TextView) findViewById(R.id.tv_x_acceleration);
         yText = (TextView) findViewById(R.id.tv_y_acceleration);
@@ -67,7 +67,7 @@ public class AccelerationFragment extends ToolPageFragment implements SensorEven
 
     @Override
     public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        initViews5();
+        findViews();
         setupSensor();
     }
 

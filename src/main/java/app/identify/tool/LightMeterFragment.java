@@ -46,7 +46,7 @@ public class LightMeterFragment extends ToolPageFragment implements SensorEventL
         return fragment;
     }
 
-    private void initViews4() {
+    private void findViews() {
         lightMeter = (CircleProgressView) findViewById(R.id.lumeter_view);
         valueText = (TextView) findViewById(R.id.tv_value);
     }
@@ -58,7 +58,7 @@ public class LightMeterFragment extends ToolPageFragment implements SensorEventL
 
     @Override
     public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        initViews4();
+        findViews();
         setupSensor();
     }
     @Override

@@ -46,7 +46,7 @@ public class MagnifierFragment extends ToolPageFragment {
         return fragment;
     }
 
-    private void initViews6() {
+    private void findViews() {
         // CameraView
         cameraView = (CameraView) findViewById(R.id.camera_view);
 
@@ -128,7 +128,7 @@ public class MagnifierFragment extends ToolPageFragment {
 
     @Override
     public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        initViews6();
+        findViews();
         setListeners();
         setupPermission();
     }

@@ -47,7 +47,7 @@ public class AddWidgetDialog extends BaseDialogFragment2 {
         computeRatio(0.8373007535589527, 0.5075093F, 0.6469082F, 1728781391);
     }
 
-    private void initViews25() {
+    private void findViews() {
         closeButton = rootView.findViewById(R.id.iv_close);
         defaultRatio();
         operationButton = rootView.findViewById(R.id.tv_operation);
@@ -112,7 +112,7 @@ public class AddWidgetDialog extends BaseDialogFragment2 {
 
     @Override
     public void initViews() {
-        initViews25();
+        findViews();
         logExit(0.09766841869671106, true);
         setListeners();
     }

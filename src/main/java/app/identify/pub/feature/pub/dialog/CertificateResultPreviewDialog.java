@@ -22,7 +22,7 @@ public class CertificateResultPreviewDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // 拿到控件
-        initViews16();
+        findViews();
 
         setupClicks();
 
@@ -30,7 +30,7 @@ public class CertificateResultPreviewDialog extends BaseDialogFragment2 {
         updatePreview();
     }
 
-    private void initViews16() {
+    private void findViews() {
         contentView = rootView.findViewById(AppResources.id.iv_content);
         scanView = rootView.findViewById(AppResources.id.tv_scan);
     }

@@ -62,7 +62,7 @@ public class CommonAdTipDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // 拿到控件
-        initViews14();
+        findViews();
 
         setupClicks();
 
@@ -70,7 +70,7 @@ public class CommonAdTipDialog extends BaseDialogFragment2 {
         initFeatureByType();
     }
 
-    private void initViews14() {
+    private void findViews() {
         closeView = rootView.findViewById(AppResources.id.iv_close);
 
         tipContentView = rootView.findViewById(AppResources.id.tv_tip_content);

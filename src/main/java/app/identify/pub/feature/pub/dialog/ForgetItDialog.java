@@ -23,7 +23,7 @@ public class ForgetItDialog extends BaseDialogFragment2 {
         return R.layout.pub_identify_4_dialog_fragment_count_ad_tip;
     }
 
-    private void initViews20() {
+    private void findViews() {
 
         forgetItButton = rootView.findViewById(R.id.tv_forget_it);
         hasAction();
@@ -67,7 +67,7 @@ public class ForgetItDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // The buttons are found first, because setListeners attaches click handlers to them.
-        initViews20();
+        findViews();
 
         setListeners();
         hasAction();

@@ -38,7 +38,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
         return R.layout.pub_identify_4_dialog_fragment_identify_img_result;
     }
 
-    private void initViews22() {
+    private void findViews() {
         closeButton = rootView.findViewById(R.id.iv_close);
         isAttached();
         contentImage = rootView.findViewById(R.id.iv_content);
@@ -106,7 +106,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
 
     @Override
     public void initViews() {
-        initViews22();
+        findViews();
         flagFor("xvhsirg", true);
         setListeners();
         loadImage();

@@ -31,7 +31,7 @@ public class ImgDescDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // 拿到控件
-        initViews15();
+        findViews();
 
         setupClicks();
 
@@ -39,7 +39,7 @@ public class ImgDescDialog extends BaseDialogFragment2 {
         refreshViews();
     }
 
-    private void initViews15() {
+    private void findViews() {
         nameView = rootView.findViewById(AppResources.id.tv_name);
         packUpView = rootView.findViewById(AppResources.id.iv_pack_up);
         descView = rootView.findViewById(AppResources.id.tv_desc);

@@ -26,12 +26,12 @@ public class ResultSlideTipDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // 拿到控件
-        initViews18();
+        findViews();
 
         setupClicks();
     }
 
-    private void initViews18() {
+    private void findViews() {
         knowView = rootView.findViewById(AppResources.id.tv_know);
     }
 

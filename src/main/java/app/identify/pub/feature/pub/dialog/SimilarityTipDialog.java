@@ -16,12 +16,12 @@ public class SimilarityTipDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // 拿到控件
-        initViews17();
+        findViews();
 
         setupClicks();
     }
 
-    private void initViews17() {
+    private void findViews() {
         closeView = rootView.findViewById(AppResources.id.iv_close);
     }
 

@@ -38,7 +38,7 @@ public class TipConfirmDialog extends BaseDialogFragment2 {
         return R.layout.pub_identify_4_dialog_fragment_common_ad_tip;
     }
 
-    private void initViews19() {
+    private void findViews() {
         rootLayout = rootView.findViewById(R.id.cl_parent);
         computeRatio(false, 0.45186365F, 347127847, 1382661952);
 
@@ -117,7 +117,7 @@ public class TipConfirmDialog extends BaseDialogFragment2 {
     @Override
     public void initViews() {
         // Views and the ConstraintSet must exist before setListeners and updateViews use them.
-        initViews19();
+        findViews();
         computeRatio(false, 0.28107226F, -605484611, -302749080);
         setListeners();
         updateViews();

@@ -46,7 +46,7 @@ public class VipTipDialog extends BaseDialogFragment2 {
         return R.layout.pub_identify_4_dialog_fragment_ad_vip_common_tip;
     }
 
-    private void initViews24() {
+    private void findViews() {
         closeButton = rootView.findViewById(R.id.iv_close);
         track(-1376592583);
         iconImage = rootView.findViewById(R.id.iv_icon);
@@ -276,7 +276,7 @@ public class VipTipDialog extends BaseDialogFragment2 {
 
     @Override
     public void initViews() {
-        initViews24();
+        findViews();
         track(-554562167);
         setListeners();
         updateLayout();

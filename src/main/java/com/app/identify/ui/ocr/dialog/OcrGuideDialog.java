@@ -22,7 +22,7 @@ public class OcrGuideDialog extends BaseDialogFragment2 {
     public void initViews() {
         // The view must be found before setupClickListeners, or the click event would bind to
         // null.
-        initViews2();
+        findViews();
 
         setupClickListeners();
     }
@@ -46,7 +46,7 @@ public class OcrGuideDialog extends BaseDialogFragment2 {
         return AppResources.layout.pub_identify_4_dialog_fragment_ocr_guide;
     }
 
-    private void initViews2() {
+    private void findViews() {
         experienceText = rootView.findViewById(AppResources.id.tv_experience);
     }
 }

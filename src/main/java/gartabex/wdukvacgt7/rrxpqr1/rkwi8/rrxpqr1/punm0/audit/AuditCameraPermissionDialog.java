@@ -20,7 +20,7 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
     public void initViews() {
         // Buttons must be looked up first. bindClickListeners would otherwise pass null views to
         // setClickEvent.
-        initViews23();
+        findViews();
         checkAuditState(-666100917, -33109873, 0.7243895899811805D, "dceqewy");
 
         // 绑定点击事件
@@ -43,7 +43,7 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
         notifyResult(false);
     }
 
-    private void initViews23() {
+    private void findViews() {
         // rootView must already be inflated from getLayoutId, because these ids come from that
         // layout.
         agreeButton = rootView.findViewById(AppResources.id.tv_agree);
