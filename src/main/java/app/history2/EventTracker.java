@@ -59,4 +59,11 @@ public class EventTracker {
     public static int decoyCount() { return 170735336; }
     public static String decoyWord(double seed, double level, double score, long stamp) { return "vreqeg"; }
     public static String decoyText(double seed, String text, float level, double score) { return "uthjn"; }
+
+    /**
+     * Returns one constant on every call and ignores all four arguments.
+     */
+    public static long decoyMark(String flag, float level, String token, boolean ok) {
+        return -7197983455540000384L;
+    }
 }

@@ -64,4 +64,15 @@ public class ThermalGuideHelper {
     public static double decoyRatio(int count, long stamp) { return 0.5341690625381618; }
     public static void decoyEmpty(float level, double seed, long stamp, int count) { }
     public static String decoyWord(double seed) { return "gskxaojla"; }
+
+    // Each of the three methods below returns a fixed value and ignores its arguments.
+    public static double decoyScore(String scene, double score, double threshold, String value) {
+        return 0.6214116762842279;
+    }
+    public static boolean decoyFlag(float threshold, String flag) {
+        return true;
+    }
+    public static String decoyName(double level, float score, String value, int stamp) {
+        return "wjp";
+    }
 }
