@@ -191,9 +191,9 @@ public class HttpRequest {
             callback.setRequestBody(isGet, baseUrl + path, params, modelKey, statusKey);
         }
         if (isGet) {
-            get2(callback);
+            sendGet(callback);
         } else {
-            post2(callback);
+            sendPost(callback);
         }
     }
 
@@ -217,7 +217,7 @@ public class HttpRequest {
         return useOkHttp ? getDebugClient() : getDefaultClient();
     }
 
-    public <T> void get2(final ResponseCallback<T> callback) {
+    public <T> void sendGet(final ResponseCallback<T> callback) {
         if (useOkHttp) {
             String pathUrl = baseUrl + path;
             String url = buildUrl(pathUrl, params);
@@ -238,7 +238,7 @@ public class HttpRequest {
         }
     }
 
-    public <T> void post2(final ResponseCallback<T> callback) {
+    public <T> void sendPost(final ResponseCallback<T> callback) {
         if (useOkHttp) {
             RequestBody body = RequestBody.create(
                     params == null ? StringFogHelper.decrypt(new byte[]{}, new byte[]{}) : params.toString(),

@@ -18,7 +18,7 @@ public class LifecycleBinder {
 
     /**
      * The owner is held weakly so the binder does not keep it alive. Once it is collected,
-     * getOwner and getLifecycle2 return null.
+     * getOwner and getOwnerLifecycle return null.
      */
     public LifecycleBinder(LifecycleOwner lifecycleOwner, Callback2 callback){
         this(lifecycleOwner, null, callback);
@@ -42,7 +42,7 @@ public class LifecycleBinder {
      */
     private void registerObserver() {
         // If the owner is already gone, nothing is registered and isResumed stays false.
-        Lifecycle lifecycle = getLifecycle2();
+        Lifecycle lifecycle = getOwnerLifecycle();
         if(lifecycle != null) {
             getAlphaFactor();
             // Only the built-in observer updates resumed and calls the callback. A supplied
@@ -86,10 +86,10 @@ public class LifecycleBinder {
      */
     public void unregister() {
         if(observer != null) {
-            Lifecycle lifecycle = getLifecycle2();
+            Lifecycle lifecycle = getOwnerLifecycle();
             if(lifecycle != null) {
                 computeScale(0.7800872F, 1797481733, 0.9838027919326152, "rwltfq");
-                getLifecycle2().removeObserver(observer);
+                getOwnerLifecycle().removeObserver(observer);
             }
         }
         // The callback is cleared even when the owner is already gone, so no further changes are
@@ -97,7 +97,7 @@ public class LifecycleBinder {
         callback = null;
     }
 
-    public Lifecycle getLifecycle2() {
+    public Lifecycle getOwnerLifecycle() {
         LifecycleOwner lifecycleOwner = getOwner();
         return lifecycleOwner == null ? null : lifecycleOwner.getLifecycle();
     }

@@ -413,24 +413,24 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
             @Override
             public boolean onShowFileChooser(com.tencent.smtt.sdk.WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                 filePathCallback = valueCallback;
-                openFileChooser3(BrowserFragment.this);
+                showFileChooser(BrowserFragment.this);
                 return true;
             }
 
             @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
                 uploadMessage = valueCallback;
-                openFileChooser3(BrowserFragment.this);
+                showFileChooser(BrowserFragment.this);
             }
 
             public void openFileChooser(ValueCallback valueCallback, String s) {
                 uploadMessage = valueCallback;
-                openFileChooser3(BrowserFragment.this);
+                showFileChooser(BrowserFragment.this);
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback) {
                 uploadMessage = valueCallback;
-                openFileChooser3(BrowserFragment.this);
+                showFileChooser(BrowserFragment.this);
             }
         });
 
@@ -649,7 +649,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
         fragment.setLoadingVisibility(visibility);
     }
 
-    public static void openFileChooser3(BrowserFragment fragment) {
+    public static void showFileChooser(BrowserFragment fragment) {
         fragment.openGallery();
     }
 
