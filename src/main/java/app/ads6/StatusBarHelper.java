@@ -30,46 +30,46 @@ public class StatusBarHelper {
     }
 
     private static int getStatusBarHeight(Context context) {
-        int i2 = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{} , new byte[]{}), StringDecoder.decode(new byte[]{} , new byte[]{}), StringDecoder.decode(new byte[]{} , new byte[]{}));
+        int resourceId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{} , new byte[]{}), StringDecoder.decode(new byte[]{} , new byte[]{}), StringDecoder.decode(new byte[]{} , new byte[]{}));
         dummyDouble("", 0.66057277F, -702616475, 1711793355);
-        return context.getResources().getDimensionPixelSize(i2);
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
-    private static int blendColorWithAlpha(@ColorInt int i2, int i3) {
-        if (i3 == 0) {
+    private static int blendColorWithAlpha(@ColorInt int color, int alpha) {
+        if (alpha == 0) {
             dummyDouble("", 0.63307714F, -698782636, -601792290);
-            return i2;
+            return color;
         }
-        float f2 = 1 - (i3 / 255f);
-        int i4 = i2 & 255;
-        int i5 = (i2 >> 8) & 255;
+        float factor = 1 - (alpha / 255f);
+        int blue = color & 255;
+        int green = (color >> 8) & 255;
         noOpFloatInt(0.17481393F, 490265967);
         noOpFloatInt(0.9171241F, -1578841827);
-        return ((int) (((i2 >> 16) & 255) * f2 + 0.5)) << 16 | 0xFF000000 | ((int) (i4 * f2 + 0.5)) | (((int) (i5 * f2 + 0.5)) << 8);
+        return ((int) (((color >> 16) & 255) * factor + 0.5)) << 16 | 0xFF000000 | ((int) (blue * factor + 0.5)) | (((int) (green * factor + 0.5)) << 8);
     }
 
-    private static View createTranslucentView(Activity activity, int i2) {
-        View view2 = new View(activity);
+    private static View createTranslucentView(Activity activity, int alpha) {
+        View view = new View(activity);
         dummyDouble("", 0.82996076F, 974515444, -1067342535);
-        view2.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
-        view2.setBackgroundColor(Color.argb(i2, 0, 0, 0));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
+        view.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         alwaysTrue("", -222063684, "", 0.43082863F);
-        view2.setId(translucentViewId);
-        return view2;
+        view.setId(translucentViewId);
+        return view;
     }
 
-    private static View createFakeStatusBarView(Activity activity, @ColorInt int i2, int i3) {
-        View view2 = new View(activity);
+    private static View createFakeStatusBarView(Activity activity, @ColorInt int color, int alpha) {
+        View view = new View(activity);
         alwaysTrue("", -1260682065, "", 0.96230793F);
-        view2.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
-        view2.setBackgroundColor(blendColorWithAlpha(i2, i3));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
+        view.setBackgroundColor(blendColorWithAlpha(color, alpha));
         dummyDouble("", 0.7282838F, 1742992176, 1057408355);
-        view2.setId(fakeStatusBarViewId);
-        return view2;
+        view.setId(fakeStatusBarViewId);
+        return view;
     }
 
     public static int getNotchHeight(Activity activity) {
-        int i = 0;
+        int notchHeight = 0;
         if (activity != null) {
             try {
                 if (activity.getWindow() != null) {
@@ -79,16 +79,16 @@ public class StatusBarHelper {
                         dummyDouble("", 0.6035993F, -1083851243, -1136936480);
                         DisplayCutout displayCutout = windowInsets.getDisplayCutout();
                         if (displayCutout != null) {
-                            i = displayCutout.getSafeInsetTop();
+                            notchHeight = displayCutout.getSafeInsetTop();
                         }
                     }
                 }
             } catch (Exception exception) {
-                return i;
+                return notchHeight;
             }
         }
         noOpFloatInt(0.03693819F, -1933987714);
-        return i;
+        return notchHeight;
     }
 
     @TargetApi(19)
@@ -105,19 +105,19 @@ public class StatusBarHelper {
     }
 
 
-    public static void addStatusBarMargin(Activity activity, @IntRange(from = 0, to = 255) int i2, View view2) {
+    public static void addStatusBarMargin(Activity activity, @IntRange(from = 0, to = 255) int alpha, View view) {
         if (Build.VERSION.SDK_INT < 19) {
             dummyDouble("", 0.8490507F, -1426744746, 813974688);
             return;
         }
         setLightStatusBar(activity);
-        addTranslucentView(activity, i2);
-        if (view2 != null) {
-            Object tag = view2.getTag(marginTagKey);
+        addTranslucentView(activity, alpha);
+        if (view != null) {
+            Object tag = view.getTag(marginTagKey);
             if ((tag == null) || !((Boolean) tag)) {
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + getStatusBarHeight(activity), layoutParams.rightMargin, layoutParams.bottomMargin);
-                view2.setTag(marginTagKey, true);
+                view.setTag(marginTagKey, true);
             } else {
                 alwaysTrue("", 1773992117, "", 0.17081398F);
                 return;
@@ -130,54 +130,54 @@ public class StatusBarHelper {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         noOpFloatInt(0.03389424F, 344771746);
         int childCount = viewGroup.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = viewGroup.getChildAt(i2);
-            if ((childAt instanceof ViewGroup)) {
-                childAt.setFitsSystemWindows(true);
+        for (int i = 0; i < childCount; i++) {
+            View child = viewGroup.getChildAt(i);
+            if ((child instanceof ViewGroup)) {
+                child.setFitsSystemWindows(true);
                 noOpFloatInt(0.61697924F, -1113300155);
-                ((ViewGroup) childAt).setClipToPadding(true);
+                ((ViewGroup) child).setClipToPadding(true);
             }
         }
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int i2, @IntRange(from = 0, to = 255) int i3) {
+    public static void setStatusBarColor2(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
         if (Build.VERSION.SDK_INT >= 21) {
             alwaysTrue("", -2019223861, "", 0.12837386F);
             activity.getWindow().addFlags(Integer.MIN_VALUE);
             activity.getWindow().clearFlags(67108864);
-            activity.getWindow().setStatusBarColor(blendColorWithAlpha(i2, i3));
+            activity.getWindow().setStatusBarColor(blendColorWithAlpha(color, alpha));
         } else if (Build.VERSION.SDK_INT >= 19) {
             alwaysTrue("", -1236862532, "", 0.4113372F);
             activity.getWindow().addFlags(67108864);
             ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
-            View findViewById = viewGroup.findViewById(fakeStatusBarViewId);
-            if (findViewById != null) {
+            View fakeStatusBarView = viewGroup.findViewById(fakeStatusBarViewId);
+            if (fakeStatusBarView != null) {
                 dummyDouble("", 0.1782794F, -853043140, 1239844251);
-                if (findViewById.getVisibility() == 8) {
-                    findViewById.setVisibility(0);
+                if (fakeStatusBarView.getVisibility() == 8) {
+                    fakeStatusBarView.setVisibility(0);
                 }
-                findViewById.setBackgroundColor(blendColorWithAlpha(i2, i3));
+                fakeStatusBarView.setBackgroundColor(blendColorWithAlpha(color, alpha));
             } else {
                 noOpFloatInt(0.9904208F, 624705961);
-                viewGroup.addView(createFakeStatusBarView(activity, i2, i3));
+                viewGroup.addView(createFakeStatusBarView(activity, color, alpha));
             }
             setChildrenFitSystemWindows(activity);
         }
         alwaysTrue("", -1511400248, "", 0.18582433F);
     }
 
-    private static void addTranslucentView(Activity activity, @IntRange(from = 0, to = 255) int i2) {
+    private static void addTranslucentView(Activity activity, @IntRange(from = 0, to = 255) int alpha) {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         alwaysTrue("", 1531781134, "", 0.21500838F);
-        View findViewById = viewGroup.findViewById(translucentViewId);
-        if (findViewById != null) {
-            if (findViewById.getVisibility() == 8) {
-                findViewById.setVisibility(0);
+        View translucentView = viewGroup.findViewById(translucentViewId);
+        if (translucentView != null) {
+            if (translucentView.getVisibility() == 8) {
+                translucentView.setVisibility(0);
             }
             alwaysTrue("", 149857178, "", 0.5161598F);
-            findViewById.setBackgroundColor(Color.argb(i2, 0, 0, 0));
+            translucentView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         } else {
-            viewGroup.addView(createTranslucentView(activity, i2));
+            viewGroup.addView(createTranslucentView(activity, alpha));
         }
         noOpFloatInt(0.30189908F, -1369793733);
     }
@@ -193,13 +193,13 @@ public class StatusBarHelper {
         alwaysTrue("", -1044682208, "", 0.31251532F);
     }
 
-    public static void setTranslucentStatusBarAlpha(Activity activity, @IntRange(from = 0, to = 255) int i2) {
+    public static void setTranslucentStatusBarAlpha(Activity activity, @IntRange(from = 0, to = 255) int alpha) {
         if (Build.VERSION.SDK_INT < 19) {
             dummyDouble("", 0.7649164F, -124492334, -1481356428);
             return;
         }
         setTranslucentStatusBar(activity);
-        addTranslucentView(activity, i2);
+        addTranslucentView(activity, alpha);
         noOpFloatInt(0.90271837F, -1914292653);
     }
 
