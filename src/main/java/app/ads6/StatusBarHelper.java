@@ -140,7 +140,7 @@ public class StatusBarHelper {
         }
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
         if (Build.VERSION.SDK_INT >= 21) {
             alwaysTrue("", -2019223861, "", 0.12837386F);
             activity.getWindow().addFlags(Integer.MIN_VALUE);

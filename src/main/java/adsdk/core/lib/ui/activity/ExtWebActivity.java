@@ -64,7 +64,7 @@ public class ExtWebActivity extends OrientationFixActivity {
         applyTransition();
         traceWeight(true, "");
         setContentView(AppResources.layout.qfq_activity_ext_web);
-        StatusBarHelper.setStatusBarColor2(this, getResources().getColor(AppResources.color.qfq_colorSdkBg), 0);
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(AppResources.color.qfq_colorSdkBg), 0);
         traceWeight(true, "");
         initViews();
 
@@ -233,7 +233,7 @@ public class ExtWebActivity extends OrientationFixActivity {
             if (pageConfig.getStatusbar() != null) {
                 isTraced(0.040881157F);
                 if (!DeviceUtils.isNullOrEmpty(pageConfig.getStatusbar().getStatusbarColor())) {
-                    StatusBarHelper.setStatusBarColor2(this, Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()), 0);
+                    StatusBarHelper.setStatusBarColor(this, Color.parseColor(pageConfig.getStatusbar().getStatusbarColor()), 0);
                 }
             }
             logClick(-1976480584, 3675513541716572741L);
