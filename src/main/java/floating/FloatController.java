@@ -8,15 +8,15 @@ public interface FloatController {
 
     void remove();
 
-    void onActivityPaused2(Activity activity);
+    void handleActivityPaused(Activity activity);
 
-    void onActivityDestroyed2(Activity activity);
+    void handleActivityDestroyed(Activity activity);
 
     void setClickListener(View.OnClickListener listener);
 
-    void onActivityCreated2(Activity activity);
+    void handleActivityCreated(Activity activity);
 
     void show(Context context);
 
-    void onActivityResumed2(Activity activity);
+    void handleActivityResumed(Activity activity);
 }

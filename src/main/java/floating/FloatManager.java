@@ -72,29 +72,29 @@ public class FloatManager implements FloatController {
 
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                FloatManager.this.onActivityCreated2(activity);
+                FloatManager.this.handleActivityCreated(activity);
             }
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                FloatManager.this.onActivityResumed2(activity);
+                FloatManager.this.handleActivityResumed(activity);
             }
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
                 FloatManager.this.activityRef = new WeakReference<>(activity);
 
-                FloatManager.this.onActivityResumed2(activity);
+                FloatManager.this.handleActivityResumed(activity);
             }
 
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
-                FloatManager.this.onActivityPaused2(activity);
+                FloatManager.this.handleActivityPaused(activity);
             }
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                FloatManager.this.onActivityPaused2(activity);
+                FloatManager.this.handleActivityPaused(activity);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class FloatManager implements FloatController {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                FloatManager.this.onActivityDestroyed2(activity);
+                FloatManager.this.handleActivityDestroyed(activity);
             }
         });
 
@@ -200,7 +200,7 @@ public class FloatManager implements FloatController {
      * @param activity Activity参数
      */
     @Override
-    public void onActivityPaused2(Activity activity) {
+    public void handleActivityPaused(Activity activity) {
         if (floatView == null) {
             return;
         }
@@ -218,7 +218,7 @@ public class FloatManager implements FloatController {
      * @param activity Activity参数
      */
     @Override
-    public void onActivityDestroyed2(Activity activity) {
+    public void handleActivityDestroyed(Activity activity) {
         if (isSpecialIntent(activity)) {
             resumedActivityRef = null;
         }
@@ -265,7 +265,7 @@ public class FloatManager implements FloatController {
      * @param savedInstanceState Activity参数
      */
     @Override
-    public void onActivityCreated2(Activity savedInstanceState) {
+    public void handleActivityCreated(Activity savedInstanceState) {
         if (isSpecialIntent(savedInstanceState)) {
             resumedActivityRef = new WeakReference<Activity>(savedInstanceState);
         }
@@ -294,7 +294,7 @@ public class FloatManager implements FloatController {
      * @param activity Activity参数
      */
     @Override
-    public void onActivityResumed2(Activity activity) {
+    public void handleActivityResumed(Activity activity) {
         if (resumedActivityRef != null && resumedActivityRef.get() == activity) {
             return;
         }
