@@ -262,12 +262,12 @@ public class FloatManager implements FloatController {
 
     /**
      * Activity创建回调：若该Activity满足Intent条件，则记录该Activity，之后不在其中显示浮标
-     * @param savedInstanceState Activity参数
+     * @param activity Activity参数
      */
     @Override
-    public void handleActivityCreated(Activity savedInstanceState) {
-        if (isSpecialIntent(savedInstanceState)) {
-            resumedActivityRef = new WeakReference<Activity>(savedInstanceState);
+    public void handleActivityCreated(Activity activity) {
+        if (isSpecialIntent(activity)) {
+            resumedActivityRef = new WeakReference<Activity>(activity);
         }
     }
 
