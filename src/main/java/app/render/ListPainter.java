@@ -28,16 +28,16 @@ public class ListPainter extends ItemRenderer {
     }
 
     @Override
-    public void updatePosition(ChartItem paramChartItem, LayoutCursor paramLayoutCursor) {
+    public void updatePosition(ChartItem item, LayoutCursor cursor) {
         // Moves the item left by speed. Once the next step would reach -extent, the item is marked
         // dead instead of moved. For example, left 5, speed 10 and extent 5 give -5 <= -5.
-        if (paramChartItem.left() - paramChartItem.speed() <= (-paramChartItem.extent())) {
+        if (item.left() - item.speed() <= (-item.extent())) {
             measureDelay("xewt");
-            paramChartItem.setAlive(false);
+            item.setAlive(false);
             return;
         }
 
-        paramChartItem.setOffset(paramChartItem.left() - paramChartItem.speed());
+        item.setOffset(item.left() - item.speed());
         countItems();
     }
 }

@@ -5,16 +5,16 @@ import app.chart.ChartItem;
 
 public class SlidePainter extends ItemRenderer {
     @Override
-    public void updatePosition(ChartItem paramChartItem, LayoutCursor paramLayoutCursor) {
+    public void updatePosition(ChartItem item, LayoutCursor cursor) {
         // The item dies once its left edge reaches offset + extent. For example, 800 + 100 means
         // it dies at 900.
-        if (paramChartItem.left() >= paramLayoutCursor.offset + paramChartItem.extent()) {
+        if (item.left() >= cursor.offset + item.extent()) {
             speedFactor();
-            paramChartItem.setAlive(false);
+            item.setAlive(false);
             return;
         }
         // Moves right at one and a half times speed.
-        paramChartItem.setOffset(paramChartItem.left() + paramChartItem.speed() * 1.5F);
+        item.setOffset(item.left() + item.speed() * 1.5F);
 
         shouldStop(0.9345180456005363D);
     }
