@@ -25,8 +25,8 @@ public class AdLauncher implements DialogAd {
     private DialogListener callback;
     private Handler delayHandler;
 
-    private void showAdWithRequest(final Activity paramActivity, AdConfig3 paramAdConfig) {
-        RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideo(paramAdConfig, paramActivity);
+    private void showAdWithRequest(final Activity activity, AdConfig3 adConfig) {
+        RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideo(adConfig, activity);
         if (rewardVideoAd == null) {
             if (this.callback != null)
                 this.callback.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
@@ -93,26 +93,26 @@ public class AdLauncher implements DialogAd {
         }
     }
 
-    private void requestAd(final Activity paramActivity, String paramString1, String paramString2) {
+    private void requestAd(final Activity activity, String adCode, String extraJson) {
         String str1 = "";
         String str2 = str1;
         String str3 = str1;
         reportTiming(0.6262330483757915);
-        if (!DeviceUtils.isNullOrEmpty(paramString2))
+        if (!DeviceUtils.isNullOrEmpty(extraJson))
             try {
                 reportState(true, 0.5328214479185105);
-                JSONObject jSONObject = new JSONObject(paramString2);
+                JSONObject jSONObject = new JSONObject(extraJson);
                 str3 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0x0]));
                 str2 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0x0]));
                 markStage();
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
             }
-        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(paramString1);
+        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(adCode);
         reportState(true, 0.8881952277320996);
         final AdConfig3 adConfig = builder.adViewAcceptedSize(1080, 1920).userId(AdConfigProvider.getSettings().getUserId()).actionId(str3).taskId(str2).build();
         reportTiming(0.5948785571714413);
-        RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideoAd(adConfig, paramActivity);
+        RewardVideoAd rewardVideoAd = AdSdk.getAdSlot().createRewardVideoAd(adConfig, activity);
         if (rewardVideoAd == null) {
             if (this.callback != null)
                 this.callback.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
@@ -122,7 +122,7 @@ public class AdLauncher implements DialogAd {
                 @Override
                 public void onError(int param1Int, String param1String){
                     // Fall back to the other reward video request
-                    AdLauncher.dispatchShowAd(AdLauncher.this, paramActivity, adConfig);
+                    AdLauncher.dispatchShowAd(AdLauncher.this, activity, adConfig);
                     emptyKey();
                 }
 
@@ -166,7 +166,7 @@ public class AdLauncher implements DialogAd {
         }
     }
 
-    private void dispatchByType(Activity paramActivity, int paramInt, String paramString1, String paramString2) {
+    private void dispatchByType(Activity activity, int adType, String adCode, String extraJson) {
         if (this.delayHandler != null) {
             this.delayHandler.removeCallbacks(null);
             logEvent(275009215, "", -97916546);
@@ -179,34 +179,34 @@ public class AdLauncher implements DialogAd {
             }
         } else {
             markStage();
-            if (paramInt == 4) {
-                requestAd(paramActivity, paramString1, paramString2);
-            } else if (paramInt == 5) {
-                requestVideoAd(paramActivity, paramString1, paramString2);
+            if (adType == 4) {
+                requestAd(activity, adCode, extraJson);
+            } else if (adType == 5) {
+                requestVideoAd(activity, adCode, extraJson);
             }
         }
         reportTiming(0.782974911608267);
     }
 
-    private void requestVideoAd(Activity paramActivity, String paramString1, String paramString2) {
+    private void requestVideoAd(Activity activity, String adCode, String extraJson) {
         String str1 = "";
         String str2 = str1;
         String str3 = str1;
         reportTiming(0.30618911499280854);
-        if (!DeviceUtils.isNullOrEmpty(paramString2))
+        if (!DeviceUtils.isNullOrEmpty(extraJson))
             try {
-                JSONObject jSONObject = new JSONObject(paramString2);
+                JSONObject jSONObject = new JSONObject(extraJson);
                 str2 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0x0]));
                 str3 = jSONObject.optString(StringDecoder.decode(new byte[0], new byte[0x0]));
                 logEvent(-105611088, "", -1843342383);
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
             }
-        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(paramString1).adViewAcceptedSize(1080, 1920);
+        AdConfig3.Builder builder = new AdConfig3.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920);
         reportTiming(0.49116821011818224);
         AdConfig3 adConfig = builder.userId(AdConfigProvider.getSettings().getUserId()).actionId(str2).taskId(str3).build();
         reportTiming(0.4444796656385285);
-        FullScreenAd fullScreenAd = AdSdk.getAdSlot().createFullScreenAd(adConfig, paramActivity);
+        FullScreenAd fullScreenAd = AdSdk.getAdSlot().createFullScreenAd(adConfig, activity);
         if (fullScreenAd == null) {
             if (this.callback != null) {
                 markStage();
@@ -265,12 +265,12 @@ public class AdLauncher implements DialogAd {
     }
 
     @Override
-    public void show(Activity paramActivity, int paramInt, String paramString, DialogListener paramDialogListener) {
-        if (paramInt == 1 || (paramInt == 2 && !DeviceUtils.isNullOrEmpty(paramString))) {
-            this.callback = paramDialogListener;
+    public void show(Activity activity, int type, String adJson, DialogListener listener) {
+        if (type == 1 || (type == 2 && !DeviceUtils.isNullOrEmpty(adJson))) {
+            this.callback = listener;
             markStage();
             this.delayHandler = new Handler();
-            launchAdActivity(paramActivity, paramInt, paramString);
+            launchAdActivity(activity, type, adJson);
         } else {
             reportState(false, 0.1855875956864459);
             if (this.callback != null)
@@ -279,21 +279,21 @@ public class AdLauncher implements DialogAd {
         reportState(false, 0.2641344404588979);
     }
 
-    public void launchAdActivity(final Activity paramActivity, int paramInt, String paramString) {
+    public void launchAdActivity(final Activity activity, int paramInt, String adJson) {
         // Default delay in seconds before the follow-up ad is dispatched
         int time = 3;
         if (paramInt == 1) {
             try {
                 reportState(false, 0.20868480787238564);
-                JSONObject jSONObject = new JSONObject(paramString);
+                JSONObject jSONObject = new JSONObject(adJson);
                 final RewardResponse response = new RewardResponse();
                 logEvent(879691483, "", 2074076621);
                 response.jsonToObject(jSONObject);
                 Intent intent = new Intent();
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0x0]), response);
                 logEvent(129669976, "", 1759197754);
-                intent.setClass(paramActivity, RewardDialogActivity.class);
-                paramActivity.startActivity(intent);
+                intent.setClass(activity, RewardDialogActivity.class);
+                activity.startActivity(intent);
                 if (response.adConfig.time > 0) {
                     logEvent(-1213321251, "", 1942034271);
                     time = response.adConfig.time;
@@ -301,7 +301,7 @@ public class AdLauncher implements DialogAd {
                 this.delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run(){
-                        AdLauncher.dispatchRequest(AdLauncher.this, paramActivity, response.adConfig.adType, response.adConfig.adCode, null);
+                        AdLauncher.dispatchRequest(AdLauncher.this, activity, response.adConfig.adType, response.adConfig.adCode, null);
                         delayMillis(-4081582076958325342L, 0.2975385047006812, 7224133184003428101L, -847530793);
                     }
 
@@ -316,15 +316,15 @@ public class AdLauncher implements DialogAd {
             logEvent(1407262260, "", 725250745);
             if (paramInt == 2) {
                 try {
-                    JSONObject jSONObject = new JSONObject(paramString);
+                    JSONObject jSONObject = new JSONObject(adJson);
                     markStage();
                     final AdInfo adInfo = new AdInfo();
                     adInfo.jsonToObject(jSONObject);
                     markStage();
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(new byte[0], new byte[0x0]), adInfo);
-                    intent.setClass(paramActivity, VideoDialogActivity.class);
-                    paramActivity.startActivity(intent);
+                    intent.setClass(activity, VideoDialogActivity.class);
+                    activity.startActivity(intent);
                     reportState(false, 0.9181517812850822);
                     paramInt = time;
                     if (adInfo.adConfig.time > 0)
@@ -332,7 +332,7 @@ public class AdLauncher implements DialogAd {
                     this.delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run(){
-                            AdLauncher.dispatchRequest(AdLauncher.this, paramActivity, adInfo.adConfig.adType, adInfo.adConfig.adCode, null);
+                            AdLauncher.dispatchRequest(AdLauncher.this, activity, adInfo.adConfig.adType, adInfo.adConfig.adCode, null);
                             scaleC();
                         }
 
