@@ -154,22 +154,22 @@ public class ScanAppWidgetProvider extends AppWidgetProvider {
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.pub_identify_4_widget);
         //需要更新的组件
         componentName = new ComponentName(context, ScanAppWidgetProvider.class);
-        PendingIntent pendingIntent0 = null;
+        PendingIntent pendingIntent = null;
         //测量仪
-        pendingIntent0 = buildPendingIntent(context, 100, 1, -1);
-        remoteViews.setOnClickPendingIntent(R.id.ll_measure, pendingIntent0);
+        pendingIntent = buildPendingIntent(context, 100, 1, -1);
+        remoteViews.setOnClickPendingIntent(R.id.ll_measure, pendingIntent);
         //识字
-        pendingIntent0 = buildPendingIntent(context, 200, 2, 2);
-        remoteViews.setOnClickPendingIntent(R.id.ll_word, pendingIntent0);
+        pendingIntent = buildPendingIntent(context, 200, 2, 2);
+        remoteViews.setOnClickPendingIntent(R.id.ll_word, pendingIntent);
         //识植
-        pendingIntent0 = buildPendingIntent(context, 201, 2, 4);
-        remoteViews.setOnClickPendingIntent(R.id.ll_plant, pendingIntent0);
+        pendingIntent = buildPendingIntent(context, 201, 2, 4);
+        remoteViews.setOnClickPendingIntent(R.id.ll_plant, pendingIntent);
         //识动
-        pendingIntent0 = buildPendingIntent(context, 202, 2, 5);
-        remoteViews.setOnClickPendingIntent(R.id.ll_animal, pendingIntent0);
+        pendingIntent = buildPendingIntent(context, 202, 2, 5);
+        remoteViews.setOnClickPendingIntent(R.id.ll_animal, pendingIntent);
         //工具箱
-        pendingIntent0 = buildPendingIntent(context, 300, -1, -1);
-        remoteViews.setOnClickPendingIntent(R.id.ll_parent, pendingIntent0);
+        pendingIntent = buildPendingIntent(context, 300, -1, -1);
+        remoteViews.setOnClickPendingIntent(R.id.ll_parent, pendingIntent);
         // One RemoteViews is applied to every id passed in.
         appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
     }
