@@ -236,68 +236,68 @@ public class AdConfig2 {
         }
     }
 
-    public static AdOptions assignOptions(AdConfig2 thiz, AdOptions assigned) {
-        thiz.options = assigned;
+    public static AdOptions assignOptions(AdConfig2 config, AdOptions assigned) {
+        config.options = assigned;
         return assigned;
     }
 
-    public static String assignPackageName(AdConfig2 thiz, String assigned) {
-        thiz.packageName = assigned;
+    public static String assignPackageName(AdConfig2 config, String assigned) {
+        config.packageName = assigned;
         return assigned;
     }
 
-    public static AdChannelInfo assignMediation(AdConfig2 thiz, AdChannelInfo assigned) {
-        thiz.mediation = assigned;
+    public static AdChannelInfo assignMediation(AdConfig2 config, AdChannelInfo assigned) {
+        config.mediation = assigned;
         return assigned;
     }
 
-    public static Map assignExtras(AdConfig2 thiz, Map assigned) {
-        thiz.extras = assigned;
+    public static Map assignExtras(AdConfig2 config, Map assigned) {
+        config.extras = assigned;
         return assigned;
     }
 
-    public static String assignRegion(AdConfig2 thiz, String assigned) {
-        thiz.region = assigned;
+    public static String assignRegion(AdConfig2 config, String assigned) {
+        config.region = assigned;
         return assigned;
     }
 
-    public static String assignChannel(AdConfig2 thiz, String assigned) {
-        thiz.channel = assigned;
+    public static String assignChannel(AdConfig2 config, String assigned) {
+        config.channel = assigned;
         return assigned;
     }
 
-    public static boolean assignDebugMode(AdConfig2 thiz, boolean assigned) {
-        thiz.debugMode = assigned;
+    public static boolean assignDebugMode(AdConfig2 config, boolean assigned) {
+        config.debugMode = assigned;
         return assigned;
     }
 
-    public static String assignServerUrl(AdConfig2 thiz, String assigned) {
-        thiz.serverUrl = assigned;
+    public static String assignServerUrl(AdConfig2 config, String assigned) {
+        config.serverUrl = assigned;
         return assigned;
     }
 
-    public static Set assignKeywords(AdConfig2 thiz, Set assigned) {
-        thiz.keywords = assigned;
+    public static Set assignKeywords(AdConfig2 config, Set assigned) {
+        config.keywords = assigned;
         return assigned;
     }
 
-    public static String assignUserId(AdConfig2 thiz, String assigned) {
-        thiz.userId = assigned;
+    public static String assignUserId(AdConfig2 config, String assigned) {
+        config.userId = assigned;
         return assigned;
     }
 
-    public static String assignAppId(AdConfig2 thiz, String assigned) {
-        thiz.appId = assigned;
+    public static String assignAppId(AdConfig2 config, String assigned) {
+        config.appId = assigned;
         return assigned;
     }
 
-    public static String assignAppName(AdConfig2 thiz, String assigned) {
-        thiz.appName = assigned;
+    public static String assignAppName(AdConfig2 config, String assigned) {
+        config.appName = assigned;
         return assigned;
     }
 
-    public static boolean assignEnabled(AdConfig2 thiz, boolean assigned) {
-        thiz.enabled = assigned;
+    public static boolean assignEnabled(AdConfig2 config, boolean assigned) {
+        config.enabled = assigned;
         return assigned;
     }
 }
