@@ -24,7 +24,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * Lists count types as selectable cards. A tap reports the adapter position to the listener, and
  * an item whose isInUse() is true gets the highlighted background.
  */
-public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.SelectCountTypeViewHolder2> {
+public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.SelectCountTypeViewHolder> {
 
     private CountTypeSelectListener selectListener;
 
@@ -64,15 +64,15 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
     @NonNull
     @NotNull
     @Override
-    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public SelectCountTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_count_type, parent, false);
         dummyLong("cjmepuj", 0.15553772F, 0.35161828521830385);
-        return new SelectCountTypeViewHolder2(contentView);
+        return new SelectCountTypeViewHolder(contentView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder holder, int position) {
         // Relies on setCountTypes having supplied the list. getItemCount only reports rows that
         // exist in it.
         CountTypeItem item = countTypes.get(position);
@@ -97,7 +97,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position, @NonNull @NotNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Empty payloads mean a full bind: the base implementation calls the two-argument
         // overload.
         if (payloads.isEmpty()) {
@@ -141,13 +141,13 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Sele
      * Looks up the three child views once per holder so binding avoids repeated findViewById
      * calls.
      */
-    public class SelectCountTypeViewHolder2 extends RecyclerView.ViewHolder {
+    public class SelectCountTypeViewHolder extends RecyclerView.ViewHolder {
 
         private ConstraintLayout parentLayout;
         private ImageView coverImage;
         private TextView typeName;
 
-        public SelectCountTypeViewHolder2(@NonNull @NotNull View itemView) {
+        public SelectCountTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyString();
             parentLayout = itemView.findViewById(R.id.cl_parent);
