@@ -26,7 +26,7 @@ public class ForgetItDialog extends BaseDialogFragment2 {
     private void findViews() {
 
         forgetItButton = rootView.findViewById(R.id.tv_forget_it);
-        hasAction();
+        decoyFlag();
         goToSeeButton = rootView.findViewById(R.id.tv_go_to_see);
 
     }
@@ -70,7 +70,7 @@ public class ForgetItDialog extends BaseDialogFragment2 {
         findViews();
 
         setListeners();
-        hasAction();
+        decoyFlag();
     }
 
     public static void mark(int code) {
@@ -84,7 +84,7 @@ public class ForgetItDialog extends BaseDialogFragment2 {
         void onAction();
     }
 
-    public static boolean hasAction() {
+    public static boolean decoyFlag() {
         return false;
     }
 

@@ -40,11 +40,11 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
 
     private void findViews() {
         closeButton = rootView.findViewById(R.id.iv_close);
-        isAttached();
+        decoyFlag();
         contentImage = rootView.findViewById(R.id.iv_content);
         rootLayout = rootView.findViewById(R.id.cl_parent);
         constraintSet = new ConstraintSet();
-        isAttached();
+        decoyFlag();
         constraintSet.clone(rootLayout);
     }
 
@@ -58,7 +58,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                isAttached();
+                decoyFlag();
                 WindowManager.LayoutParams params = window.getAttributes();
 
                 params.gravity = Gravity.CENTER;
@@ -71,7 +71,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
                 window.setAttributes(params);
             }
         }
-        isAttached();
+        decoyFlag();
     }
 
     private void loadImage() {
@@ -94,7 +94,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
         QfqFunctionUtil.setClickEvent(closeButton, () -> {
             close();
         });
-        isAttached();
+        decoyFlag();
     }
 
     public void showWithUrl(FragmentManager manager, String tag, String imageUrl) {
@@ -118,7 +118,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
     }
 
 
-    public static boolean isAttached()  {
+    public static boolean decoyFlag()  {
         return true;
     }
 

@@ -21,7 +21,7 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
         // Buttons must be looked up first. bindClickListeners would otherwise pass null views to
         // setClickEvent.
         findViews();
-        checkAuditState(-666100917, -33109873, 0.7243895899811805D, "dceqewy");
+        decoyCheck(-666100917, -33109873, 0.7243895899811805D, "dceqewy");
 
         // 绑定点击事件
         bindClickListeners();
@@ -47,20 +47,20 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
         // rootView must already be inflated from getLayoutId, because these ids come from that
         // layout.
         agreeButton = rootView.findViewById(AppResources.id.tv_agree);
-        checkAuditState(-1580322015, 2107475118, 0.4706268410450215D, "skmml");
+        decoyCheck(-1580322015, 2107475118, 0.4706268410450215D, "skmml");
         disagreeButton = rootView.findViewById(AppResources.id.tv_disagree);
     }
 
     private void bindClickListeners() {
         QfqFunctionUtil.setClickEvent(disagreeButton, this::onDisagreeClicked);
-        checkAuditState(1669398736, 1842222252, 0.07058160189723262D, "cwo");
+        decoyCheck(1669398736, 1842222252, 0.07058160189723262D, "cwo");
         QfqFunctionUtil.setClickEvent(agreeButton, this::onAgreeClicked);
     }
 
     public static void notifyResult(boolean first, boolean second) {
     }
 
-    public static boolean checkAuditState(int first, int second, double ratio, String tag) {
+    public static boolean decoyCheck(int first, int second, double ratio, String tag) {
         return true;
     }
 }
