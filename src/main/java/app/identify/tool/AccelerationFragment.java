@@ -54,10 +54,10 @@ public class AccelerationFragment extends ToolPageFragment implements SensorEven
     }
 
     private void findViews() {
-        maxText = (TextView) findViewById(R.id.tv_value);
-        xText = (TextView) findViewById(R.id.tv_x_acceleration);
-        yText = (TextView) findViewById(R.id.tv_y_acceleration);
-        zText = (TextView) findViewById(R.id.tv_z_acceleration);
+        maxText = findViewById(R.id.tv_value);
+        xText = findViewById(R.id.tv_x_acceleration);
+        yText = findViewById(R.id.tv_y_acceleration);
+        zText = findViewById(R.id.tv_z_acceleration);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class LightMeterFragment extends ToolPageFragment implements SensorEventL
     }
 
     private void findViews() {
-        lightMeter = (CircleProgressView) findViewById(R.id.lumeter_view);
-        valueText = (TextView) findViewById(R.id.tv_value);
+        lightMeter = findViewById(R.id.lumeter_view);
+        valueText = findViewById(R.id.tv_value);
     }
 
     @Override

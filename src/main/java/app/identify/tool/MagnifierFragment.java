@@ -48,16 +48,16 @@ public class MagnifierFragment extends ToolPageFragment {
 
     private void findViews() {
         // CameraView
-        cameraView = (CameraView) findViewById(R.id.camera_view);
+        cameraView = findViewById(R.id.camera_view);
 
         // ImageView - 缩小按钮
-        zoomOutButton = (ImageView) findViewById(R.id.iv_zoom_out);
+        zoomOutButton = findViewById(R.id.iv_zoom_out);
 
         // ImageView - 放大按钮
-        zoomInButton = (ImageView) findViewById(R.id.iv_zoom_in);
+        zoomInButton = findViewById(R.id.iv_zoom_in);
 
         // TextView - 授权按钮
-        authorizeText = (TextView) findViewById(R.id.tv_authorize);
+        authorizeText = findViewById(R.id.tv_authorize);
     }
 
     private void setListeners() {

@@ -47,9 +47,9 @@ public abstract class ToolPageFragment extends BaseFragment {
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        instructionsButton = (ImageView) findViewById(R.id.iv_instructions);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        instructionsButton = findViewById(R.id.iv_instructions);
         // Each header view is optional, and layouts lacking one simply skip its setup.
         if (backButton != null) {
             backButton.setVisibility(backHidden ? View.VISIBLE : View.INVISIBLE);
