@@ -182,7 +182,7 @@ public class NewcomerRewardDialog extends BaseActivity {
     }
 
     private void tryShowVideoAd(final float fAmount, final String strUnit) {
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         if (this.rewardInfo.npShowSplash && !AdHolder.getInstance().isAdDisabled()) {
             ServiceManager.getAdService().loadAndShow(this.activityRef.get(), StringDecoder.decode(new byte[]{}, new byte[]{}), new AdCallbacks.ResultListener() {
                 private boolean isPlayed = false;
