@@ -105,8 +105,7 @@ public class RandomCodeSession implements PopupAd {
             code.append(chars.charAt(codeIndex));
         }
 
-        String strCode = code.toString();
-        return strCode;
+        return code.toString();
     }
 
     @Override

@@ -243,8 +243,7 @@ public class IdentifyActivity extends LoadingDialogActivity {
                 // Reads the cropped bitmap that confirmCrop put into displayImageView. The cast
                 // requires that drawable to be a BitmapDrawable.
                 Bitmap originBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-                boolean save = ImageUtils.save(originBitmap, imageFile, Bitmap.CompressFormat.JPEG);
-                return save;
+                return ImageUtils.save(originBitmap, imageFile, Bitmap.CompressFormat.JPEG);
             }
 
             @Override

@@ -594,8 +594,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // The JPEG is written over picFile, so each run replaces the previous capture in
                 // the same file.
-                boolean save = ImageUtils.save(bitmap, picFile, Bitmap.CompressFormat.JPEG);
-                return save;
+                return ImageUtils.save(bitmap, picFile, Bitmap.CompressFormat.JPEG);
             }
 
             @Override
@@ -639,8 +638,7 @@ public class IdentifyCameraActivity extends LoadingDialogActivity {
             public String rename(String compressedPath) {
                 // The compressed output always gets the same fixed name in the files directory, so
                 // each compression overwrites the last one.
-                String name = "pic" + ".jpg";
-                return name;
+                return "pic" + ".jpg";
             }
         });
     }

@@ -388,8 +388,7 @@ public class ChickenWebBridge extends BaseJsBridge {
         }
         try {
             // getString throws if "flavor" is missing. That case also yields null.
-            String flavorName = jsonObject.getString("flavor");
-            return flavorName;
+            return jsonObject.getString("flavor");
         } catch (Exception e) {
             noopInt();
             e.printStackTrace();

@@ -135,8 +135,7 @@ public class ChickenDatabaseHelper {
   }
 
   public ChickenFactoryRecord getFactoryRecordById(long factoryId) {
-    ChickenFactoryRecord factoryRecord = getFactoryRecordDao().queryBuilder().where(ChickenFactoryRecordDao.Properties.Id.eq(factoryId)).unique();
-    return factoryRecord;
+    return getFactoryRecordDao().queryBuilder().where(ChickenFactoryRecordDao.Properties.Id.eq(factoryId)).unique();
   }
 
 
@@ -163,8 +162,7 @@ public class ChickenDatabaseHelper {
     QueryBuilder<ChickenBreedRecord> query = getBreedRecordDao().queryBuilder();
     query.where(ChickenBreedRecordDao.Properties.FactoryId.eq(factoryId));
     query.where(ChickenBreedRecordDao.Properties.Hide.eq(Short.parseShort("0")));
-    List<ChickenBreedRecord> list = query.limit(10).orderDesc(ChickenBreedRecordDao.Properties.RecordTime).build().forCurrentThread().list();
-    return list;
+    return query.limit(10).orderDesc(ChickenBreedRecordDao.Properties.RecordTime).build().forCurrentThread().list();
   }
 
   public List<ChickenFactoryRecord> listFactoryRecords() {

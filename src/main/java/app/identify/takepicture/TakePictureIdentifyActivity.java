@@ -866,8 +866,7 @@ public class TakePictureIdentifyActivity extends LoadingDialogActivity {
         Random random = new Random();
         double randomValue = min + random.nextDouble() * (max - min);
 
-        double roundedValue = Math.round(randomValue * 100) / 100.0;
-        return roundedValue;
+        return Math.round(randomValue * 100) / 100.0;
     }
 
     /**
