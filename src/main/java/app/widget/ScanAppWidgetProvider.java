@@ -154,7 +154,7 @@ public class ScanAppWidgetProvider extends AppWidgetProvider {
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.pub_identify_4_widget);
         //需要更新的组件
         componentName = new ComponentName(context, ScanAppWidgetProvider.class);
-        PendingIntent pendingIntent = null;
+        PendingIntent pendingIntent;
         //测量仪
         pendingIntent = buildPendingIntent(context, 100, 1, -1);
         remoteViews.setOnClickPendingIntent(R.id.ll_measure, pendingIntent);
