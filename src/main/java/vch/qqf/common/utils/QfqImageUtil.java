@@ -2,13 +2,10 @@ package vch.qqf.common.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
 import android.text.TextUtils;
 import android.widget.ImageView;
+
+import com.blankj.utilcode.util.ImageUtils;
 
 import vch.qqf.common.loader.QfqImageLoader;
 
@@ -57,7 +54,7 @@ public class QfqImageUtil {
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                 if (bitmap != null) {
-                    imageView.setImageBitmap(radius > 0 ? round(bitmap, radius) : bitmap);
+                    imageView.setImageBitmap(radius > 0 ? ImageUtils.toRoundCorner(bitmap, radius) : bitmap);
                     return;
                 }
             } else {
@@ -83,14 +80,5 @@ public class QfqImageUtil {
             sample *= 2;
         }
         return sample;
-    }
-
-    private static Bitmap round(Bitmap src, int radius) {
-        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(src, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(0, 0, src.getWidth(), src.getHeight()), radius, radius, paint);
-        return out;
     }
 }
