@@ -108,6 +108,11 @@ public class CountSampleView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelFold();
+    }
+
+    // Stops the fold without its end listener, which would hide the sample's triangle.
+    private void cancelFold() {
         if (animatorSet != null) {
             animatorSet.removeAllListeners();
             animatorSet.cancel();
@@ -133,10 +138,7 @@ public class CountSampleView extends FrameLayout {
     // 复位处理
     public void reset(){
         clearAnimation();
-        if (animatorSet != null) {
-            animatorSet.removeAllListeners();
-            animatorSet.cancel();
-        }
+        cancelFold();
         tryText.setAlpha(1f);
         descText.setAlpha(0f);
         // The sample, close and image-row views must sit directly in a ConstraintLayout, or these
