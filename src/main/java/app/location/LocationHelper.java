@@ -67,6 +67,16 @@ public class LocationHelper {
                         (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                         context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
     }
+    // Tells the callback, if any, whether location is granted now, when nothing is requested.
+    private void reportPermissionState(Context context, PermissionUtils.SimpleCallback callback) {
+        if (callback != null) {
+            if (hasLocationPermission(context)) {
+                callback.onGranted();
+            } else {
+                callback.onDenied();
+            }
+        }
+    }
     public void requestLocationPermission(Activity activity, int requestCode, PermissionUtils.SimpleCallback callback) {
         String[] permissions = {
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -87,12 +97,8 @@ public class LocationHelper {
                 PermissionUtils.permission("LOCATION")
                         .callback(callback)
                         .request();
-            } else if (callback != null) {
-                if (hasLocationPermission(activity)) {
-                    callback.onGranted();
-                } else {
-                    callback.onDenied();
-                }
+            } else {
+                reportPermissionState(activity, callback);
             }
         }
     }
@@ -112,12 +118,8 @@ public class LocationHelper {
                 PermissionUtils.permission("LOCATION")
                         .callback(callback)
                         .request();
-            } else if (callback != null) {
-                if (hasLocationPermission(fragment.getContext())) {
-                    callback.onGranted();
-                } else {
-                    callback.onDenied();
-                }
+            } else {
+                reportPermissionState(fragment.getContext(), callback);
             }
         }
     }
