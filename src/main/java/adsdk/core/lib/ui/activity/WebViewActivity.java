@@ -842,7 +842,7 @@ public class WebViewActivity extends OrientationFixActivity implements WebHost, 
         if (null != pageConfig) {
             markStep();
             if (pageConfig.getButtonInfo() != null) {
-                if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
                     logTag(-649632903, "");
                     webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;

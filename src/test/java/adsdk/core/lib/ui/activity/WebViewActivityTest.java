@@ -2,12 +2,14 @@ package adsdk.core.lib.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,6 +90,22 @@ public class WebViewActivityTest extends AppTest {
         // The reload script is hidden (""): the page is loaded again.
         bridge.reloadOnResume();
         AdTestRig.frame();
+        assertEquals("", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void backInterceptionTakesOnlyTheBackKey() throws Exception {
+        WebViewActivity browser = AdTestRig.openPage(StartTests.start(), WebViewActivity.class, "web/tasks",
+                new TitleBarConfig());
+        ShadowWebView page = shadowOf(browser.getWebView());
+        ((WebCallHandler) page.getJavascriptInterface("")).setPageConfig("{\"buttonInfo\":{\"hasInterceptBackBtn\":true}}");
+        AdTestRig.frame();
+        String shown = page.getLastLoadedUrl();
+
+        assertFalse(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(shown, page.getLastLoadedUrl());
+        // The back key runs the page's interception script (hidden: "").
+        assertTrue(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("", page.getLastLoadedUrl());
     }
 }
