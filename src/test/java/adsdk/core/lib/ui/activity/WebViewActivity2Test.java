@@ -2,6 +2,8 @@ package adsdk.core.lib.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -57,5 +60,21 @@ public class WebViewActivity2Test extends AppTest {
         ((WebCallHandler) page.getJavascriptInterface("")).setPageConfig("{\"toolbar\":{\"title\":\"Shop\"}}");
         AdTestRig.frame();
         assertEquals("Shop", ((TextView) browser.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void backInterceptionTakesOnlyTheBackKey() throws Exception {
+        WebViewActivity2 browser = AdTestRig.openPage(StartTests.start(), WebViewActivity2.class, "web/shop",
+                new TitleBarConfig());
+        ShadowWebView page = shadowOf((WebView) browser.getWebView().getView());
+        ((WebCallHandler) page.getJavascriptInterface("")).setPageConfig("{\"buttonInfo\":{\"hasInterceptBackBtn\":true}}");
+        AdTestRig.frame();
+        String shown = page.getLastLoadedUrl();
+
+        assertFalse(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(shown, page.getLastLoadedUrl());
+        // The back key runs the page's interception script (hidden: "").
+        assertTrue(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("", page.getLastLoadedUrl());
     }
 }
