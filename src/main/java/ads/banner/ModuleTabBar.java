@@ -474,7 +474,7 @@ public class ModuleTabBar extends LinearLayout {
                     if (val != null && !val) {
                         clipChildren = false;
                         ((ViewGroup) getParent()).setClipChildren(false);
-                        setBackgroundColor(Color.parseColor(String.valueOf(ext.get(StringFogHelper.decrypt(new byte[]{},
+                        setBackgroundColor(parseColorSafe(String.valueOf(ext.get(StringFogHelper.decrypt(new byte[]{},
                                 new byte[]{})))));
                     }
                 }

@@ -35,4 +35,21 @@ public class MainScreenTest extends AppTest {
         assertFalse(main.handleScheme("qfq_video_withdraw"));
         assertNotNull(StartTests.nextStarted(MyWebViewActivity.class.getName()));
     }
+
+    @Test
+    public void aTabWhoseExtStopsClippingWithoutAColourStillSetsUpTheBar() throws Exception {
+        // The server's template gives the first tab the ext that turns the bar's clipping off (its key is
+        // hidden: README "Hidden strings"), with no background colour beside it.
+        String[][] tabs = StartRoutes.TABS.clone();
+        tabs[0] = new String[]{tabs[0][0], tabs[0][1], "{\"\":false}"};
+        StartTests.server().state().put(StartRoutes.TABS_KEY, tabs);
+        RaiseChickenMainActivity main;
+        try {
+            main = StartTests.start();
+        } finally {
+            StartTests.server().state().remove(StartRoutes.TABS_KEY);
+        }
+
+        assertEquals(StartRoutes.TABS.length, main.tabBar.getTabSize());
+    }
 }
