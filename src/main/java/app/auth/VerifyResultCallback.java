@@ -44,6 +44,9 @@ public class VerifyResultCallback implements AdResponseListener {
                     computeDelay(0.5835701891000212, 0.4068932F, 0.74967235F, 0.7976924916122222);
                     AuthCallback.setRetryPending(outer, true);
                     outer.business.continueSceneWithTemplateId(outer.scene, false);
+                } else {
+                    resetState();
+                    AuthFlow.continueOnError(outer.business, outer.scene, AuthCallback.getErrorLog(outer).toString(), outer.callback);
                 }
 
                 return;
