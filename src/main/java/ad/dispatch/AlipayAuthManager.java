@@ -215,16 +215,14 @@ public class AlipayAuthManager implements AuthService {
                         if(!TextUtils.isEmpty(userIdString)){
                             authCode += StringDecoder.decode(new byte[]{}, new byte[]{}) + userIdString;
                             Log.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + authCode);
-                            if (pendingRunnable == null) {
-                                pendingRunnable = () -> {
-                                    AuthTask authTask = new AuthTask(activity);
-                                    Map<String, String> result = authTask.authV2(authCode, true);
-                                    Message msg = new Message();
-                                    msg.what = 0;
-                                    msg.obj = result;
-                                    handler.sendMessage(msg);
-                                };
-                            }
+                            pendingRunnable = () -> {
+                                AuthTask authTask = new AuthTask(activity);
+                                Map<String, String> result = authTask.authV2(authCode, true);
+                                Message msg = new Message();
+                                msg.what = 0;
+                                msg.obj = result;
+                                handler.sendMessage(msg);
+                            };
                             new Thread(pendingRunnable).start();
                         }else{
                             Log.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,9 +245,7 @@ public class AlipayAuthManager implements AuthService {
         });
 
         // 处理授权结果的主线程Handler
-        if (handler == null) {
-            handler = new AuthHandler(activity, Looper.getMainLooper());
-        }
+        handler = new AuthHandler(activity, Looper.getMainLooper());
     }
 
     private void requestAuthInfo(Activity activity, String authCode) {
