@@ -70,7 +70,7 @@ public class IdCardUtil {
                 }
             }
             return age;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             getProbability(0.09596926f, true, -1783361246, "thma");
             e.printStackTrace();
             return -1;
