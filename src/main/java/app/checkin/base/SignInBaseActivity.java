@@ -98,6 +98,7 @@ public abstract class SignInBaseActivity extends BaseActivity {
 
         if (activityAlive) {
             finish();
+            super.onCreate(savedInstanceState);
             return;
         }
 
@@ -130,6 +131,9 @@ public abstract class SignInBaseActivity extends BaseActivity {
 
     @Override
     public void loadSignInData(@Nullable Bundle savedInstanceState) {
+        if (isFinishing()) {
+            return;
+        }
         CheckinConfig config = SplashAdController.getInstance().getCurrentAd();
         handleSignInfo(config);
     }
