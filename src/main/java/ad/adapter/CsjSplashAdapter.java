@@ -239,6 +239,11 @@ public class CsjSplashAdapter extends AdReporter implements
                 }
             }
         });
+        if (container == null) {
+            SplashErrorType error = SplashErrorType.SPLASH_CONTAINER_INVISIBLE;
+            showError(error.getErrorCode(), error.getMessage(), listener);
+            return;
+        }
         container.post(() -> attachSplashView(listener));
         trackState(false, true);
     }

@@ -1,0 +1,30 @@
+package ads;
+
+import org.junit.Test;
+
+import app.ads.manager.AdManager2;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
+import cn.evrizo.raise_chickens.StartTests;
+import vch.qqf.common.loader.QfqAdLoader;
+
+/**
+ * The app's splash ad asked for without a container (the ad loader's loadSplash): the mediation's ad
+ * loads and renders, and the caller hears of the error. Apart from SplashAdTest, whose background timing
+ * needs the only start in its JVM.
+ */
+public class SplashContainerTest extends AppTest {
+
+    @Test
+    public void aSplashAdAskedForWithoutAContainerReportsAnError() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        boolean[] failed = {false};
+        AdManager2.showSplashAd(main, null, "splash", new QfqAdLoader.QfqSplashGoCallback() {
+            public void onAdShow(String adCode, String message) {}
+            public void onClick() {}
+            public void onClose() {}
+            public void onError() { failed[0] = true; }
+        });
+        StartTests.await(() -> failed[0]);
+    }
+}
