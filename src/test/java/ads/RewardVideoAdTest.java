@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowWebView;
 import adsdk.core.lib.ui.activity.WebViewActivity;
 import app.ads.AdLoader;
 import app.api.ServiceManager;
+import app.dialog3.AdRequest;
 import app.webview.TitleBarConfig;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -42,5 +43,13 @@ public class RewardVideoAdTest extends AppTest {
         AdTestRig.playVideo();
         AdTestRig.clickClose(decor);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:QFQ.onVideoAdClose("));
+    }
+
+    @Test
+    public void aRewardDialogOfNoKnownModeAnswersItsCaller() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        boolean[] answered = {false};
+        ServiceManager.getAdService().showFeedAd(new AdRequest(main, "task_reward"), (success, adCode) -> answered[0] = true);
+        AdTestRig.await(() -> answered[0]);
     }
 }

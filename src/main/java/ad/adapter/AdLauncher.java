@@ -273,8 +273,8 @@ public class AdLauncher implements DialogAd {
             launchAdActivity(activity, type, adJson);
         } else {
             reportState(false, 0.1855875956864459);
-            if (this.callback != null)
-                this.callback.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
+            if (listener != null)
+                listener.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
         }
         reportState(false, 0.2641344404588979);
     }
