@@ -853,8 +853,8 @@ public class AdManager2 {
     public static void showDialogAd(Activity activity, String adCode, int type, String content, LogSink logSink) {
 
         PopupAd dialogAd = null;
-        if (!TextUtils.isEmpty(adCode) && dialogCache.containsKey(adCode)) {
-            dialogAd = dialogCache.get(adCode);
+        if (!TextUtils.isEmpty(adCode) && dialogCache.containsKey(activity.getClass().getName() + adCode)) {
+            dialogAd = dialogCache.get(activity.getClass().getName() + adCode);
         } else {
             dialogAd = AdHelper.createAdFactory();
         }
