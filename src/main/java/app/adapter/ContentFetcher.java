@@ -2,12 +2,15 @@ package app.adapter;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.api.ConfigService;
 import app.api.ConfigServiceHelper;
 import app.config3.StringDecoderAlt;
 import app.key.PriceFormatUtils;
 
-import app.config.LoaderConfig;
+import app.config.ConfigCallback;
 import app.config.ConfigState;
 import app.config.Dispatcher;
 
@@ -17,6 +20,8 @@ public class ContentFetcher implements ConfigService {
     private ConfigState settings;
 
     private String configValue;
+
+    private final Map<ConfigJsonCallback, ConfigCallback> registered = new HashMap<>();
 
     @Override
     public String getName() {
@@ -40,9 +45,9 @@ public class ContentFetcher implements ConfigService {
 
     @Override
     public void addJsonCallback(ConfigJsonCallback callback) {
-        Dispatcher.getInstance().registerConfigCallback(object -> {
+        Dispatcher.getInstance().registerConfigCallback(registered.computeIfAbsent(callback, key -> object -> {
             if (callback != null) callback.onResponse(object);
-        });
+        }));
         buildLabel(-1931585562, 8899930752360240766L, true, true);
     }
 
@@ -56,10 +61,8 @@ public class ContentFetcher implements ConfigService {
 
     @Override
     public void removeJsonCallback(ConfigJsonCallback callback) {
-        LoaderConfig.getInstance().registerConfigCallback(object -> {
-            if (callback != null) callback.onResponse(object);
-            buildLabel(-233068166, -7690279570218561691L, true, true);
-        });
+        Dispatcher.getInstance().unregisterConfigCallback(registered.remove(callback));
+        buildLabel(-233068166, -7690279570218561691L, true, true);
         getFactor();
     }
 

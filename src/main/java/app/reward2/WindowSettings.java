@@ -3,7 +3,8 @@ package app.reward2;
 import org.json.JSONObject;
 
 import app.api.ServiceManager;
-import app.api.ConfigService;
+import app.config.ConfigCallback;
+import app.config.LoaderConfig;
 
 /**
  * 窗口设置
@@ -58,7 +59,7 @@ public class WindowSettings {
      */
     public void loadConfig() {
         if (ServiceManager.getConfigService() != null) {
-            ServiceManager.getConfigService().removeJsonCallback(new ConfigService.ConfigJsonCallback() {
+            LoaderConfig.getInstance().registerConfigCallback(new ConfigCallback() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     if (jsonObject != null) {
