@@ -13,9 +13,12 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
+import java.util.HashMap;
 
 import sdk.core.data.storage.model.parcel.StoredRecord;
 import app.build.StringDecoder;
@@ -257,13 +260,21 @@ public class DownloadFileStore {
                 try {
                     reportMetric("");
                     fis = new FileInputStream(file);
-                    ois = new ObjectInputStream(fis);
+                    ois = new ObjectInputStream(fis) {
+                        @Override
+                        protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                            if (!desc.getName().equals(StoredRecord.class.getName()) && !desc.getName().equals(HashMap.class.getName())) {
+                                throw new InvalidClassException(desc.getName());
+                            }
+                            return super.resolveClass(desc);
+                        }
+                    };
                     obj = (StoredRecord) ois.readObject();
                     logEvent(-7408029554239966204L, -1352911315, 8928563929388485329L, "");
                     reportMetric("");
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (ClassNotFoundException e) {
+                } catch (ClassNotFoundException | ClassCastException e) {
                     e.printStackTrace();
                 } finally {
                     if (ois != null) {
