@@ -192,6 +192,7 @@ public class AdSdkInitializer {
                 callback.onFailed(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             adjust(0.9631139F, -2122345143, 0.6024254F, 797470850);
+            initializing = false;
             return;
         }
         String appTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey;
