@@ -3,6 +3,7 @@ package app.ads6;
 import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ReflectionHelper {
@@ -41,6 +42,8 @@ public class ReflectionHelper {
                 Method m = clazz.getDeclaredMethod(method, parameterTypes);
                 m.setAccessible(true);
                 return (T) m.invoke(obj, args);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Throwable e) {
                 emptyString("", false, 7085255349970407365L, "");
                 clazz = clazz.getSuperclass();
