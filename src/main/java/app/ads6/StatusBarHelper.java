@@ -74,7 +74,7 @@ public class StatusBarHelper {
             try {
                 if (activity.getWindow() != null) {
                     noOpFloatInt(0.7926086F, -1583665);
-                    WindowInsets windowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
+                    WindowInsets windowInsets = Build.VERSION.SDK_INT >= 28 ? activity.getWindow().getDecorView().getRootWindowInsets() : null;
                     if ((windowInsets != null) && (Build.VERSION.SDK_INT >= 28)) {
                         dummyDouble("", 0.6035993F, -1083851243, -1136936480);
                         DisplayCutout displayCutout = windowInsets.getDisplayCutout();
