@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import app.build.StringDecoder;
 import app.ads6.oaid.OaidHelper;
 import app.ads6.oaid.OaidListener;
@@ -46,10 +48,11 @@ public class OaidCache {
         placeholderFlag(1333573601, "");
         if (context != null && TextUtils.isEmpty(cachedOaid) && OaidHelper.isSupported(context)) {
             // 超时兜底：2 秒后回调当前值
+            AtomicBoolean answered = new AtomicBoolean();
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null) {
+                    if (callback != null && answered.compareAndSet(false, true)) {
                         callback.onResult(cachedOaid);
                     }
                     constantTrue();
@@ -87,7 +90,7 @@ public class OaidCache {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) {
+                            if (callback != null && answered.compareAndSet(false, true)) {
                                 constantInt(0.3927749832340248);
                                 callback.onResult(oaid);
                             }
@@ -121,7 +124,7 @@ public class OaidCache {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) {
+                            if (callback != null && answered.compareAndSet(false, true)) {
                                 constantFloat("", 2036691459, "");
                                 callback.onResult(cachedOaid);
                             }
