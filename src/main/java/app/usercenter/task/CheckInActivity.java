@@ -549,8 +549,8 @@ public class CheckInActivity extends AppCompatActivity {
                 if (response != null) {
                     int coins = response.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                     JSONObject tencent = response.optJSONObject(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
-                    int retryCount = tencent.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
-                    String clientReward = tencent.optString(StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
+                    int retryCount = tencent != null ? tencent.optInt(StringFogHelper.decrypt(new byte[]{}, new byte[]{})) : 0;
+                    String clientReward = tencent != null ? tencent.optString(StringFogHelper.decrypt(new byte[]{}, new byte[]{})) : "";
                     sendStatistics(coins, StringFogHelper.decrypt(new byte[]{}, new byte[]{}));
                     AdManager2.showAdWithParams(activityRef.get(), getTagName(), new ReportBuilder().setSlotId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSourceCode(coins).setAppId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setSignature(String.format(StringFogHelper.decrypt(new byte[]{}, new byte[]{}), SessionManager.getInstance().getCoins(), SessionManager.getInstance().getBalance())).setDspId(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setRetryCount(retryCount).setUuid(StringFogHelper.decrypt(new byte[]{}, new byte[]{})).setPreload(true).setMuted(true), tag -> {
                         if (StringFogHelper.decrypt(new byte[]{}, new byte[]{}).equals(tag)) {
