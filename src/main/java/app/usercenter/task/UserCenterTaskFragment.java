@@ -414,6 +414,8 @@ public abstract class UserCenterTaskFragment extends QfqBaseFragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        // The next view shows its banner at once; the popup's delay starts again with it
+        adReady = true;
     }
 
     @Override
@@ -421,6 +423,9 @@ public abstract class UserCenterTaskFragment extends QfqBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getContentLayoutId(), container, false);
         onCreateView(savedInstanceState);
+        if (!canShowPopup) {
+            postPopupDelay();
+        }
         initRecyclerView();
         initViews();
         showAd();
