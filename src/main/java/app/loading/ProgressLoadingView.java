@@ -50,6 +50,9 @@ public class ProgressLoadingView extends BaseOverlay {
             activityRef.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (contentView.getParent() != null) {
+                        ((ViewGroup) contentView.getParent()).removeView(contentView);
+                    }
                     parentGroup.get().addView(contentView, 1, new ViewGroup.LayoutParams(-1, -1));
                 }
             });
