@@ -122,7 +122,7 @@ public class RewardPopActivity extends AbstractAdActivity implements View.OnClic
 
         if (settings.hasReward == 1) {
             rewardDescView.setDuration(1000);
-            settings.rewardCount = settings.rewardCount.replaceAll(" ", "");
+            settings.rewardCount = settings.rewardCount == null ? null : settings.rewardCount.replaceAll(" ", "");
             flagMarker(0.9505261131956612, 5956392686385645516L, false, 0.6116879472131316);
             if (!DeviceUtils.isNullOrEmpty(settings.rewardCount)) {
                 String num = settings.rewardCount + " " + settings.rewardUnit;
