@@ -3,6 +3,7 @@ package app.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -12,9 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.client.identify.ui.identify.home.IdentifyAiFragment;
 import app.identify.IdentifyTestSupport;
+import app.measure.ui.ToolContainerActivityTest.Cameras;
 import app.tools.ToolsTestServices;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -27,13 +31,16 @@ import vch.qfq.raise_chickens.R;
 /**
  * The identify tab (QFQ_AI) shows a cell for each identify type its config from the server names, in
  * that order. The X-ray cell opens the body part choice; the right foot is scanned (after the scan
- * time and a reward video) and the result page shows the right foot's picture.
+ * time and a reward video) and the result page shows the right foot's picture. The scan page previews
+ * the camera while in front and gives it back when left.
  */
 public class IdentifyGridTest extends AppTest {
 
     @Test
+    @Config(shadows = Cameras.class)
     public void gridShowsTheServersTypesAndTheXRayScansAFoot() throws Exception {
         IdentifyTestSupport.allowCameraAndAlbum();
+        Cameras.install();
         RaiseChickenMainActivity main = ToolsTestServices.start();
         Fragment tab = ToolsTestServices.tab(main, "QFQ_AI");
         assertTrue(tab instanceof IdentifyAiFragment);
@@ -51,11 +58,15 @@ public class IdentifyGridTest extends AppTest {
         ToolsTestServices.tap(choose.findViewById(R.id.tv_right_foot));
         Intent toScan = IdentifyTestSupport.started(choose, ScanBodyActivity.class);
         assertEquals("RIGHT_FOOT", toScan.getStringExtra("bodyPart"));
-        ScanBodyActivity scan = org.robolectric.Robolectric.buildActivity(ScanBodyActivity.class, toScan).setup().get();
+        ActivityController<ScanBodyActivity> scanning = org.robolectric.Robolectric.buildActivity(ScanBodyActivity.class, toScan).setup();
+        ScanBodyActivity scan = scanning.get();
+        assertTrue(Cameras.last != null && shadowOf(Cameras.last).isPreviewing());
         ToolsTestServices.tap(scan.findViewById(R.id.tv_start_scan));
         ToolsTestServices.watchVideo(scan);
         BodyScanResultActivity result = IdentifyTestSupport.open(scan, BodyScanResultActivity.class);
         assertNotNull(((ImageView) result.findViewById(R.id.iv_result)).getDrawable());
+        scanning.pause().stop();
+        assertTrue(shadowOf(Cameras.last).isReleased());
     }
 
     private static String title(RecyclerView grid, int position) {

@@ -118,7 +118,7 @@ public class ScanBodyActivity extends BaseActivity {
         startScanAnimation();
 
         if (cameraView != null) {
-            cameraView.releaseCamera();
+            cameraView.startPreview();
         }
     }
 
@@ -134,7 +134,7 @@ public class ScanBodyActivity extends BaseActivity {
         pauseScanAnimation();
 
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.releaseCamera();
         }
     }
 
