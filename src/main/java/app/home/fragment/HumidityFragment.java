@@ -24,6 +24,7 @@ public class HumidityFragment extends BaseFragment {
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         initViews();
+        visible4 = !isHidden();
         refreshView();
         prepareData();
     }
@@ -51,8 +52,8 @@ public class HumidityFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         String message = "\u6e7f\u5ea6onHiddenChanged--->" + hidden;
-        // visible4 starts false and changes only here. Data set before the first
-        // onHiddenChanged(false) is therefore held as pending.
+        // visible4 takes the hidden state when the view is created and follows it here. Data set
+        // while hidden is held as pending.
         visible4 = !hidden;
         // Apply data that arrived while the fragment was hidden
         if (visible4 && dataPending) {
