@@ -198,6 +198,8 @@ public class GuideOverlayView extends FrameLayout {
     public GuideOverlayView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // Drawn in its own layer, so CLEAR cuts the holes out of this view's background alone.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         initView(context);
         bindListeners();
     }
@@ -243,7 +245,7 @@ public class GuideOverlayView extends FrameLayout {
     // Clears holes in the overlay where the highlighted views are.
     @Override
     public void dispatchDraw(Canvas canvas) {
-        int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.save();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Step 1 clears nothing. stepTwoView must be set before step 2 and aimView before step 3
         // is drawn, because neither is null-checked here.
@@ -259,11 +261,11 @@ public class GuideOverlayView extends FrameLayout {
             aimView.getGlobalVisibleRect(rect);
             canvas.drawRect(rect, paint);
         }
-        // Resetting the mode keeps CLEAR off the shared paint, which is passed to saveLayer again
-        // on the next frame.
+        // Resetting the mode keeps CLEAR off the shared paint, which is used again on the next
+        // frame.
         paint.setXfermode(null);
         canvas.restoreToCount(saveCount);
-        // Children are drawn after the layer is restored, so the text block and the next button
+        // Children are drawn after the holes are cleared, so the text block and the next button
         // are never cleared.
         super.dispatchDraw(canvas);
     }
