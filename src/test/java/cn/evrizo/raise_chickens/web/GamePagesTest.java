@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -85,5 +86,13 @@ public class GamePagesTest extends AppTest {
         Uri photo = Uri.parse("content://media/external/images/media/9");
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, picked[0]);
+
+        // The page moves to another address (updateConfig, as the bridge does), which is cached: a
+        // web page made later without a URL argument opens it.
+        String address = LocalServer.BASE_URL + "account/chickenwithdraw";
+        tab.updateConfig(address, "{}");
+        MyWebViewFragment next = MyWebViewFragment.newInstance(new Bundle());
+        tab.getParentFragmentManager().beginTransaction().add(R.id.container, next, "next").commitNow();
+        assertEquals(address, shadowOf((WebView) next.getWebView().getView()).getLastLoadedUrl());
     }
 }

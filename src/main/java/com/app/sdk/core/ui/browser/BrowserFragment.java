@@ -481,7 +481,7 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
             String baseUrl = ApiUrlBuilder.buildBaseUrl();
             return baseUrl + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return this.url;
+        return url;
     }
 
     /**
