@@ -21,7 +21,7 @@ public class RoundLinearLayout extends LinearLayout implements CornerRadiusDeleg
 	private RoundedView cornerHelper;
 
 	public RoundLinearLayout(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public RoundLinearLayout(Context context, AttributeSet attrs) {

@@ -21,7 +21,7 @@ public class RoundLayoutsTest extends AppTest {
     public void madeInCodeTheyLayOutAndDrawRounded() {
         Context context = RuntimeEnvironment.getApplication();
         for (ViewGroup layout : new ViewGroup[]{new RoundFrameLayout(context),
-                new RoundRelativeLayout(context)}) {
+                new RoundRelativeLayout(context), new RoundLinearLayout(context)}) {
             ((CornerRadiusDelegate) layout).setCornerRadius(12);
             layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
