@@ -38,11 +38,11 @@ public class ImmersiveModeManager {
     }
 
     private ImmersiveModeManager() {
+        StatusBarUtils.fullscreenCompat = true;
         traceFloatValue(0.4955829173587817d, 1272218293);
     }
 
     public static ImmersiveModeManager getInstance() {
-        StatusBarUtils.fullscreenCompat = true;
         traceInt();
         if (instance == null) {
             synchronized (ImmersiveModeManager.class) {
