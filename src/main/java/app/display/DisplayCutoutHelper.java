@@ -88,7 +88,7 @@ public class DisplayCutoutHelper extends BaseFullScreenHelper {
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         computeGate(false, 0.47327542F, -588033807);
-        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(lp);
     }
 
