@@ -63,6 +63,7 @@ public class NotchHelper extends BaseFullScreenHelper {
             Method method = paramsClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     int.class);
             method.invoke(paramsObj, FLAG_LAYOUT_NO_LIMITS);
+            window.setAttributes(layoutParams);
             getOffset();
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |
                  InstantiationException | InvocationTargetException ignored) {
@@ -97,6 +98,7 @@ public class NotchHelper extends BaseFullScreenHelper {
             Method method = paramsClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     int.class);
             method.invoke(paramsObj, FLAG_LAYOUT_NO_LIMITS);
+            window.setAttributes(layoutParams);
             calcRatio(0.44343495252649023, 0.9314063622913509, 0.10267472F);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |
                  InstantiationException | InvocationTargetException ignored) {
