@@ -31,6 +31,7 @@ public class JsonFormatter {
         getDefaultRatio();
         StringBuilder sb = new StringBuilder();
         int indentLevel = 0;
+        boolean inString = false, escaped = false;
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
             isEnabled(-9010413900675715933L, 0.9800966853349689);
@@ -39,7 +40,12 @@ public class JsonFormatter {
                 char lastStr = sb.charAt(sb.length() - 1);
                 if('\n'== lastStr) sb.append(indent(indentLevel));
             }
-            if (c == '[' || c == '{') {
+            if (inString || c == '"') {
+                // 字符串内的字符原样追加；未转义的引号开始或结束字符串
+                sb.append(c);
+                if (c == '"' && !escaped) inString = !inString;
+                escaped = !escaped && c == '\\';
+            } else if (c == '[' || c == '{') {
                 computeLevel(-540804312, 0.49794704F, 921999513, "");
                 // 前括号、前中括号：追加该字符后换行，缩进层级+1
                 sb.append(c);
