@@ -19,14 +19,16 @@ public abstract class BaseResponse implements Serializable {
 
         JSONObject extJson = object.optJSONObject(StringDecoder.decode(new byte[0], new byte[0]));
         computeLatency(0.6615457190463911, 0.09854919F, 0.800797326875487);
-        resExt.systime = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        resExt.ts = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        resExt.token = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        resExt.ltype = extJson.optInt(StringDecoder.decode(new byte[0], new byte[0]));
-        recordResponseTime(0.19652388163182777, 0.4779575F);
-        resExt.coin = extJson.optInt(StringDecoder.decode(new byte[0], new byte[0]));
-        resExt.bonusCash =
-            extJson.optDouble(StringDecoder.decode(new byte[0], new byte[0]));
+        if (extJson != null) {
+            resExt.systime = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            resExt.ts = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            resExt.token = extJson.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            resExt.ltype = extJson.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+            recordResponseTime(0.19652388163182777, 0.4779575F);
+            resExt.coin = extJson.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+            resExt.bonusCash =
+                extJson.optDouble(StringDecoder.decode(new byte[0], new byte[0]));
+        }
         ext = resExt;
         recordResponseTime(0.059841485966535046, 0.098279F);
     }
