@@ -59,8 +59,8 @@ public class ApiRequester {
 
                 @Override
                 public void onSuccess(String result) {
-                    // An empty response reaches neither callback method. Only ApiException from
-                    // parse is routed to onFailure.
+                    // An empty response reaches neither callback method. ApiException from parse
+                    // is routed to onFailure, as is a failed post (onFail).
                     if (!StringUtils.isEmpty(result)) {
                             ApiException e = null;
                             try {
@@ -83,6 +83,9 @@ public class ApiRequester {
                     super.onFail(t);
                     if (t != null && !StringUtils.isEmpty(t.getMessage())) {
                         ToastMessages.showToast(t.getMessage());
+                    }
+                    if (callback != null) {
+                        callback.onFailure(new ApiException(null, t == null ? null : t.getMessage()));
                     }
                 }
             });
