@@ -25,7 +25,7 @@ public class WidgetTipHelper {
 
     /**
      * Closes the listener whenever the tip cannot be shown, so the caller's flow continues. When a
-     * widget is already added, nothing is shown and the listener is left open.
+     * widget is already added, nothing is shown and the listener is closed.
      */
     public void showTip(Context context, FragmentManager activity, StreamHandle listener) {
         if (activity == null || context == null) {
@@ -53,6 +53,8 @@ public class WidgetTipHelper {
                 } else if (listener != null) {
                     listener.close();
                 }
+            } else if (listener != null) {
+                listener.close();
             }
         }
     }

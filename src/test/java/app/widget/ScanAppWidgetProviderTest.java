@@ -1,6 +1,7 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -10,6 +11,9 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.history2.WidgetTipHelper;
 import app.identify.IdentifyActivity;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
@@ -33,5 +37,16 @@ public class ScanAppWidgetProviderTest extends AppTest {
         Intent opened = StartTests.nextStarted(IdentifyActivity.class.getName());
         assertEquals("appWidget", opened.getStringExtra("source"));
         assertEquals(2, opened.getBundleExtra("dataBundle").getInt("IDENTIFY_TYPE"));
+    }
+
+    @Test
+    public void theAddWidgetTipLetsItsCallerGoOnOnceTheWidgetIsAdded() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
+        widgets.createWidget(ScanAppWidgetProvider.class, R.layout.pub_identify_4_widget);
+
+        AtomicBoolean closed = new AtomicBoolean();
+        WidgetTipHelper.getInstance().showTip(main, main.getSupportFragmentManager(), () -> closed.set(true));
+        assertTrue(closed.get());
     }
 }
