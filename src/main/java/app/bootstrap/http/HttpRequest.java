@@ -273,12 +273,13 @@ public class HttpRequest {
                         AppExecutors.runOnMain(() -> callback.onSuccess(json));
                     } else {
                         final String message = response.message();
-                        final ResponseBody body = response.networkResponse() == null ? null :
-                                response.networkResponse().body();
+                        final ResponseBody body = response.body();
                         String json = body == null ? null : body.string();
                         AppExecutors.runOnMain(() ->
                                 callback.onError(response.code(), message, json));
                     }
+                } else {
+                    response.close();
                 }
             }
         });
