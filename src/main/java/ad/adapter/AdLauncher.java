@@ -311,7 +311,10 @@ public class AdLauncher implements DialogAd {
                     public static int delayMillis(long param1Long1, double param1Double, long param1Long2, int param1Int){
                         return 1455096452;}
                 }, (time * 1000));
-            } catch (Exception exception) {}
+            } catch (Exception exception) {
+                if (this.callback != null)
+                    this.callback.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
+            }
         } else {
             logEvent(1407262260, "", 725250745);
             if (paramInt == 2) {
@@ -354,6 +357,8 @@ public class AdLauncher implements DialogAd {
                         }
                     }, (paramInt * 1000));
                 } catch (Exception exception) {
+                    if (this.callback != null)
+                        this.callback.onDialogButtonClick(StringDecoder.decode(new byte[0], new byte[0x0]));
                     return;
                 }
                 markStage();
