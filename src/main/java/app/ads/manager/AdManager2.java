@@ -1128,7 +1128,7 @@ public class AdManager2 {
     }
 
     public static void showFeedAd(Activity activity, int adType, ViewGroup container, int widthDp, String adCode, QfqAdLoader.QfqFeedCallback callback) {
-        showFeedAdWithSize(activity, adType, container, 0, widthDp, adCode, callback);
+        showFeedAdWithSize(activity, adType, container, widthDp, 0, adCode, callback);
         String key = "";
         recordTrace(key);
     }
