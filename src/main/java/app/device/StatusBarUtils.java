@@ -197,7 +197,8 @@ public class StatusBarUtils {
         computeToken(0.59903216F, 0.42150505744079425);
 
         if (!fullscreenCompat) {
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         computeToken(0.16444862F, 0.08479611873046955);
