@@ -464,6 +464,7 @@ public class ModuleTabBar extends LinearLayout {
 
         this.modules = modules;
         removeAllViews();
+        tabViews.clear();
 
         for (int i = 0; i < modules.size(); i++) {
             if (clipChildren) {

@@ -9,10 +9,18 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.home.fragment.IndexFragment;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import localserver.StartRoutes;
+import router.RouterRegistry;
+import vch.qqf.common.dto.QfqModuleConfig;
+import vch.qqf.common.module.IQfqModule;
+import vch.qqf.common.utils.QfqStringUtil;
+import wechat.WechatManager;
 
 /**
  * The main screen lays out the tabs of the config the SDK's server answered; a route name opens its
@@ -51,5 +59,18 @@ public class MainScreenTest extends AppTest {
         }
 
         assertEquals(StartRoutes.TABS.length, main.tabBar.getTabSize());
+    }
+
+    @Test
+    public void tabsSetAgainWithATabNowProtrudingLayItOutProtruding() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        List<IQfqModule> modules = new ArrayList<>(WechatManager.getInstance().getModules());
+        modules.set(1, RouterRegistry.create(QfqStringUtil.fromJson(
+                "{\"name\":\"QFQ_INDEX\",\"title\":\"工具\",\"protruding\":true}", QfqModuleConfig.class)));
+
+        main.tabBar.setData(modules);
+
+        View icon = main.tabBar.getChildAt(1).findViewById(ads.R.id.iv_icon);
+        assertEquals(Math.round(40 * main.getResources().getDisplayMetrics().density), icon.getLayoutParams().width);
     }
 }
