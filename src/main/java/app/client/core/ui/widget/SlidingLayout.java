@@ -211,7 +211,7 @@ public class SlidingLayout extends RelativeLayout {
       case MotionEvent.ACTION_UP:
         clock();
         dragging = false;
-        velocityX = (int) Math.abs(velocityTracker.getXVelocity(pointerId));
+        velocityX = (int) velocityTracker.getXVelocity(pointerId);
         nudge(0.30292291874730093d, true, 0.13640206821979994d, "");
         if (velocityX > 300) {
           // 快速滑动时直接打开
