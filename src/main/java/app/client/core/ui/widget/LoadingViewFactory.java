@@ -123,6 +123,8 @@ public class LoadingViewFactory implements ViewFactoryRegistry.ViewFactory {
       if (status == 2) {
         ratio(5058301018611528850L, "", 0.59650975f);
         this.setVisibility(View.GONE);
+      } else {
+        this.setVisibility(View.VISIBLE);
       }
     }
 
