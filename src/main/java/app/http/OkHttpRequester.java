@@ -125,14 +125,13 @@ public class OkHttpRequester implements HttpClient {
                     } else {
                         String message = response.message();
                         String errStr = null;
-                        Response networkResponse = response.networkResponse();
-                        if (networkResponse != null) {
-                            ResponseBody body = networkResponse.body();
-                            if (body != null) errStr = body.string();
-                        }
+                        ResponseBody body = response.body();
+                        if (body != null) errStr = body.string();
                         String finalErrStr = errStr;
                         AppExecutors.runOnMain(() -> callback.onError(response.code(), message, finalErrStr));
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -1,0 +1,40 @@
+package app.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bootstrap.http.HttpRequest;
+import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.StartTests;
+import localserver.LocalServer;
+
+/** The SDK's signed requests (HttpRequest's default path): a refused request hands its caller the server's answer. */
+public class OkHttpRequesterTest extends AppTest {
+
+    @Test
+    public void anErrorAnswerReachesTheCallerWithItsBody() throws Exception {
+        StartTests.start();
+        LocalServer server = StartTests.server();
+        server.route("sdk/busy", req -> new LocalServer.Reply(503, "application/json; charset=utf-8",
+                LocalServer.fail(503, "busy").toString().getBytes("UTF-8")));
+        List<String> errors = new ArrayList<>();
+
+        HttpRequest.getRequest(server.baseUrl(), "sdk/busy")
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                    @Override
+                    public void onError(int code, String message, String responseBody) {
+                        errors.add(code + " " + responseBody);
+                    }
+                });
+
+        StartTests.await(() -> !errors.isEmpty());
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0), errors.get(0).startsWith("503 {") && errors.get(0).contains("busy"));
+    }
+}
