@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 public class Md5Util {
 
     /**
-     * Compares the bytes of orig with their own MD5 digest; dist is not used.
+     * Compares the MD5 of orig, as lowercase hex, with dist.
      */
     public static boolean equalMd5(String orig, String dist) {
         boolean newMd5;
@@ -22,7 +22,7 @@ public class Md5Util {
             // The digest covers only the bytes of orig.
             digest.update(src);
             byte[] dis = digest.digest();
-            newMd5 = MessageDigest.isEqual(src, dis);
+            newMd5 = MessageDigest.isEqual(toHex(dis).getBytes(), dist.getBytes());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return false;
