@@ -59,30 +59,35 @@ public class PageCache {
         }
 
     }
-    public synchronized ArrayList<ChartItem> takePages(){
-        if(isEmpty()){
+    public ArrayList<ChartItem> takePages(){
+        try {
+            lock.lock();
+            if(isEmpty()){
+                return null;
+            }
+            ArrayList<ChartItem> arrayList;
+            //先消费新增的数据
+            if(pendingEntries.size()>0){
+                arrayList=pendingEntries;
+            }else {
+                arrayList=cachedEntries;
+            }
+            ArrayList<ChartItem> addItems=new ArrayList<>();
+            int shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();
+            while (shouldOps>0){
+                ChartItem item=arrayList.get(0);
+                loader.arrange(item,pages);
+                addItems.add(item);
+                arrayList.remove(0);
+                shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();
+            }
+            if(addItems.size()>0){
+                return addItems;
+            }
             return null;
+        }finally {
+            lock.unlock();
         }
-        ArrayList<ChartItem> arrayList;
-        //先消费新增的数据
-        if(pendingEntries.size()>0){
-            arrayList=pendingEntries;
-        }else {
-            arrayList=cachedEntries;
-        }
-        ArrayList<ChartItem> addItems=new ArrayList<>();
-        int shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();
-        while (shouldOps>0){
-            ChartItem item=arrayList.get(0);
-            loader.arrange(item,pages);
-            addItems.add(item);
-            arrayList.remove(0);
-            shouldOps=arrayList.size()>BATCH_SIZE?BATCH_SIZE:arrayList.size();
-        }
-        if(addItems.size()>0){
-            return addItems;
-        }
-        return null;
     }
     public boolean isEmpty(){
         return pendingEntries.size()==0&&cachedEntries.size()==0;
