@@ -32,10 +32,12 @@ public class ImageSaver {
                 Request request = new Request.Builder().url(url).build();
                 Response response = client.newCall(request).execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     return null;
                 }
                 InputStream inputStream = response.body().byteStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                response.close();
 
                 String resultUrl = null;
                 if (bitmap != null){
