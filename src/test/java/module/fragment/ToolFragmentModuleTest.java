@@ -3,6 +3,9 @@ package module.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.graphics.Color;
 import android.hardware.Sensor;
@@ -11,13 +14,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import app.identify.IdentifyActivity;
 import app.identify.audit2.IdentifyAiAuditFragment;
 import app.identify.tool.DailyToolFragment;
 import app.identify.tool.FlashlightFragment;
@@ -53,6 +60,24 @@ public class ToolFragmentModuleTest extends AppTest {
         assertTrue(flashlight.findViewById(R.id.rl_flashlight).getHeight() > 0);
         ToolsTestServices.tap(flashlight.findViewById(R.id.rl_flashlight));
         assertEquals(View.VISIBLE, flashlight.findViewById(R.id.iv_on).getVisibility());
+    }
+
+    /**
+     * The daily tools without the camera allowed: the protractor's camera tip is closed, then the
+     * plant identify's tip is answered by allowing the camera, which opens the plant identify.
+     */
+    @Test
+    public void cameraTipOpensTheToolLastTapped() throws Exception {
+        RaiseChickenMainActivity main = ToolsTestServices.start(new String[][]{{"QFQ_DAILY_TOOL_2", "工具"}});
+        Fragment daily = ToolsTestServices.tab(main, "QFQ_DAILY_TOOL_2");
+        RecyclerView tools = daily.getView().findViewById(R.id.rv_content);
+        ToolsTestServices.tap(tools, 1);
+        DialogFragment tip = (DialogFragment) daily.getChildFragmentManager().findFragmentByTag("permissionTip");
+        ToolsTestServices.tap(tip.getDialog().findViewById(R.id.iv_close));
+        ToolsTestServices.tap(tools, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ToolsTestServices.tap(tip.getDialog().findViewById(R.id.tv_operation));
+        assertEquals(IdentifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -174,19 +174,20 @@ public class DailyToolFragment extends BaseFragment {
     }
 
     private void showPermissionTip(final int position) {
-        // The dialog is built on the first call and reused on later taps.
+        // The dialog is built on the first call and reused on later taps; its callback takes each
+        // tap's position.
         if (permissionTipDialog == null) {
             permissionTipDialog = new CameraPermissionTipDialog();
-            permissionTipDialog.setResultCallback(new PermissionCallback() {
-                @Override
-                public void onResult(boolean isSuccess) {
-                    // A denial opens nothing and leaves the user on this list.
-                    if (isSuccess) {
-                        openItem(position);
-                    }
-                }
-            });
         }
+        permissionTipDialog.setResultCallback(new PermissionCallback() {
+            @Override
+            public void onResult(boolean isSuccess) {
+                // A denial opens nothing and leaves the user on this list.
+                if (isSuccess) {
+                    openItem(position);
+                }
+            }
+        });
         // Showing a DialogFragment that is already added, or through a destroyed manager, throws.
         // These cases return without showing anything.
         if (!isAdded() || getChildFragmentManager().isDestroyed() || permissionTipDialog.isAdded()) {
