@@ -13,16 +13,19 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -112,13 +115,20 @@ public class BodyHeightMeasureTest extends AppTest {
         Intent toErrors = shadowOf(shown).getNextStartedActivity();
         assertEquals(MeasureErrorActivity.class.getName(), toErrors.getComponent().getClassName());
         // each error's example link reads, and shows its picture
-        MeasureErrorActivity errors = org.robolectric.Robolectric.buildActivity(MeasureErrorActivity.class, toErrors).setup().get();
+        ActivityController<MeasureErrorActivity> errorsPage = org.robolectric.Robolectric.buildActivity(MeasureErrorActivity.class, toErrors).setup();
+        MeasureErrorActivity errors = errorsPage.get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         TextView example = ((RecyclerView) errors.findViewById(AppResources.id.rv_content)).getChildAt(0)
                 .findViewById(AppResources.id.tv_caption);
         assertTrue(example.getText().length() > 0);
         ToolsTestServices.tap(example);
         assertNotNull(errors.getSupportFragmentManager().findFragmentByTag("measureErrorPic"));
+        // the phone turned while the picture shows: the page, made again, shows it again
+        Bundle turned = new Bundle();
+        errorsPage.pause().stop().saveInstanceState(turned).destroy();
+        MeasureErrorActivity again = org.robolectric.Robolectric.buildActivity(MeasureErrorActivity.class, toErrors).setup(turned).get();
+        DialogFragment picture = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("measureErrorPic");
+        assertNotNull(((ImageView) picture.getDialog().findViewById(AppResources.id.iv_content)).getDrawable());
 
         // Back on the measure page: the body height is set, and after the foot is aimed at,
         // switching the mode asks first.

@@ -1,10 +1,12 @@
 package com.ixletra.app.identify.app.measure.dialog;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +59,21 @@ public class ErrorPicDialog extends BaseDialogFragment2 {
         super.show(manager, tag);
 
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog recreated by its manager, after a rotation for example, shows the saved picture.
+        if (savedInstanceState != null) {
+            imageId = savedInstanceState.getInt("imageId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageId", imageId);
     }
 
     @Override
