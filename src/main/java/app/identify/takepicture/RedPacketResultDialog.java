@@ -232,9 +232,9 @@ public class RedPacketResultDialog extends BaseActivity {
             // The coin is scaled down by 10000 and floored to 4 decimals, e.g. 12345 -> 1.2345.
             double v = decimal.divide(unit, 4, RoundingMode.FLOOR).doubleValue();
             Log.e("TAG", "v--->" + v);
-            // Values above 0.001 keep 2 floored decimals, e.g. 1.2345 -> "1.23" and 1.0000 -> "1".
+            // Values above 0.01 keep 2 floored decimals, e.g. 1.2345 -> "1.23" and 1.0000 -> "1".
             // Smaller values keep 4 decimals so they do not show as 0.
-            if (v > 0.001) {
+            if (v > 0.01) {
                 coinText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
                 coinText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
