@@ -202,10 +202,10 @@ public class RedPacketResultDialog2 extends BaseDialogFragment2 {
             // The raw amount is given in ten-thousandths
             double v = new BigDecimal(rawAmount).divide(new BigDecimal(10000), 4, RoundingMode.FLOOR).doubleValue();
             Log.e("TAG", "v--->" + v);
-            // Amounts above 0.001 show two decimals, rounded down, and trailing zeros are
+            // Amounts above 0.01 show two decimals, rounded down, and trailing zeros are
             // stripped, so 1.2345 becomes "1.23" and 1.5 becomes "1.5". Smaller amounts keep four
-            // decimals, so 0.0005 stays "0.0005", and exactly 0.001 shows as "0.001".
-            if (v > 0.001) {
+            // decimals, so 0.005 stays "0.005", and exactly 0.01 shows as "0.01".
+            if (v > 0.01) {
                 amountText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
                 amountText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
