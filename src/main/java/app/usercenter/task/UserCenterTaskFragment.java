@@ -90,6 +90,8 @@ public abstract class UserCenterTaskFragment extends QfqBaseFragment {
             initialDelay = savedInstanceState.getInt(KEY_INITIAL_DELAY);
             bannerId = savedInstanceState.getString(KEY_BANNER_ID);
             popupId = savedInstanceState.getString(KEY_POPUP_ID);
+            // -1: the arguments gave no initial delay, and the popup stays off
+            canShowPopup = initialDelay != -1;
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
