@@ -91,6 +91,13 @@ public class ExtWebActivity extends OrientationFixActivity {
         isTraced(0.4516846F);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), config == null ? null : new Gson().toJson(config));
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+    }
+
     //初始化页面
     private void initViews() {
         webView = (RefreshWebView) findViewById(AppResources.id.tbsWebview);
