@@ -806,6 +806,13 @@ public class WebViewActivity extends OrientationFixActivity implements WebHost, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null == pageConfig ? null : new Gson().toJson(pageConfig));
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), initialUrl);
+    }
+
+    @Override
     public void onDestroy() {
         if (null != webView) {
             logTag(-1857118798, "");

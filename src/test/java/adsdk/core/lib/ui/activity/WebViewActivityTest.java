@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,17 +17,22 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import ads.AdTestRig;
+import app.api.ServiceManager;
 import app.client.core.ui.widget.RefreshWebView;
 import app.webview.TitleBarConfig;
 import belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.PkgDownloadInfo;
 import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import com.app.sdk.core.receiver.web.ObjectWebViewBridge;
 import com.app.sdk.core.ui.activity.RewardDialogActivity;
+import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebCallHandler;
 
@@ -107,5 +113,23 @@ public class WebViewActivityTest extends AppTest {
         // The back key runs the page's interception script (hidden: "").
         assertTrue(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScreenMadeAgainFromItsSavedStateKeepsItsPage() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ServiceManager.getPluginProvider().openPage(main, new TitleBarConfig().setTargetClass(WebViewActivity.class)
+                .setUrl(LocalServer.BASE_URL + "web/tasks"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class, opened).setup();
+        WebViewActivity browser = screen.get();
+        String page = shadowOf(browser.getWebView()).getLastLoadedUrl();
+
+        // As after a rotation: the screen is made again from its saved state.
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        WebViewActivity again = Robolectric.buildActivity(WebViewActivity.class, opened).setup(saved).get();
+        assertFalse(again.isFinishing());
+        assertEquals(page, shadowOf(again.getWebView()).getLastLoadedUrl());
     }
 }
