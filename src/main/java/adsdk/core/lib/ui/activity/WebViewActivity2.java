@@ -575,6 +575,13 @@ public class WebViewActivity2 extends OrientationFixActivity implements PageHost
         loadInitialUrl();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), pageConfig == null ? null : new Gson().toJson(pageConfig));
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+    }
+
     /**
      * 读取页面参数
      */

@@ -11,20 +11,26 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import ads.AdTestRig;
 import app.client.core.ui.widget.TencentWebView;
+import app.api.ServiceManager;
 import app.webview.TitleBarConfig;
 import cn.evrizo.raise_chickens.AppTest;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
+import localserver.LocalServer;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebCallHandler;
 
@@ -76,5 +82,23 @@ public class WebViewActivity2Test extends AppTest {
         // The back key runs the page's interception script (hidden: "").
         assertTrue(browser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScreenMadeAgainFromItsSavedStateKeepsItsPage() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ServiceManager.getPluginProvider().openPage(main, new TitleBarConfig().setTargetClass(WebViewActivity2.class)
+                .setUrl(LocalServer.BASE_URL + "web/shop"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ActivityController<WebViewActivity2> screen = Robolectric.buildActivity(WebViewActivity2.class, opened).setup();
+        WebViewActivity2 browser = screen.get();
+        String page = shadowOf((WebView) browser.getWebView().getView()).getLastLoadedUrl();
+
+        // As after a rotation: the screen is made again from its saved state.
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        WebViewActivity2 again = Robolectric.buildActivity(WebViewActivity2.class, opened).setup(saved).get();
+        assertFalse(again.isFinishing());
+        assertEquals(page, shadowOf((WebView) again.getWebView().getView()).getLastLoadedUrl());
     }
 }
