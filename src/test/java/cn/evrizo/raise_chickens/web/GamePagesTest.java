@@ -12,8 +12,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
 import ads.AdTestRig;
 import app.api.PluginProvider;
@@ -21,10 +25,12 @@ import app.api.ServiceManager;
 import app.module.WebFragmentModule;
 import app.webjs.ChickenWebBridge;
 import app.webview.TitleBarConfig;
+import belvadex.mpt8.yhnj1.ctywjobe2.miwbqykwv2.parcel.PkgDownloadInfo;
 import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chickens.StartTests;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
+import com.app.sdk.core.receiver.web.ObjectWebViewBridge;
 import localserver.LocalServer;
 import router.RouterRegistry;
 import vch.qfq.raise_chickens.R;
@@ -94,5 +100,30 @@ public class GamePagesTest extends AppTest {
         MyWebViewFragment next = MyWebViewFragment.newInstance(new Bundle());
         tab.getParentFragmentManager().beginTransaction().add(R.id.container, next, "next").commitNow();
         assertEquals(address, shadowOf((WebView) next.getWebView().getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWebTabHearsBroadcastsOnlyWhileItsViewStands() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        main.handleScheme("RED_PACKET_GROUP");
+        AdTestRig.frame();
+        FragmentManager pages = ((RPGParentFragment) main.getCurrentFragment()).getChildFragmentManager();
+        MyWebViewFragment tab = (MyWebViewFragment) pages.findFragmentByTag("rpgFragment");
+        ShadowWebView gone = shadowOf((WebView) tab.getWebView().getView());
+        Intent download = new Intent("").putExtra(ObjectWebViewBridge.EXTRA_DOWNLOAD_INFO,
+                new PkgDownloadInfo(LocalServer.BASE_URL + "files/app.apk", "app", "onDownload", null, 42));
+
+        pages.beginTransaction().detach(tab).commitNow();
+        String shown = gone.getLastLoadedUrl();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(download);
+        AdTestRig.frame();
+        assertEquals(shown, gone.getLastLoadedUrl());
+
+        // The view comes back: the page hears the download's progress again.
+        pages.beginTransaction().attach(tab).commitNow();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(download);
+        AdTestRig.frame();
+        String now = shadowOf((WebView) tab.getWebView().getView()).getLastLoadedUrl();
+        assertTrue(now, now.contains("onDownload") && now.contains("42"));
     }
 }

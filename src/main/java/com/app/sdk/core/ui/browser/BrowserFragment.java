@@ -731,6 +731,13 @@ public class BrowserFragment extends Fragment implements WebViewHost, DensityUti
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(wxShareReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         clearCache();
         super.onDestroy();
