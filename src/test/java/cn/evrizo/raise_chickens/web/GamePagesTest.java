@@ -2,6 +2,7 @@ package cn.evrizo.raise_chickens.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -125,5 +127,20 @@ public class GamePagesTest extends AppTest {
         AdTestRig.frame();
         String now = shadowOf((WebView) tab.getWebView().getView()).getLastLoadedUrl();
         assertTrue(now, now.contains("onDownload") && now.contains("42"));
+    }
+
+    @Test
+    public void aPageThatAskedToCloseTakesOnlyTheBackKey() throws Exception {
+        RaiseChickenMainActivity main = StartTests.start();
+        ServiceManager.getPluginProvider().openPage(main, new TitleBarConfig().setUrl(LocalServer.BASE_URL + "account/chickenwithdraw"));
+        MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ChickenWebBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ")).openSpeedupRoundRedpacket();
+        AdTestRig.frame();
+        assertTrue(page.isFinishRequested());
+
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        // The back key goes to the page (its script is hidden: nothing is loaded) and the screen stays.
+        assertTrue(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(page.isFinishing());
     }
 }

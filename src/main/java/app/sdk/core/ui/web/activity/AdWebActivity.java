@@ -91,7 +91,7 @@ public class AdWebActivity extends BaseWebActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(isFinishRequested()){
+        if(keyCode == KeyEvent.KEYCODE_BACK && isFinishRequested()){
             loadPageUrl(StringDecoderAlt.decode(new byte[] {},new byte[] {}));
             return true;
         }
@@ -215,11 +215,14 @@ public class AdWebActivity extends BaseWebActivity {
                     }
                     if (!adEvent.hidden) {
                         bannerAd = new NativeAdView2(activityRef.get(), adEvent);
+                        NativeAdView2 shownAd = bannerAd;
                         bannerAd.setListen(new NativeAd2.NativeAdListener() {
                             @Override
                             public void onAdShow() {
-                                getBannerAd().post(()->{
-                                    fitNativeAd(adEvent);
+                                shownAd.post(()->{
+                                    if (getBannerAd() == shownAd) {
+                                        fitNativeAd(adEvent);
+                                    }
                                 });
                             }
 
@@ -249,11 +252,14 @@ public class AdWebActivity extends BaseWebActivity {
                     }
                     if (!adEvent.hidden) {
                         interstitialAd = new InterstitialAdView(activityRef.get(), adEvent);
+                        InterstitialAdView shownAd = interstitialAd;
                         interstitialAd.setListen(new SplashAdView.SplashAdViewListener() {
                             @Override
                             public void onAdShow() {
-                                getInterstitialAd().post(()->{
-                                    fitAd(adEvent);
+                                shownAd.post(()->{
+                                    if (getInterstitialAd() == shownAd) {
+                                        fitAd(adEvent);
+                                    }
                                 });
                             }
 
