@@ -13,24 +13,37 @@ import cn.evrizo.raise_chickens.AppTest;
 import cn.evrizo.raise_chickens.StartTests;
 import localserver.LocalServer;
 
-/** The OkHttp path of the SDK's requests: a refused request hands its caller the server's answer. */
+/**
+ * The SDK's requests, on both paths (the signed default one through app.http.OkHttpRequester, and
+ * HttpRequest's own OkHttp one): a refused request hands its caller the server's answer.
+ */
 public class HttpRequestTest extends AppTest {
 
     @Test
-    public void anErrorAnswerReachesTheCallerWithItsBody() throws Exception {
+    public void anErrorAnswerReachesTheCallerWithItsBodyOnTheDefaultPath() throws Exception {
+        assertBusyAnswerReachesTheCaller(false);
+    }
+
+    @Test
+    public void anErrorAnswerReachesTheCallerWithItsBodyOnTheOkHttpPath() throws Exception {
+        assertBusyAnswerReachesTheCaller(true);
+    }
+
+    private static void assertBusyAnswerReachesTheCaller(boolean useOkHttp) throws Exception {
         StartTests.start();
         LocalServer server = StartTests.server();
         server.route("sdk/busy", req -> new LocalServer.Reply(503, "application/json; charset=utf-8",
                 LocalServer.fail(503, "busy").toString().getBytes("UTF-8")));
         List<String> errors = new ArrayList<>();
 
-        HttpRequest.getRequest(server.baseUrl(), "sdk/busy").setUseOkHttp()
-                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
-                    @Override
-                    public void onError(int code, String message, String responseBody) {
-                        errors.add(code + " " + responseBody);
-                    }
-                });
+        HttpRequest request = HttpRequest.getRequest(server.baseUrl(), "sdk/busy");
+        if (useOkHttp) request.setUseOkHttp();
+        request.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+            @Override
+            public void onError(int code, String message, String responseBody) {
+                errors.add(code + " " + responseBody);
+            }
+        });
 
         StartTests.await(() -> !errors.isEmpty());
         assertEquals(1, errors.size());
