@@ -40,7 +40,7 @@ import vch.qqf.common.utils.QfqStringUtil;
 
 public class FileDownloader {
     private final String saveDir;
-    private Context context;
+    private volatile Context context;
     private final String tag = FileDownloader.class.getSimpleName();
     private Call call;
 
@@ -71,8 +71,9 @@ public class FileDownloader {
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
-        return "";
+        return null;
     }
 
     private ContentValues buildContentValues(String displayName, long lastModify, long duration) {
@@ -103,6 +104,10 @@ public class FileDownloader {
         if (!TextUtils.isEmpty(prefix)) {
             fileName = prefix + StringDecoderAlt.decode(new byte[]{}, new byte[]{}) + currentTimeStr;
         }
+        Context context = this.context;
+        if (context == null) {
+            return null;
+        }
         ContentResolver resolver = context.getContentResolver();
         ContentValues contentValues = buildContentValues(fileName, time, 0);
         Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -125,7 +130,7 @@ public class FileDownloader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     public void download(final String url, String prefix, boolean isCustomSaveDir, DownloadCallback<String> callback) {
@@ -157,6 +162,10 @@ public class FileDownloader {
                         path = writeFileToDir(response.body(), prefix, subUrl);
                     } else {  // 相册（默认）
                         path = saveToMediaStore(response.body(), prefix, subUrl);
+                    }
+                    if (path == null) {
+                        onFailure(call, new IOException());
+                        return;
                     }
                     String finalPath = path;
                     AppExecutors.runOnMain(() -> {
