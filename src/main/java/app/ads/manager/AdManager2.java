@@ -806,7 +806,9 @@ public class AdManager2 {
                 }
                 DensityUtil.bindFeedAd(activity, adType, container, (TTFeedAd) nativeAd, adBinder, callback);
                 ScanFeatureManager.addFloatView(container);
-                callback.onAdShow();
+                if (callback != null) {
+                    callback.onAdShow();
+                }
                 boolean ok = trackShow(true, 380183759, 1140288948);
                 if (callback instanceof QfqAdLoader.QfqNativeFeedCallback) {
                     ((QfqAdLoader.QfqNativeFeedCallback) callback).onAdShow(nativeAd);
@@ -827,7 +829,9 @@ public class AdManager2 {
 
             @Override
             public void onError(int code, String message) {
-                callback.onAdError(code, message);
+                if (callback != null) {
+                    callback.onAdError(code, message);
+                }
             }
 
             public static int clickCode(float ratio, boolean flag, boolean suffix, double scale) {
@@ -1323,37 +1327,49 @@ public class AdManager2 {
         bannerAd.showBanner(container, new BannerAd.BannerAdListener() {
             @Override
             public void onAdShow(String source, String message) {
-                callback.onAdShow(adCode, message);
+                if (callback != null) {
+                    callback.onAdShow(adCode, message);
+                }
                 logShow(553284693, 6801895515353640829L);
             }
 
             @Override
             public void onAdClicked() {
-                callback.onClick();
+                if (callback != null) {
+                    callback.onClick();
+                }
                 logClick(0.9618439f, false, 0.57974154f);
             }
 
             @Override
             public void onSkip() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
                 logShow(2030382552, 124316018412512181L);
             }
 
             @Override
             public void onTimeout() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
                 logShow(-1757039350, -1741494208860210878L);
             }
 
             @Override
             public void onAdClose() {
-                callback.onClose();
+                if (callback != null) {
+                    callback.onClose();
+                }
                 logTimeout(0.19048575251379074, 4663005560834120917L, 0.7406159566778506, 0.3411951f);
             }
 
             @Override
             public void onError(int code, String message) {
-                callback.onError();
+                if (callback != null) {
+                    callback.onError();
+                }
                 logClick(0.4644959f, false, 0.66334623f);
             }
 
