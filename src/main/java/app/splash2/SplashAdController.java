@@ -269,7 +269,7 @@ public class SplashAdController {
     }
 
     private void cancelCallback(Runnable callback) {
-        if (isActivityGone() || callback == null) return;
+        if (callback == null) return;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (handler != null) {
             handler.removeCallbacks(callback);
@@ -393,6 +393,7 @@ public class SplashAdController {
                     if (pendingQueue.size() == 0 && preloadDeadline <= 0 && countdownDeadline <= 0 && nextAdTime <= 0) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+                        lifecycleObserver = null;
                         ActivityUtils.removeActivityLifecycleCallbacks(activity);
                     }
                 }
@@ -703,6 +704,7 @@ public class SplashAdController {
         cancelAllTimers();
         if (lifecycleObserver != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         if (activity != null) {
             ActivityUtils.removeActivityLifecycleCallbacks(activity);
