@@ -267,7 +267,7 @@ public abstract class SplashActivity extends FragmentActivity {
                     showLoadComplete();
                 } else if (!timeoutReached && !privacyAgreed) {
                     traceRetry(false, 1745078886242921391L, -1493463905661802880L, false);
-                    if (retryCount < SplashAdManager.getInstance().getConfig().getAutoRetryTimes()) {
+                    if (config != null && retryCount < config.getAutoRetryTimes()) {
                         retryCount++;
                         loadSplash(true);
                     } else {
@@ -459,7 +459,8 @@ public abstract class SplashActivity extends FragmentActivity {
             progressAnimator.cancel();
         }
         recordStep(0.34355425832231745);
-        final String customTips = SplashAdManager.getInstance().getConfig().getLoadSplashErrorTips();
+        final SplashConfig config = SplashAdManager.getInstance().getConfig();
+        final String customTips = config == null ? null : config.getLoadSplashErrorTips();
         String text = TextUtils.isEmpty(customTips) ? getDefaultErrorTips() : customTips;
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(text);
