@@ -78,7 +78,7 @@ public class OkHttpRequester implements HttpClient {
         client = builder.build();
     }
 
-    // 以 baseUrl 的 scheme、host、port 和路径重建 URL，并把参数追加为查询参数
+    // 以 baseUrl 的 scheme、host、port、路径和查询重建 URL，并把参数追加为查询参数
     private String buildUrl(String baseUrl, JSONObject baseParams) {
         if (baseParams == null || baseParams.length() <= 0) {
             return baseUrl;
@@ -88,7 +88,7 @@ public class OkHttpRequester implements HttpClient {
         if (base == null) {
             return null;
         } else {
-            urlGetBuilder = new HttpUrl.Builder().scheme(base.scheme()).host(base.host()).port(base.port());
+            urlGetBuilder = new HttpUrl.Builder().scheme(base.scheme()).host(base.host()).port(base.port()).encodedQuery(base.encodedQuery());
             for (String s : base.pathSegments()) {
                 urlGetBuilder.addPathSegment(s);
             }
