@@ -296,7 +296,8 @@ public class HttpRequest {
         HttpUrl.Builder builder = new HttpUrl.Builder()
                 .scheme(httpUrl.scheme())
                 .host(httpUrl.host())
-                .port(httpUrl.port());
+                .port(httpUrl.port())
+                .encodedQuery(httpUrl.encodedQuery());
         List<String> segments = httpUrl.pathSegments();
         for (String segment : segments) {
             builder.addPathSegment(segment);
