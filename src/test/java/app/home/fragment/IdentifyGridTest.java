@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.client.identify.ui.identify.home.IdentifyAiFragment;
 import app.identify.IdentifyTestSupport;
@@ -32,7 +36,8 @@ import vch.qfq.raise_chickens.R;
  * The identify tab (QFQ_AI) shows a cell for each identify type its config from the server names, in
  * that order. The X-ray cell opens the body part choice; the right foot is scanned (after the scan
  * time and a reward video) and the result page shows the right foot's picture. The scan page previews
- * the camera while in front and gives it back when left.
+ * the camera while in front and gives it back when left; left during the scan time, it plays no video
+ * until the user is back.
  */
 public class IdentifyGridTest extends AppTest {
 
@@ -62,6 +67,14 @@ public class IdentifyGridTest extends AppTest {
         ScanBodyActivity scan = scanning.get();
         assertTrue(Cameras.last != null && shadowOf(Cameras.last).isPreviewing());
         ToolsTestServices.tap(scan.findViewById(R.id.tv_start_scan));
+        // the user leaves during the scan's wait: no video plays while away, the wait goes on on return
+        scanning.pause().stop();
+        for (int i = 0; i < 50; i++) { // 5 s away, with time for the ad's loading threads
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNull(scan.getWindow().getDecorView().findViewWithTag("standin_ad"));
+        scanning.restart().resume();
         ToolsTestServices.watchVideo(scan);
         BodyScanResultActivity result = IdentifyTestSupport.open(scan, BodyScanResultActivity.class);
         assertNotNull(((ImageView) result.findViewById(R.id.iv_result)).getDrawable());

@@ -73,6 +73,8 @@ public class ScanBodyActivity extends BaseActivity {
 
     private Runnable tipClickListener;
     private BodyScanLoadingDialog loadingDialog;
+    // The loading wait's task while it is pending: it stops when the page is left and starts again on return.
+    private Runnable loadingWaitTask;
 
     private XRayIdentifyDialog xRayTipDialog;
     private HandHelpTipDialog handHelpDialog;
@@ -123,8 +125,20 @@ public class ScanBodyActivity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (loadingWaitTask != null) {
+            handler.postDelayed(loadingWaitTask, 3000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+
+        if (loadingWaitTask != null) {
+            handler.removeCallbacks(loadingWaitTask);
+        }
 
         // 关闭手电筒
         flashOn = false;
@@ -292,18 +306,20 @@ public class ScanBodyActivity extends BaseActivity {
             handler = new Handler(Looper.getMainLooper());
         }
 
-        // The loading dialog stays for 3000 ms. After that, a reward ad plays when the SDK is
-        // ready, otherwise the result page opens at once.
-        handler.postDelayed(new Runnable() {
+        // The loading dialog stays for 3000 ms (counted again when the user comes back to the page).
+        // After that, a reward ad plays when the SDK is ready, otherwise the result page opens at once.
+        loadingWaitTask = new Runnable() {
             @Override
             public void run() {
+                loadingWaitTask = null;
                 if (ServiceManager.getSdkInfoService() != null && ServiceManager.getSdkInfoService().isReady()) {
                     showRewardAd();
                 } else {
                     goToNextActivity();
                 }
             }
-        }, 3000);
+        };
+        handler.postDelayed(loadingWaitTask, 3000);
     }
 
     /**
