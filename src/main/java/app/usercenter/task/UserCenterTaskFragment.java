@@ -311,7 +311,7 @@ public abstract class UserCenterTaskFragment extends QfqBaseFragment {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         super.onSuccess(jsonObject);
-                        if (jsonObject == null) {
+                        if (jsonObject == null || !isAdded()) {
                             return;
                         }
 
